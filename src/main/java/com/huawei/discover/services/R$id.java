@@ -1,0 +1,564 @@
+package com.huawei.discover.services;
+
+/**
+ * Generated table of Android view and tag ids for this package. Each value is a compile-time
+ * constant, so javac inlines it into every class that reads it. If a value here changes, all code
+ * that references it must be recompiled together, or stale ids will silently miss their views.
+ * Edit the resource definitions and regenerate rather than changing numbers by hand.
+ */
+public final class R$id {
+    /**
+     * Every value follows the Android resource id layout 0xPPTTEEEE: package byte, type byte, then
+     * entry index. This first entry is 2131296257 = 0x7F090001, which is package 0x7F, type 0x09
+     * and entry 0x0001. Every id in this class must share the 0x7F09 prefix, because they all
+     * belong to one resource type.
+     */
+    public static final int BOTTOM_END = 2131296257;
+    public static final int BOTTOM_START = 2131296258;
+    public static final int BaseQuickAdapter_databinding_support = 2131296259;
+    public static final int BaseQuickAdapter_dragging_support = 2131296260;
+    public static final int BaseQuickAdapter_swiping_support = 2131296261;
+    public static final int BaseQuickAdapter_viewholder_support = 2131296262;
+    /**
+     * The entry index skips from 0x0006 to 0x0009 here. Ids are assigned across the whole merged
+     * resource table, so gaps are normal. No code may assume the values are contiguous or derive
+     * one id from another by arithmetic.
+     */
+    public static final int FixedBehind = 2131296265;
+    public static final int FixedFront = 2131296266;
+    public static final int MatchLayout = 2131296268;
+    /**
+     * This differs from the lowercase scale further down, which has its own value. Names are
+     * case-sensitive, so renaming either one to match the other would collide in the resource
+     * table.
+     */
+    public static final int Scale = 2131296271;
+    public static final int TOP_END = 2131296272;
+    public static final int TOP_START = 2131296273;
+    public static final int Translate = 2131296274;
+    public static final int accessibility_action_clickable_span = 2131296275;
+    public static final int accessibility_custom_action_0 = 2131296276;
+    public static final int accessibility_custom_action_1 = 2131296277;
+    public static final int accessibility_custom_action_10 = 2131296278;
+    public static final int accessibility_custom_action_11 = 2131296279;
+    public static final int accessibility_custom_action_12 = 2131296280;
+    public static final int accessibility_custom_action_13 = 2131296281;
+    public static final int accessibility_custom_action_14 = 2131296282;
+    public static final int accessibility_custom_action_15 = 2131296283;
+    public static final int accessibility_custom_action_16 = 2131296284;
+    public static final int accessibility_custom_action_17 = 2131296285;
+    public static final int accessibility_custom_action_18 = 2131296286;
+    public static final int accessibility_custom_action_19 = 2131296287;
+    public static final int accessibility_custom_action_2 = 2131296288;
+    public static final int accessibility_custom_action_20 = 2131296289;
+    public static final int accessibility_custom_action_21 = 2131296290;
+    public static final int accessibility_custom_action_22 = 2131296291;
+    public static final int accessibility_custom_action_23 = 2131296292;
+    public static final int accessibility_custom_action_24 = 2131296293;
+    public static final int accessibility_custom_action_25 = 2131296294;
+    public static final int accessibility_custom_action_26 = 2131296295;
+    public static final int accessibility_custom_action_27 = 2131296296;
+    public static final int accessibility_custom_action_28 = 2131296297;
+    public static final int accessibility_custom_action_29 = 2131296298;
+    public static final int accessibility_custom_action_3 = 2131296299;
+    public static final int accessibility_custom_action_30 = 2131296300;
+    public static final int accessibility_custom_action_31 = 2131296301;
+    public static final int accessibility_custom_action_4 = 2131296302;
+    public static final int accessibility_custom_action_5 = 2131296303;
+    public static final int accessibility_custom_action_6 = 2131296304;
+    public static final int accessibility_custom_action_7 = 2131296305;
+    public static final int accessibility_custom_action_8 = 2131296306;
+    public static final int accessibility_custom_action_9 = 2131296307;
+    public static final int action0 = 2131296308;
+    public static final int action_bar = 2131296309;
+    public static final int action_bar_activity_content = 2131296310;
+    public static final int action_bar_container = 2131296311;
+    public static final int action_bar_layout = 2131296312;
+    public static final int action_bar_root = 2131296313;
+    public static final int action_bar_spinner = 2131296314;
+    public static final int action_bar_subtitle = 2131296315;
+    public static final int action_bar_title = 2131296316;
+    public static final int action_container = 2131296317;
+    public static final int action_context_bar = 2131296318;
+    public static final int action_divider = 2131296319;
+    public static final int action_image = 2131296320;
+    public static final int action_menu_divider = 2131296321;
+    public static final int action_menu_presenter = 2131296322;
+    public static final int action_mode_bar = 2131296323;
+    public static final int action_mode_bar_stub = 2131296324;
+    public static final int action_mode_close_button = 2131296325;
+    public static final int action_text = 2131296326;
+    public static final int actionbar_layout = 2131296327;
+    public static final int actions = 2131296328;
+    public static final int activity_chooser_view_content = 2131296329;
+    /**
+     * The value jumps by 14 from the previous entry. Code must look ids up by name and never
+     * iterate over a numeric range.
+     */
+    public static final int add = 2131296343;
+    public static final int address_layout = 2131296344;
+    public static final int alertTitle = 2131296351;
+    public static final int async = 2131296365;
+    public static final int auto = 2131296366;
+    public static final int back_up = 2131296367;
+    public static final int blocking = 2131296372;
+    public static final int bottom = 2131296373;
+    public static final int btn_set_network = 2131296375;
+    public static final int buttonPanel = 2131296376;
+    public static final int cancel_action = 2131296377;
+    public static final int cancel_button = 2131296379;
+    public static final int cb_agree = 2131296381;
+    public static final int cb_follow = 2131296382;
+    public static final int center = 2131296385;
+    public static final int checkbox = 2131296390;
+    public static final int checked = 2131296391;
+    public static final int chip = 2131296392;
+    public static final int chip1 = 2131296393;
+    public static final int chip2 = 2131296394;
+    public static final int chip3 = 2131296395;
+    public static final int chip_group = 2131296396;
+    public static final int chronometer = 2131296397;
+    public static final int circle = 2131296398;
+    public static final int cl = 2131296399;
+    public static final int cl_card = 2131296400;
+    public static final int cl_center = 2131296401;
+    public static final int cl_content = 2131296402;
+    public static final int cl_toolbar = 2131296403;
+    public static final int clear_text = 2131296404;
+    public static final int confirm_button = 2131296411;
+    public static final int container = 2131296418;
+    public static final int content = 2131296419;
+    public static final int contentPanel = 2131296420;
+    public static final int content_webview = 2131296422;
+    public static final int coordinator = 2131296423;
+    public static final int custom = 2131296426;
+    public static final int customPanel = 2131296427;
+    public static final int cut = 2131296429;
+    public static final int date_picker_actions = 2131296432;
+    public static final int decor_content_parent = 2131296433;
+    public static final int default_activity_button = 2131296434;
+    public static final int design_bottom_sheet = 2131296435;
+    public static final int design_menu_item_action_area = 2131296436;
+    public static final int design_menu_item_action_area_stub = 2131296437;
+    public static final int design_menu_item_text = 2131296438;
+    public static final int design_navigation_view = 2131296439;
+    public static final int detail_layout = 2131296440;
+    public static final int dialog_button = 2131296441;
+    public static final int distance_tv = 2131296446;
+    public static final int dropdown_menu = 2131296450;
+    public static final int edit_query = 2131296451;
+    public static final int end = 2131296454;
+    public static final int end_padder = 2131296455;
+    public static final int errorStateRelativeLayout = 2131296458;
+    public static final int et_code_input = 2131296460;
+    public static final int et_express_input = 2131296461;
+    public static final int et_phone_input = 2131296462;
+    public static final int expand_activities_button = 2131296464;
+    public static final int expanded_menu = 2131296465;
+    public static final int express_info_view = 2131296466;
+    public static final int express_view_first = 2131296467;
+    public static final int express_view_second = 2131296468;
+    public static final int fade = 2131296469;
+    public static final int fill = 2131296470;
+    public static final int filled = 2131296473;
+    public static final int fixed = 2131296475;
+    public static final int floating = 2131296478;
+    public static final int forever = 2131296481;
+    public static final int fragment_container = 2131296482;
+    public static final int fragment_container_view_tag = 2131296483;
+    public static final int ghost_view = 2131296485;
+    public static final int ghost_view_holder = 2131296486;
+    public static final int glide_custom_view_target_tag = 2131296487;
+    public static final int gone = 2131296488;
+    public static final int group_content = 2131296489;
+    public static final int group_divider = 2131296490;
+    public static final int group_more = 2131296491;
+    public static final int group_no_matches = 2131296492;
+    public static final int group_permission = 2131296493;
+    public static final int group_skeleton = 2131296494;
+    public static final int group_un_follow_teams = 2131296495;
+    public static final int guide_item = 2131296497;
+    public static final int guide_line = 2131296498;
+    /**
+     * The entry index jumps by about ninety from the previous constant. This is the same
+     * non-contiguity rule: ordering is alphabetical by name, but the numbers carry no meaning
+     * beyond being unique.
+     */
+    public static final int home = 2131296593;
+    public static final int horizontal = 2131296595;
+    public static final int ib_neterror_icon = 2131296603;
+    public static final int icon = 2131296606;
+    public static final int icon_group = 2131296607;
+    public static final int id_action_bar_titile = 2131296608;
+    public static final int id_action_bar_titile_txt = 2131296609;
+    public static final int id_calendar_card_board_text = 2131296610;
+    public static final int id_calendar_card_board_view = 2131296611;
+    public static final int id_calendar_card_fold_btn = 2131296612;
+    public static final int id_calendar_card_more_back = 2131296613;
+    public static final int id_calendar_card_more_btn = 2131296614;
+    public static final int id_calendar_card_more_title = 2131296615;
+    public static final int id_calendar_item_data = 2131296616;
+    public static final int id_calendar_item_day = 2131296617;
+    public static final int id_calendar_item_selected_background = 2131296618;
+    public static final int id_calendar_more_view = 2131296619;
+    public static final int id_calendar_tab_view = 2131296620;
+    public static final int id_calendar_todo_item_all_day_text = 2131296621;
+    public static final int id_calendar_todo_item_begin_text = 2131296622;
+    public static final int id_calendar_todo_item_begin_time = 2131296623;
+    public static final int id_calendar_todo_item_color_view = 2131296624;
+    public static final int id_calendar_todo_item_end_text = 2131296625;
+    public static final int id_calendar_todo_item_end_time = 2131296626;
+    public static final int id_calendar_todo_item_location = 2131296627;
+    public static final int id_calendar_todo_item_title = 2131296628;
+    public static final int id_card_title_text = 2131296629;
+    public static final int id_clendar_item_selected = 2131296630;
+    public static final int id_go_search = 2131296631;
+    public static final int id_loading_and_retry = 2131296632;
+    public static final int id_more = 2131296633;
+    public static final int image = 2131296639;
+    public static final int include_network_unavailable = 2131296643;
+    public static final int info = 2131296645;
+    public static final int invisible = 2131296661;
+    public static final int italic = 2131296662;
+    /**
+     * Ids such as this, and the tag_ and transition_ entries, are used as keys for
+     * View.setTag(int, Object). Android requires such keys to be real resource ids, so a
+     * hand-picked literal in the same range must not be used in their place.
+     */
+    public static final int item_touch_helper_previous_elevation = 2131296667;
+    public static final int iv_away_team_logo = 2131296672;
+    public static final int iv_back = 2131296673;
+    public static final int iv_close = 2131296674;
+    public static final int iv_done = 2131296675;
+    public static final int iv_expend = 2131296677;
+    public static final int iv_express_copy_no = 2131296678;
+    public static final int iv_express_fold = 2131296679;
+    public static final int iv_express_icon = 2131296680;
+    public static final int iv_express_setting = 2131296681;
+    public static final int iv_home_team_logo = 2131296683;
+    public static final int iv_new = 2131296687;
+    public static final int iv_no_matches = 2131296688;
+    public static final int iv_old = 2131296689;
+    public static final int iv_setting = 2131296690;
+    public static final int iv_source_from_logo = 2131296691;
+    public static final int iv_team_logo = 2131296692;
+    public static final int iv_typhoon_default = 2131296693;
+    public static final int labeled = 2131296697;
+    public static final int largeLabel = 2131296698;
+    public static final int layout_appbar = 2131296699;
+    public static final int layout_item_type_one = 2131296701;
+    public static final int layout_item_type_two = 2131296702;
+    public static final int layout_more = 2131296704;
+    public static final int layout_net_error = 2131296705;
+    public static final int layout_no_result = 2131296706;
+    public static final int layout_phone_list = 2131296708;
+    public static final int layout_topmenu = 2131296712;
+    public static final int left = 2131296713;
+    public static final int left_header = 2131296714;
+    public static final int left_margin = 2131296715;
+    public static final int line1 = 2131296717;
+    public static final int line3 = 2131296718;
+    public static final int listMode = 2131296725;
+    public static final int list_item = 2131296726;
+    public static final int ll_error_layout = 2131296730;
+    public static final int ll_webview_error = 2131296736;
+    public static final int load_more_load_complete_view = 2131296738;
+    public static final int load_more_load_end_view = 2131296739;
+    public static final int load_more_load_fail_view = 2131296740;
+    public static final int load_more_loading_view = 2131296741;
+    public static final int loading_layout = 2131296742;
+    public static final int loading_progress = 2131296743;
+    public static final int loading_text = 2131296744;
+    public static final int location_tv = 2131296749;
+    public static final int masked = 2131296750;
+    public static final int media_actions = 2131296751;
+    public static final int medium = 2131296752;
+    public static final int message = 2131296754;
+    public static final int mini = 2131296757;
+    public static final int month_grid = 2131296758;
+    public static final int month_navigation_bar = 2131296759;
+    public static final int month_navigation_fragment_toggle = 2131296760;
+    public static final int month_navigation_next = 2131296761;
+    public static final int month_navigation_previous = 2131296762;
+    public static final int month_title = 2131296763;
+    public static final int mtrl_calendar_day_selector_frame = 2131296765;
+    public static final int mtrl_calendar_days_of_week = 2131296766;
+    public static final int mtrl_calendar_frame = 2131296767;
+    public static final int mtrl_calendar_main_pane = 2131296768;
+    public static final int mtrl_calendar_months = 2131296769;
+    public static final int mtrl_calendar_selection_frame = 2131296770;
+    public static final int mtrl_calendar_text_input_frame = 2131296771;
+    public static final int mtrl_calendar_year_selector_frame = 2131296772;
+    public static final int mtrl_card_checked_layer_id = 2131296773;
+    public static final int mtrl_child_content_container = 2131296774;
+    public static final int mtrl_internal_children_alpha_tag = 2131296775;
+    public static final int mtrl_motion_snapshot_view = 2131296776;
+    public static final int mtrl_picker_fullscreen = 2131296777;
+    public static final int mtrl_picker_header = 2131296778;
+    public static final int mtrl_picker_header_selection_text = 2131296779;
+    public static final int mtrl_picker_header_title_and_selection = 2131296780;
+    public static final int mtrl_picker_header_toggle = 2131296781;
+    public static final int mtrl_picker_text_input_date = 2131296782;
+    public static final int mtrl_picker_text_input_range_end = 2131296783;
+    public static final int mtrl_picker_text_input_range_start = 2131296784;
+    public static final int mtrl_picker_title_text = 2131296785;
+    public static final int multiply = 2131296786;
+    public static final int navigation_header_container = 2131296788;
+    public static final int negativeTextView = 2131296789;
+    /**
+     * The value jumps by more than sixty here, again because numbering follows the merged table
+     * rather than this list.
+     */
+    public static final int none = 2131296850;
+    public static final int normal = 2131296852;
+    public static final int notification_background = 2131296853;
+    public static final int notification_main_column = 2131296854;
+    public static final int notification_main_column_container = 2131296855;
+    public static final int off = 2131296857;
+    public static final int on = 2131296858;
+    public static final int outline = 2131296864;
+    public static final int packed = 2131296865;
+    public static final int page_load_progressbar = 2131296866;
+    public static final int parallax = 2131296867;
+    public static final int parent = 2131296868;
+    public static final int parentPanel = 2131296869;
+    public static final int parent_matrix = 2131296870;
+    public static final int password_toggle = 2131296871;
+    public static final int pb_progress = 2131296874;
+    public static final int percent = 2131296876;
+    public static final int pin = 2131296879;
+    public static final int pl_bottom = 2131296880;
+    public static final int pl_no_matches = 2131296881;
+    public static final int positiveTextView = 2131296882;
+    public static final int preference_item = 2131296884;
+    public static final int progress_circular = 2131296890;
+    public static final int progress_horizontal = 2131296891;
+    public static final int progressbar_net_refresh = 2131296892;
+    public static final int pull_refresh_view = 2131296893;
+    public static final int radio = 2131296894;
+    public static final int rcv_sport_group = 2131296895;
+    public static final int rcv_sport_match = 2131296896;
+    public static final int rcv_sport_team = 2131296897;
+    public static final int recomment_item = 2131296899;
+    public static final int regular = 2131296906;
+    public static final int right = 2131296919;
+    public static final int right_header = 2131296920;
+    public static final int right_header0 = 2131296921;
+    public static final int right_icon = 2131296923;
+    public static final int right_margin = 2131296924;
+    public static final int right_side = 2131296925;
+    public static final int round = 2131296936;
+    public static final int rounded = 2131296941;
+    public static final int row_index_key = 2131296943;
+    public static final int rv_detail_list = 2131296947;
+    public static final int rv_express_list = 2131296948;
+    public static final int rv_express_source = 2131296949;
+    public static final int save_non_transition_alpha = 2131296951;
+    public static final int save_overlay_view = 2131296952;
+    /**
+     * See the note at Scale above. The two names refer to different ids, and switching the case in
+     * a layout or lookup changes which view is found.
+     */
+    public static final int scale = 2131296953;
+    public static final int screen = 2131296954;
+    public static final int scrollIndicatorDown = 2131296956;
+    public static final int scrollIndicatorUp = 2131296957;
+    public static final int scrollView = 2131296958;
+    public static final int scrollable = 2131296960;
+    public static final int search_badge = 2131296961;
+    public static final int search_bar = 2131296962;
+    public static final int search_button = 2131296963;
+    public static final int search_close_btn = 2131296964;
+    public static final int search_edit_frame = 2131296965;
+    public static final int search_go_btn = 2131296966;
+    public static final int search_mag_icon = 2131296967;
+    public static final int search_plate = 2131296968;
+    public static final int search_src_text = 2131296969;
+    public static final int search_voice_btn = 2131296970;
+    public static final int select_dialog_listview = 2131296971;
+    public static final int selected = 2131296972;
+    public static final int service_bg_image = 2131296973;
+    public static final int service_header = 2131296974;
+    public static final int service_layout = 2131296975;
+    public static final int service_recyclelayout = 2131296976;
+    public static final int shortcut = 2131296998;
+    public static final int slide = 2131297004;
+    public static final int smallLabel = 2131297005;
+    public static final int snackbar_action = 2131297006;
+    public static final int snackbar_text = 2131297007;
+    public static final int spacer = 2131297013;
+    public static final int split_action_bar = 2131297016;
+    public static final int sport_match_view = 2131297017;
+    public static final int sport_match_view_first = 2131297018;
+    public static final int sport_match_view_second = 2131297019;
+    public static final int spread = 2131297020;
+    public static final int spread_inside = 2131297021;
+    public static final int src_atop = 2131297022;
+    public static final int src_in = 2131297023;
+    public static final int src_over = 2131297024;
+    public static final int srl_classics_arrow = 2131297025;
+    public static final int srl_classics_center = 2131297026;
+    public static final int srl_classics_progress = 2131297027;
+    public static final int srl_classics_title = 2131297028;
+    public static final int srl_classics_update = 2131297029;
+    public static final int srl_tag = 2131297030;
+    public static final int start = 2131297032;
+    public static final int status_bar_latest_event_content = 2131297033;
+    public static final int stretch = 2131297036;
+    public static final int submenuarrow = 2131297037;
+    public static final int submit_area = 2131297038;
+    public static final int swipe = 2131297042;
+    public static final int tabMode = 2131297044;
+    /**
+     * The framework and support libraries read these tag_ keys with View.getTag(int). Their names
+     * must stay exactly as generated for those lookups to keep working.
+     */
+    public static final int tag_accessibility_actions = 2131297048;
+    public static final int tag_accessibility_clickable_spans = 2131297049;
+    public static final int tag_accessibility_heading = 2131297050;
+    public static final int tag_accessibility_pane_title = 2131297051;
+    public static final int tag_screen_reader_focusable = 2131297052;
+    public static final int tag_transition_group = 2131297053;
+    public static final int tag_unhandled_key_event_manager = 2131297054;
+    public static final int tag_unhandled_key_listeners = 2131297055;
+    public static final int test_checkbox_android_button_tint = 2131297056;
+    public static final int test_checkbox_app_button_tint = 2131297057;
+    public static final int test_radiobutton_android_button_tint = 2131297058;
+    public static final int test_radiobutton_app_button_tint = 2131297059;
+    public static final int text = 2131297060;
+    public static final int text2 = 2131297061;
+    public static final int textSpacerNoButtons = 2131297063;
+    public static final int textSpacerNoTitle = 2131297064;
+    public static final int text_input_end_icon = 2131297066;
+    public static final int text_input_start_icon = 2131297067;
+    public static final int textinput_counter = 2131297068;
+    public static final int textinput_error = 2131297069;
+    public static final int textinput_helper_text = 2131297070;
+    public static final int textinput_placeholder = 2131297071;
+    public static final int textinput_prefix_text = 2131297072;
+    public static final int textinput_suffix_text = 2131297073;
+    public static final int time = 2131297075;
+    public static final int time_layout = 2131297076;
+    public static final int title = 2131297077;
+    public static final int titleDividerNoCustom = 2131297078;
+    public static final int title_layout = 2131297080;
+    public static final int title_template = 2131297081;
+    public static final int top = 2131297084;
+    public static final int topPanel = 2131297085;
+    public static final int top_menu_greeting = 2131297086;
+    public static final int top_menu_head_image = 2131297087;
+    public static final int top_menu_head_image0 = 2131297088;
+    public static final int top_menu_logo = 2131297090;
+    public static final int top_menu_search = 2131297091;
+    public static final int top_menu_search0 = 2131297092;
+    public static final int touch_outside = 2131297095;
+    public static final int transition_current_scene = 2131297096;
+    public static final int transition_layout_save = 2131297097;
+    public static final int transition_position = 2131297098;
+    public static final int transition_scene_layoutid_cache = 2131297099;
+    public static final int transition_transform = 2131297100;
+    public static final int tv_action_content = 2131297101;
+    public static final int tv_action_title = 2131297102;
+    public static final int tv_add_phone = 2131297115;
+    public static final int tv_away_team_name = 2131297116;
+    public static final int tv_begin_time = 2131297117;
+    public static final int tv_date = 2131297118;
+    public static final int tv_delete = 2131297120;
+    public static final int tv_detail_address = 2131297121;
+    public static final int tv_detail_all_day = 2131297122;
+    public static final int tv_detail_end_time = 2131297123;
+    public static final int tv_detail_note = 2131297124;
+    public static final int tv_detail_start_time = 2131297125;
+    public static final int tv_detail_title = 2131297126;
+    public static final int tv_detail_weather = 2131297127;
+    public static final int tv_detail_weather_location = 2131297128;
+    public static final int tv_express_desc = 2131297130;
+    public static final int tv_express_from = 2131297131;
+    public static final int tv_express_more = 2131297132;
+    public static final int tv_express_name = 2131297133;
+    public static final int tv_express_no = 2131297134;
+    public static final int tv_express_status = 2131297135;
+    public static final int tv_express_type = 2131297136;
+    public static final int tv_header_left = 2131297145;
+    public static final int tv_home_team_name = 2131297146;
+    public static final int tv_info = 2131297147;
+    public static final int tv_jump = 2131297151;
+    public static final int tv_league_name = 2131297155;
+    public static final int tv_match_name = 2131297156;
+    public static final int tv_match_name_skeleton = 2131297157;
+    public static final int tv_match_score = 2131297158;
+    public static final int tv_match_score_skeleton = 2131297159;
+    public static final int tv_match_status = 2131297160;
+    public static final int tv_match_status_skeleton = 2131297161;
+    public static final int tv_more = 2131297164;
+    public static final int tv_neterror_desc = 2131297166;
+    public static final int tv_next = 2131297169;
+    public static final int tv_no_matches_recent = 2131297170;
+    public static final int tv_phone_and_express = 2131297172;
+    public static final int tv_phone_area = 2131297173;
+    public static final int tv_phone_count = 2131297174;
+    public static final int tv_phone_number = 2131297175;
+    public static final int tv_preview = 2131297176;
+    public static final int tv_prompt = 2131297179;
+    public static final int tv_protocol = 2131297180;
+    public static final int tv_resend = 2131297181;
+    public static final int tv_source_from_name = 2131297187;
+    public static final int tv_source_from_title = 2131297188;
+    public static final int tv_team_name = 2131297190;
+    public static final int tv_tips = 2131297192;
+    public static final int tv_title = 2131297193;
+    public static final int tv_title_one = 2131297194;
+    public static final int tv_title_two = 2131297195;
+    public static final int tv_tv_away_team_skeleton = 2131297196;
+    public static final int tv_tv_home_team_skeleton = 2131297197;
+    public static final int tv_un_follow_teams = 2131297198;
+    public static final int tv_un_follow_teams_tip = 2131297199;
+    public static final int typhoon_detail_back = 2131297201;
+    public static final int typhoon_detail_web_view = 2131297202;
+    public static final int typhoon_no_data = 2131297203;
+    public static final int typhoon_no_data_img = 2131297204;
+    public static final int typhoon_no_data_text = 2131297205;
+    public static final int typhoon_service_card = 2131297206;
+    public static final int typhoon_service_name = 2131297207;
+    public static final int typhoon_service_title = 2131297208;
+    public static final int typhoon_service_typhoon_position = 2131297209;
+    public static final int typhoon_service_typhoon_trend = 2131297210;
+    public static final int typhoon_service_webview = 2131297211;
+    public static final int typhoon_service_wind_force = 2131297212;
+    public static final int unchecked = 2131297213;
+    public static final int uniform = 2131297214;
+    public static final int unlabeled = 2131297215;
+    public static final int up = 2131297216;
+    public static final int v_bottom_line = 2131297218;
+    public static final int v_long_line = 2131297219;
+    public static final int v_short_line = 2131297220;
+    public static final int vertical = 2131297221;
+    public static final int view_away_team_logo_skeleton = 2131297226;
+    public static final int view_helper = 2131297227;
+    public static final int view_home_team_logo_skeleton = 2131297228;
+    public static final int view_line = 2131297229;
+    public static final int view_offset_helper = 2131297230;
+    public static final int view_vertical_separator = 2131297232;
+    public static final int visible = 2131297233;
+    public static final int visible_removing_fragment_view_tag = 2131297234;
+    public static final int weather_layout = 2131297237;
+    public static final int weather_service_city = 2131297238;
+    public static final int weather_service_image = 2131297239;
+    public static final int weather_service_permission = 2131297240;
+    public static final int weather_service_permission_prompt = 2131297241;
+    public static final int weather_service_template = 2131297242;
+    public static final int weather_service_template_unit = 2131297243;
+    public static final int weather_service_time = 2131297244;
+    public static final int weather_service_title = 2131297245;
+    public static final int webview_rl = 2131297249;
+    public static final int withinBounds = 2131297256;
+    public static final int wrap = 2131297257;
+    public static final int wrap_content = 2131297258;
+    public static final int wv_content = 2131297260;
+    /**
+     * This is the highest entry index here, 0x7F09000F + ... = 2131297263. Adding ids may renumber
+     * existing ones on the next build, which is another reason no persisted state should store
+     * these values across app versions.
+     */
+    public static final int zero_corner_chip = 2131297263;
+}

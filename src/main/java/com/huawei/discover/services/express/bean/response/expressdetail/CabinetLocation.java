@@ -1,0 +1,53 @@
+package com.huawei.discover.services.express.bean.response.expressdetail;
+
+import unnamed.JsonName;
+
+/**
+ * Cabinet position as it arrives; latitude and longitude stay strings, and locationSystem names
+ * the coordinate system they use.
+ */
+public class CabinetLocation {
+    @JsonName("latitude")
+    public String latitude;
+
+    @JsonName("locationSystem")
+    public String locationSystem;
+
+    @JsonName("longitude")
+    public String longitude;
+
+    @JsonName("poiId")
+    public String poiId;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLocationSystem() {
+        return locationSystem;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLocationSystem(String locationSystem) {
+        this.locationSystem = locationSystem;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setPoiId(String poiId) {
+        this.poiId = poiId;
+    }
+}

@@ -1,0 +1,22 @@
+package com.huawei.discover.services.weather.entity.response;
+
+import androidx.annotation.Keep;
+
+import unnamed.JsonField;
+
+/**
+ * call鉴权接口CMD详细信息：执行结果
+ *
+ */
+@Keep
+public class WeatherBody {
+    /**
+     * Holds a JSON document as a string, parsed later by WeatherResponse.getContent.
+     */
+    @JsonField("templateContent")
+    public String templateContent;
+
+    public String getTemplateContent() {
+        return templateContent;
+    }
+}

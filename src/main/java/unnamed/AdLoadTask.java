@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.inter.AdContentResponseParser;
+
+import java.util.Map;
+
+public class AdLoadTask implements Runnable {
+    public final AdContentResponseParser parser;
+    public final Map params;
+    public final int index;
+
+    public AdLoadTask(AdContentResponseParser parser, int index, Map params) {
+        this.parser = parser;
+        this.index = index;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        // Runs the listener at index first, then reports status 200 for loadAd with a count of 1.
+        this.parser.a_3.get(this.index).a(this.params);
+        AdContentResponseParser parser = this.parser;
+        AdCommonUtils.reportApiStatistics(parser.c, "loadAd", parser.d, 1, this.index, parser.e, 200);
+    }
+}

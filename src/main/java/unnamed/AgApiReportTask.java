@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.huawei.openalliance.ad.db.bean.ContentRecord;
+import com.huawei.openalliance.ad.download.app.AppDownloadTask;
+
+/**
+ * AG 接口调用后上报分析事件的任务
+ */
+public class AgApiReportTask implements Runnable {
+    public final String contentId;
+    public final int apiName;
+    public final Context context;
+
+    public AgApiReportTask(AgApiNotifier outer, Context context, String contentId, int apiName) {
+        this.context = context;
+        this.contentId = contentId;
+        this.apiName = apiName;
+    }
+
+    @Override
+    public void run() {
+        AppDownloadTask task = AppDownloadManager.getInstance(context).getTask(contentId);
+        TaskHandler handler;
+        ContentRecord contentRecord;
+        // The content record is taken only when a download task and its handler both exist;
+        // otherwise the event is reported without one.
+        if (task != null && (handler = task.C()) != null) {
+            // This cast assumes the task's handler is a ContentHandler3 and throws
+            // ClassCastException otherwise, which the RuntimeException catch below handles.
+            contentRecord = ((ContentHandler3) handler).contentRecord;
+        } else {
+            contentRecord = null;
+        }
+
+        AnalysisReporter reporter = new AnalysisReporter(context);
+        try {
+            AnalysisEvent event = reporter.createEvent(true);
+            // No event means nothing is reported.
+            if (event == null) {
+                return;
+            }
+            event.eventType = "88";
+            event.methodName = "reqAgPendingIntent";
+            event.apiCode = apiName;
+            reporter.fillContentInfo(event, contentRecord);
+            event.networkType = HashUtil.getNetworkType(reporter.context);
+            event.carrierType = HashUtil.getCarrierType(reporter.context);
+            event.contentId = contentId;
+            // The report channel is chosen from the event's adType, which fillContentInfo is
+            // expected to set; a null adType throws and is caught below.
+            new ContentHandler3(reporter.context,
+                    ReportChannelFactory.create(reporter.context, event.adType.intValue()), contentRecord)
+                    .sendEvent(event, false, false);
+        } catch (RuntimeException e) {
+            AdLogger.warn("AnalysisReport", "onAgApiCalled RuntimeException:" + e.getClass().getSimpleName());
+        } catch (Exception e) {
+            AdLogger.warn("AnalysisReport", "onAgApiCalled Exception:" + e.getClass().getSimpleName());
+        }
+    }
+}

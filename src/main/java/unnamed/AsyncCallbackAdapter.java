@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Moves success and failure onto the shared executor, so the listener is not called on the
+ * caller's thread.
+ */
+public class AsyncCallbackAdapter implements Callback {
+
+    public final ResultListener listener;
+
+    @Override
+    public void onSuccess() {
+        SuccessTask task = new SuccessTask(this);
+        // Returns right away; SuccessTask runs later on the executor.
+        ExecutorHolder.instance.execute(task);
+    }
+
+    @Override
+    public void onFailure() {
+        FailureTask task = new FailureTask(this);
+        ExecutorHolder.instance.execute(task);
+    }
+
+    public AsyncCallbackAdapter(ResultListener listener) {
+        this.listener = listener;
+    }
+}

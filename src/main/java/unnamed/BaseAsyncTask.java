@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asynchronous task
+ */
+public abstract class BaseAsyncTask<Params, Progress, Result> {
+}

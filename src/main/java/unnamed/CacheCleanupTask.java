@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Runs on a posted thread and reports status -3 to the callback, then always calls onFinish after
+ * it.
+ */
+public class CacheCleanupTask implements Runnable {
+    public final CleanupTaskHolder holder;
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.holder.presenter.callback.onStatus(-3);
+        this.holder.presenter.callback.onFinish();
+    }
+
+    public CacheCleanupTask(CleanupTaskHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Callback
+ */
+public interface Callback {
+
+    /**
+     * Call method
+     */
+    void execute();
+}

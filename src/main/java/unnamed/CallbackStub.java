@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public class CallbackStub extends IRemoteServiceBroker.Stub {
+
+    public IBinder binder;
+
+    public final IntentHandler callback;
+
+    /**
+     * The binder is created here per instance; the handler is kept for incoming calls.
+     */
+    public CallbackStub(IntentHandler intentHandler) {
+        this.binder = new IInvokeService();
+        this.callback = intentHandler;
+    }
+
+}

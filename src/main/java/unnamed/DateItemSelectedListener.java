@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DateItemSelectedListener {
+    void setEnabled(boolean flag);
+}

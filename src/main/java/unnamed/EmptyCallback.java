@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 提供CallbackWrapper3的空实现
+ */
+public class EmptyCallback extends CallbackWrapper3 {
+    public EmptyCallback() {
+        super(null);
+    }
+
+    /**
+     * Ignores every event.
+     */
+    @Override
+    public void onEvent(int eventType, Event event) {
+        // 空实现
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members and declares nothing beyond an empty public class.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 空位
+ */
+public class EmptyPlaceholder6
+{
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.inter.HiAd;
+
+public class HiAdRunnable implements Runnable {
+    public final HiAd ad;
+    
+    public HiAdRunnable(HiAd hiAd) {
+        this.ad = hiAd;
+    }
+
+    @Override
+    public void run() {
+        // Starts the AdManager2 obtained from HiAd.c(ad), then calls refresh on NetworkManager.
+        AdManager2.getInstance(HiAd.c(ad)).start();
+        NetworkManager.getInstance().refresh();
+    }
+}

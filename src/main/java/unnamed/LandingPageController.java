@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.huawei.openalliance.ad.linked.view.LinkedAppDetailView;
+
+public class LandingPageController {
+    public LinkedNativeAdInfo data;
+    public LinkedAppDetailView landingPageView;
+
+    /**
+     * Does nothing unless the view, the data, its contentRecord and contentRecord.v() are all
+     * present.
+     */
+    public void showLandingPage() {
+        if (null == landingPageView || null == data) {
+            return;
+        }
+        boolean isLandingPageValid = data != null && data.contentRecord != null
+                && data.contentRecord.v() != null;
+        if (isLandingPageValid) {
+            landingPageView.setAdLandingPageData(data.adLandingPageData);
+            landingPageView.setContentRecord(data.contentRecord);
+            landingPageView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideLandingPage() {
+        if (landingPageView != null) {
+            landingPageView.setVisibility(View.GONE);
+        }
+    }
+
+    public boolean isLandingPageShown() {
+        return landingPageView != null && landingPageView.getVisibility() == View.VISIBLE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huawei.openalliance.ad.views.PPSLinkedView;
+
+public class LinkedViewTouchListener implements View.OnTouchListener {
+
+    public final PPSLinkedView linkedView;
+
+    public LinkedViewTouchListener(PPSLinkedView view) {
+        this.linkedView = view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            HiAdLog.info("PPSLinkedView", "onTouch: begin to scale");
+            // 4 is View.INVISIBLE: hidden but still laid out.
+            PPSLinkedView.z(this.linkedView).setVisibility(4);
+            this.linkedView.g();
+            PPSLinkedView.a(this.linkedView, 1);
+            PPSLinkedView.A(this.linkedView);
+        }
+        // Consuming ACTION_DOWN too is what makes the later ACTION_UP arrive here.
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Locale;
+
+public class LiveDataCallback implements ResponseCallback {
+    public final LiveDataCallAdapter.CallLiveData callback;
+
+    public LiveDataCallback(LiveDataCallAdapter.CallLiveData proxy) {
+        this.callback = proxy;
+    }
+
+    @Override
+    public void onResponse(HttpCall call, ApiResponse response) {
+        // The response body is forwarded unchanged, whatever it holds.
+        Object obj = response.body;
+        LiveDataCallAdapter.CallLiveData.deliverValue(callback, obj);
+    }
+
+    @Override
+    public void onFailure(HttpCall call, Throwable t) {
+        // A null message is logged as "null", and English lowercasing avoids locale-specific case
+        // rules. Only null is passed on, not the throwable.
+        Logger2.error("LiveDataCallAdapter", String.valueOf(t.getMessage()).toLowerCase(Locale.ENGLISH));
+        LiveDataCallAdapter.CallLiveData.deliverError(callback, null);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.huawei.discover.api.me.account.UserInfo;
+import com.huawei.discover.me.api.account.AccountInfoResp;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Writes the login result into the shared AccountServerUtil state and then opens the login gate so
+ * waiting code can continue.
+ */
+public final class LoginCallback implements Callback4<ResponseBody>{
+   public final long requestTime;
+   public LoginCallback(long requestTime){
+      super();
+      this.requestTime=requestTime;
+   }
+   @Override
+   public void onResponse(HttpCall<ResponseBody> httpCall,ApiResponse<ResponseBody> apiResponse){
+      try {
+         // Cleared first so that any path except a successful code "0" leaves no user.
+         AccountServerUtil.userInfo = null;
+         // A non-200 response only logs and leaves loginState as it was.
+         if(apiResponse.code()==200){
+
+            String responseText=apiResponse.body.string();
+            Logger2.info("AccountServerUtil","Account log in success. 4");
+            AccountInfoResp accountInfoResp = new Gson().a(responseText,AccountInfoResp.class);
+            if(accountInfoResp.getCode().equalsIgnoreCase("0")){
+               UserInfo userInfo = new UserInfo();
+               userInfo.setAt(accountInfoResp.getAccessToken());
+               userInfo.setUid(accountInfoResp.getUid());
+               userInfo.setDisplayName(accountInfoResp.getDisplayName());
+               userInfo.setPicture(accountInfoResp.getPicture());
+              userInfo.setExpiredIn(accountInfoResp.getExpiresIn());
+              // The request time is stored with expiresIn, so expiry is counted from when the
+              // request was made.
+              userInfo.setRequestTime(this.requestTime);
+              AccountServerUtil.userInfo=userInfo;
+
+              AccountServerUtil.loginState=0;
+              Logger2.info("AccountServerUtil","Account log in process success. 5");
+            }else{
+              try {
+                 // A numeric server code becomes the login state. A non-numeric one maps to 4011,
+                 // while a network error maps to 4001.
+                 AccountServerUtil.loginState =Integer.parseInt(accountInfoResp.getCode());
+              } catch (NumberFormatException e){
+                 AccountServerUtil.loginState=4011;
+                 Logger2.error("AccountServerUtil","Error happen when parse account resp error code!");
+              }
+            }
+
+         }else{
+            Logger2.info("AccountServerUtil","Account log in process error, respond code: " + apiResponse.code());
+         }
+      }catch (IOException e){
+         AccountServerUtil.userInfo = null;
+         AccountServerUtil.loginState = 4001;
+         Logger2.error("AccountServerUtil","It seems network is not available!");
+         Logger2.error("AccountServerUtil","Account log in error: " + e.getMessage());
+      }
+     // Reached after every branch and after an IOException. Other exceptions leave the method
+     // before this call.
+     AccountServerUtil.openLoginGate();
+   }
+   @Override
+   public void onFailure(HttpCall<ResponseBody> httpCall,Throwable th){
+      Logger2.error("AccountServerUtil","Account log in success. 5 error");
+      AccountServerUtil.userInfo=null;
+      AccountServerUtil.loginState=4001;
+      AccountServerUtil.openLoginGate();
+   }
+}

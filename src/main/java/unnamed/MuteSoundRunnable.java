@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.views.PPSRewardView;
+
+/**
+ * To mute the sound
+ *
+ */
+public class MuteSoundRunnable implements Runnable {
+
+    public final PPSRewardView rewardView;
+
+    public MuteSoundRunnable(final PPSRewardView rewardView) {
+        this.rewardView = rewardView;
+    }
+
+    @Override
+    public void run() {
+        HiAdLog.log("PPSRewardView", "muteSound");
+        PPSRewardView.a(rewardView, true);
+        // Muting goes further only when the q value exists; the controller below is muted only
+        // when it is non-null.
+        if (null != PPSRewardView.q(rewardView)) {
+            PPSRewardView.q(rewardView).d();
+            NativeAdController controller = PPSRewardView.t(rewardView).d;
+            if (null != controller) {
+                ((NativeAdControllerImpl) controller).setMuted(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class NamedTask {
+
+    public String name;
+    public ModuleHandle task;
+    /**
+     *
+     * @param name task name
+     * @param task task execute
+     */
+    public NamedTask(String name, ModuleHandle task) {
+
+        this.name = name;
+        this.task = task;
+    }
+
+    /**
+     * Does nothing. The task handle is stored but never run here.
+     */
+    public void execute() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Binds the base callback to NearbyServiceView.
+ */
+public interface NearbyServiceCallback extends BaseCallback<NearbyServiceView> {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Discards every call and holds no state, so the shared INSTANCE suffices.
+ */
+public final class NoOpLogger implements Logger {
+
+  public static final Logger INSTANCE = new NoOpLogger();
+
+  @Override
+  public void trace(String traceName, Object value) {}
+
+  @Override
+  public void traceWithThrowable(String traceName, Object value, Throwable throwable) {}
+
+  @Override
+  public void debug(String traceName, Object value) {}
+
+  @Override
+  public void info(String traceName, Object value) {}
+
+  @Override
+  public void warn(String traceName, Object value) {}
+
+  @Override
+  public void flush() {}
+}

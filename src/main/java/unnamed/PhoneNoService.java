@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.huawei.discover.api.me.account.AccountApiService;
+import com.huawei.discover.api.me.account.UserInfo;
+import com.huawei.discover.library.base.utils.NetworkUtils;
+import com.huawei.discover.services.R;
+import com.huawei.discover.services.express.bean.response.phone.PhoneNos;
+import com.huawei.discover.services.express.bean.response.phone.PhoneResponse;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * phone number service
+ */
+public class PhoneNoService {
+
+    /**
+     * Holder idiom: the singleton is created on first access to this nested class.
+     */
+    public static class InstanceHolder {
+        public static final PhoneNoService INSTANCE = new PhoneNoService();
+    }
+
+    /**
+     * Cached bound numbers; volatile so a value written on a network callback thread is seen by
+     * later callers.
+     */
+    public volatile PhoneNos boundPhoneNos;
+
+    public AccountApiService accountService = (AccountApiService) CommonUtils.getService("/me/api/accountservice");
+
+    private PhoneNoService() {
+    }
+
+    /**
+     * 手机号校验.
+     *
+     * @param context  context
+     * @param phoneNo  需要绑定的手机号
+     * @param callback 回调
+     */
+    public void requestVerifyCode(Context context, String phoneNo, ValueCallback<PhoneResponse> callback) {
+        UserInfo userInfo = accountService.getUserInfo();
+        // With no logged-in user a fixed placeholder id is put into the URL.
+        String userId = userInfo == null ? "00000000000" : userInfo.getUid();
+        String ors = "1.0.1.200";
+        String format = context.getString(R.string.get_hiboard_base_url) + context.getString(R.string.get_verify_code_url, ors, userId);
+        JsonRecord parameters = RequestParams.buildCommonParams("1");
+        JsonRecord data = new JsonRecord();
+        data.addProperty("abilityId", "BUILTIN_LOGISTICS");
+        data.addProperty("phoneNo", phoneNo);
+        parameters.members.put("data", data);
+        StringBuilder builder = new StringBuilder().append("getVerifyCode params: ");
+        String paramsJson;
+        try {
+            StringWriter writer = new StringWriter();
+            JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
+            jsonWriter.lenient = true;
+            JsonTypeAdapters.JSON_ELEMENT.write(jsonWriter, parameters);
+            paramsJson = writer.toString();
+        } catch (IOException exception) {
+            // Writing to a StringWriter does not do real I/O, so an IOException here is treated as
+            // impossible.
+            throw new AssertionError(exception);
+        }
+        AppLog.debug("PhoneNoService", builder.append(paramsJson).toString());
+        URL url = null;
+        try {
+            url = new URL(format);
+        } catch (MalformedURLException exception) {
+            AppLog.error("PhoneNoService", "getVerifyCode generate url failed: " + exception.getMessage());
+            // The callback receives null when the URL cannot be built.
+            callback.accept(null);
+            return;
+        }
+        ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
+        NetworkUtils.sendRequest(configurer,
+                httpResponse -> callback.accept(GsonHolder.fromJson(httpResponse.body, PhoneResponse.class)));
+    }
+
+    /**
+     * bind phone no.
+     *
+     * @param context     context
+     * @param optType     1-绑定; 3: 解绑
+     * @param phoneNo     手机号
+     * @param verifyCode  校验码
+     * @param sectionCode 手机号段码
+     * @param callback    回调
+     */
+    public void bindOrUnbindPhone(Context context, int optType, String phoneNo, String verifyCode, String sectionCode, ValueCallback<PhoneResponse> callback) {
+        UserInfo userInfo = accountService.getUserInfo();
+        String userId = userInfo == null ? "00000000000" : userInfo.getUid();
+        String ors = "1.0.1.200";
+        String format = context.getString(R.string.get_hiboard_base_url) + context.getString(R.string.bind_or_unbind_nos_url, ors, userId);
+        JsonRecord parameters = RequestParams.buildCommonParams("1");
+        JsonRecord data = new JsonRecord();
+        data.addProperty("abilityId", "BUILTIN_LOGISTICS");
+        data.addProperty("operateType", optType);
+        JsonRecord phoneNoItem = new JsonRecord();
+        phoneNoItem.addProperty("verifyCode", verifyCode);
+        phoneNoItem.addProperty("phoneNo", phoneNo);
+        phoneNoItem.addProperty("sectionCode", sectionCode);
+        JsonItemList phoneArray = new JsonItemList();
+        phoneArray.add(phoneNoItem);
+        data.members.put("phoneNoList", phoneArray);
+        parameters.members.put("data", data);
+        URL url = null;
+        try {
+            url = new URL(format);
+        } catch (MalformedURLException exception) {
+            AppLog.error("PhoneNoService", "bindOrUnbindPhone generate url failed: " + exception.getMessage());
+            // Unlike requestVerifyCode, the callback is not invoked when the URL cannot be built.
+            return;
+        }
+        ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
+        NetworkUtils.sendRequest(configurer, httpResponse -> {
+            PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.body, PhoneResponse.class);
+            // Only a success code updates the cache and reaches the callback; other responses are
+            // dropped silently.
+            if (phoneResponse != null && "0000000000".equals(phoneResponse.getCode())) {
+                PhoneNos.PhoneNo phoneNoExt = new PhoneNos.PhoneNo();
+                phoneNoExt.setPhoneNo(phoneNo);
+                phoneNoExt.setSectionCode(sectionCode);
+                //解绑
+                if (optType == 3) {
+                    // Requires boundPhoneNos to be loaded first, normally by queryBoundPhoneNos.
+                    boundPhoneNos.deletePhoneNo(phoneNoExt);
+                } else if (optType == 1) {
+                    boundPhoneNos.addPhoneNo(phoneNoExt);
+                } else {
+                    AppLog.warn("PhoneNoService", "opreate type error");
+                }
+                // Clears the express cache so queries pick up the changed bound numbers.
+                ExpressService.InstanceHolder.INSTANCE.clearCache();
+                // The body is parsed a second time so the callback gets its own response object.
+                callback.accept(GsonHolder.fromJson(httpResponse.body, PhoneResponse.class));
+            }
+        });
+    }
+
+    /**
+     * 查询绑定的手机号.
+     *
+     * @param context  context
+     * @param callback 回调
+     */
+    public void queryBoundPhoneNos(Context context, ValueCallback<PhoneNos> callback) {
+        // 如果已经缓存绑定的手机号码, 则不在线请求
+        if (boundPhoneNos != null) {
+            callback.accept(boundPhoneNos);
+            return;
+        }
+        UserInfo userInfo = accountService.getUserInfo();
+        String userId = userInfo == null ? "00000000000" : userInfo.getUid();
+        String ors = "11.0.12.102";
+        String format = context.getString(R.string.get_hiboard_base_url) + context.getString(R.string.query_bound_express_phone_nos_url, ors, userId);
+        JsonRecord parameters = RequestParams.buildCommonParams("1");
+        JsonRecord data = new JsonRecord();
+        data.addProperty("abilityId", "BUILTIN_LOGISTICS");
+        parameters.members.put("data", data);
+        AppLog.debug("PhoneNoService", "queryBindedNos params: " + parameters);
+        URL url = null;
+        try {
+            url = new URL(format);
+        } catch (MalformedURLException exception) {
+            AppLog.error("PhoneNoService", "queryBindedNos generate url failed: " + exception.getMessage());
+        }
+        ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
+        NetworkUtils.sendRequest(configurer, httpResponse -> {
+            PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.body, PhoneResponse.class);
+            // The response is assumed non-null here, unlike in bindOrUnbindPhone.
+            if ("0000000000".equals(phoneResponse.getCode())) {
+                boundPhoneNos = GsonHolder.fromJson(httpResponse.body, PhoneResponse.class).getData();
+                callback.accept(boundPhoneNos);
+            } else {
+                callback.accept(null);
+            }
+        });
+    }
+}

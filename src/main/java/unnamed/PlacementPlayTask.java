@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.views.PPSPlacementView;
+
+/**
+ * 广告视频播放展示任务
+ *
+ */
+public class PlacementPlayTask implements Runnable {
+
+    public final PPSPlacementView view;
+
+    public final boolean autoPlay;
+
+    public PlacementPlayTask(PPSPlacementView view, boolean autoPlay) {
+        this.view = view;
+        this.autoPlay = autoPlay;
+    }
+
+    @Override
+    public void run() {
+        HiAdLog.info("PPSPlacementView", StringUtils2.newStringBuilder("play, auto:").append(autoPlay).toString());
+        // The log line is written even when h returns null and nothing plays.
+        if (PPSPlacementView.h(view) != null) {
+            PPSPlacementView.h(view).a(autoPlay, PPSPlacementView.p(view));
+        }
+    }
+
+}

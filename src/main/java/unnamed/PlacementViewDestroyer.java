@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.views.PPSPlacementView;
+
+public class PlacementViewDestroyer implements Runnable {
+
+    public final PPSPlacementView view;
+
+    public PlacementViewDestroyer(PPSPlacementView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        AdLogger.info("PPSPlacementView", "destroyView");
+
+        // Media teardown is skipped when c returns null, but both listeners are removed either
+        // way.
+        if (PPSPlacementView.c(this.view) != null) {
+            PPSPlacementView.c(this.view).f();
+            PPSPlacementView.c(this.view).destroyView();
+        }
+        view.removeMediaChangeListener();
+        view.removePlacementMediaStateListener();
+    }
+}

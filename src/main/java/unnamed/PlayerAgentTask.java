@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.media.MediaPlayerAgent;
+
+/**
+ * Runs MediaPlayerAgent.z on the given agent.
+ */
+public class PlayerAgentTask
+  implements Runnable
+{
+  public final MediaPlayerAgent agent;
+  
+  public PlayerAgentTask(MediaPlayerAgent agent) {
+	  this.agent = agent;
+  }
+  
+  @Override
+  public void run()
+  {
+    MediaPlayerAgent.z(agent);
+  }
+}

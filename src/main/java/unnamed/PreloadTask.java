@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.huawei.preload.RomCacheInfo;
+import com.huawei.wisevideo.entity.CacheInfo;
+
+// 预下载子任务线程
+public class PreloadTask implements Runnable {
+    public final RomCacheInfo romCacheInfo;
+
+    public final CacheInfo cacheInfo;
+
+    public final PreloaderImpl loader;
+
+    public final int index;
+
+    public PreloadTask(PreloaderImpl preloader, CacheInfo cacheInfo, RomCacheInfo romCacheInfo, int index) {
+        this.loader = preloader;
+        this.cacheInfo = cacheInfo;
+        this.romCacheInfo = romCacheInfo;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        PlayUrlFetcher fetcher = new PlayUrlFetcher();
+        Context context = loader.context;
+        CacheInfo localCacheInfo = cacheInfo;
+        PlayStats playStats = new PlayStats(context);
+        playStats.videoExtra = localCacheInfo.r();
+        playStats.sdkVersion = String.valueOf(10212300);
+        playStats.markStart();
+        String[] urls;
+        // The same t() value is treated as a URL when it parses as one, and otherwise as a vid.
+        if (UrlUtils.isUrl(localCacheInfo.t())) {
+            playStats.setUrl(localCacheInfo.t());
+            urls = fetcher.fetchByUrl(context, localCacheInfo.t());
+        } else {
+            playStats.setVid(localCacheInfo.t());
+            urls = fetcher.fetchByVid(context, localCacheInfo.t(), localCacheInfo.r(), 0, null);
+        }
+        // The fetch may return no URLs, so index 0 is read only after checking the length.
+        if (urls.length > 0) {
+            playStats.setPlayUrl(urls[0]);
+        }
+        // Timing ends after the fetch. Stats are reported whether or not a URL was found, so
+        // failed fetches are also recorded.
+        playStats.markEnd();
+        playStats.setResponseCode(fetcher.getResponseCode());
+        playStats.setErrorCode(fetcher.getErrorCode());
+        playStats.setErrorMessage(fetcher.getErrorMessage());
+        playStats.setServerIp(fetcher.getServerIp());
+        playStats.setRequestCost(fetcher.getRequestCost());
+        playStats.setRetryCount(fetcher.getRetryCount());
+        playStats.report();
+        // The cache entry is filled and preloading starts only on success. An empty result is just
+        // logged.
+        if (urls.length >= 1) {
+            PreloadLogger.info("PreloaderImp", "requestURL playUrl[0]:" + urls[0]);
+            romCacheInfo.b(this.cacheInfo.t() + this.cacheInfo.r());
+            romCacheInfo.a(urls[0]);
+            romCacheInfo.c(this.cacheInfo.getWidth());
+            romCacheInfo.b(this.cacheInfo.getHeight());
+            romCacheInfo.a(this.cacheInfo.s());
+            // Index is passed through unchanged from construction, so each task keeps the slot it
+            // was created for.
+            loader.romCache.preload(romCacheInfo, this.index);
+        } else {
+            PreloadLogger.error("PreloaderImp", "requestURL playUrl is empty");
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.beans.metadata.ReduceDisturbRule;
+import com.huawei.openalliance.ad.beans.metadata.Rule;
+import com.huawei.openalliance.ad.db.bean.UserCloseRecord;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public class ReduceDisturbUpdateTask
+  implements Runnable
+{
+  public final ReduceDisturbContext dataHolder;
+  public final UserCloseRecord closeRecord;
+  public final long timestamp;
+
+  /**
+   * Stores the close record and prunes records older than timestamp. It then sets the no-disturb
+   * end time to now plus the largest applying rule duration.
+   */
+  @Override
+  public void run()
+  {
+    ((UserCloseRecordDao) dataHolder.recordDao).insert(closeRecord);
+    ((UserCloseRecordDao) dataHolder.recordDao).deleteOlderThan(timestamp);
+
+    String ruleJson = ((AdConfigStore) dataHolder.configStore).getReduceDisturbRules();
+    // Blank or unparsable rules, or a null rule list, leave the end time unchanged.
+    if (!AdCommonUtils.isBlank(ruleJson)) {
+      ReduceDisturbRule rule = AdJsonUtil.fromJson(ruleJson, ReduceDisturbRule.class, new Class[0]);
+      List<Rule> rules;
+      if (rule != null) {
+        rules = rule.a();
+      } else {
+        return;
+      }
+      if (rules != null) {
+        long timenow = System.currentTimeMillis();
+        long max = 0L;
+        Iterator<Rule> ruleIterator = rules.iterator();
+
+        while(true) {
+          Rule specRule;
+          boolean isMatch;
+          do {
+            // If no rule applies, max stays 0 and the end time becomes now.
+            if (!ruleIterator.hasNext()) {
+              ((AdConfigStore) dataHolder.configStore).setNoDisturbEndTime(max + timenow);
+              return;
+            }
+
+            specRule = ruleIterator.next();
+            isMatch = false;
+            // A rule is considered only when its day window is between 1 and getMaxCloseRecordDays
+            // and its other three values are positive.
+            if (specRule != null && specRule.a() <= ((AdConfigStore) dataHolder.configStore).getMaxCloseRecordDays()) {
+              int period = specRule.a();
+              isMatch = true;
+              if (period < 1 || specRule.b() <= 0 || specRule.c() <= 0 || specRule.d() <= 0L) {
+                isMatch = false;
+              }
+            }
+          } while(!isMatch);
+
+          // Records are counted from the start of the day a() days ago until now. With b()=3,
+          // c()=5, d()=3600000 and 4 records, the end time becomes now plus 3600000.
+          long startOfCurDay = AdCommonUtils.getStartOfDayDaysAgo(new Date(), specRule.a()).getTime();
+          List records = ((UserCloseRecordDao) dataHolder.recordDao).queryBetween(startOfCurDay, timenow);
+          int clickCount = records.size();
+          if (clickCount >= specRule.b() && clickCount <= specRule.c() && max <= specRule.d()) {
+            max = specRule.d();
+          }
+        }
+      }
+    }
+  }
+
+
+  public ReduceDisturbUpdateTask(ReduceDisturbContext context, UserCloseRecord record, long timestamp)
+  {
+      dataHolder = context;
+      closeRecord = record;
+      this.timestamp = timestamp;
+  }
+}

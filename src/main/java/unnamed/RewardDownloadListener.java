@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.huawei.openalliance.ad.download.app.AppDownloadTask;
+import com.huawei.openalliance.ad.views.PPSRewardView;
+
+public class RewardDownloadListener implements DownloadStateListener {
+    public final PPSRewardView rewardView;
+
+    /**
+     * Package finish and removal events are ignored by this listener.
+     */
+    @Override
+    public void onPackageFinished(String packageName) {
+    }
+
+    @Override
+    public void onPackageRemoved(String packageName) {
+    }
+
+    public RewardDownloadListener(PPSRewardView view) {
+        this.rewardView = view;
+    }
+
+    @Override
+    public void onTaskStateChanged(AppDownloadTask appDownloadTask) {
+        PPSRewardView.d(this.rewardView).setVisibility(0);
+    }
+
+    @Override
+    public void onPackageStateChanged(String str) {
+        PPSRewardView.d(this.rewardView).setVisibility(0);
+    }
+
+    @Override
+    public void onTaskFinished(AppDownloadTask appDownloadTask) {
+        AdLog.info("PPSRewardView", "onStatusChanged");
+        if (appDownloadTask != null) {
+            DownloadStatus status = appDownloadTask.j();
+            AdLog.info("PPSRewardView", "status:" + status);
+            // Only a task still downloading sends status "3" to the view; other states are just
+            // logged.
+            if (DownloadStatus.DOWNLOADING == status) {
+                PPSRewardView.a(this.rewardView, "3");
+            }
+        }
+        // The view is made visible after every task event, even when the task is null.
+        PPSRewardView.d(this.rewardView).setVisibility(0);
+    }
+}

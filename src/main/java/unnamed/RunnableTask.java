@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * task interface for runnable object
+ */
+public interface RunnableTask extends Runnable {
+}

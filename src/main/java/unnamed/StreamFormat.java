@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum StreamFormat
+{
+	UNKNOWN,
+	MP4,
+	DASH,
+	HLS,
+	FLV,
+	OFFLINE;
+}

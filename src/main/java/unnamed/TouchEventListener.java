@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members beyond AdComponent.
+ */
+public interface TouchEventListener extends AdComponent {
+}

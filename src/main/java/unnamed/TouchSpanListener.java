@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a single touch-span-hit flag.
+ */
+public interface TouchSpanListener {
+    void setTouchSpanHit(boolean flag);
+}

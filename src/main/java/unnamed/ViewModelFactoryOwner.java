@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the default factory for building models through ModelProvider.
+ */
+public interface ViewModelFactoryOwner {
+    ModelProvider.Factory getDefaultViewModelProviderFactory();
+}
