@@ -13,7 +13,7 @@ import com.huawei.discover.R;
  * selected and unselected styles.
  */
 public class MainActivityTabListener
-  implements TabLayout.c
+  implements TabLayout.OnTabSelectedListener
 {
   public final MainActivity activity;
   
@@ -23,37 +23,37 @@ public class MainActivityTabListener
   
   // tab selected
   @Override
-  public void b(final TabLayout.f tab) {
+  public void onTabSelected(final TabLayout.Tab tab) {
     // p indexes selectedIconIds and unselectedIconIds, so those arrays must cover every tab.
-    final int p = tab.d;
+    final int p = tab.getPosition();
     MainActivity.selectTabAt(activity, p);
-    final View customView = tab.e;
+    final View customView = tab.getCustomView();
     // Tabs without a custom view only notify the activity.
     if (customView != null) {
-      final ImageView tabIconImageView = (ImageView)customView.findViewById(R.id.tab_icon);
-      final TextView tabTitleTextView = (TextView)customView.findViewById(R.id.tab_title);
+      final ImageView tabIconImageView = (ImageView)customView.findViewById(R.id.main_page_tab_icon);
+      final TextView tabTitleTextView = (TextView)customView.findViewById(R.id.main_page_tab_text);
       
       tabIconImageView.setImageResource(MainActivity.selectedIconIds[p]);
-      tabTitleTextView.setTextColor(activity.getColor(R.color.blue_600));
+      tabTitleTextView.setTextColor(activity.getColor(R.color.app_tab_text_selected));
     }
   }
   
   // tab unselected
   @Override
-  public void c(final TabLayout.f tab) {
-    final int p = tab.d;
-    final View customView = tab.e;
+  public void onTabUnselected(final TabLayout.Tab tab) {
+    final int p = tab.getPosition();
+    final View customView = tab.getCustomView();
     if (customView != null) {
-      final ImageView tabIconImageView = (ImageView)customView.findViewById(R.id.tab_icon);
-      final TextView tabTitleTextView = (TextView)customView.findViewById(R.id.tab_title);
+      final ImageView tabIconImageView = (ImageView)customView.findViewById(R.id.main_page_tab_icon);
+      final TextView tabTitleTextView = (TextView)customView.findViewById(R.id.main_page_tab_text);
       
       tabIconImageView.setImageResource(MainActivity.unselectedIconIds[p]);
-      tabTitleTextView.setTextColor(activity.getColor(R.color.grey_650));
+      tabTitleTextView.setTextColor(activity.getColor(R.color.app_tab_text_unselected));
     }
   }
   
   // tab reselected
   @Override
-  public void a(final TabLayout.f tab) {
+  public void onTabReselected(final TabLayout.Tab tab) {
   }
 }

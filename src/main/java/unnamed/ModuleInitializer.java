@@ -14,7 +14,7 @@ public class ModuleInitializer {
     }
 
     public void initModuleAhead(BaseApplication baseApplication) {
-        LogHelper.info("ModuleInitializer", "initModuleAhead.");
+        Logger2.info("ModuleInitializer", "initModuleAhead.");
         // Each call instantiates every listed class anew, so onInitAhead and isLazy run on
         // different instances.
         for (String str : (String[]) ModuleInitializers.INITIALIZER_CLASSES.clone()) {
@@ -23,18 +23,18 @@ public class ModuleInitializer {
             try {
                 ((IModuleInit) Class.forName(str).newInstance()).onInitAhead(baseApplication);
             } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
-                LogHelper.error("ModuleInitializer", "initModuleAhead failed: " + e.getMessage());
+                Logger2.error("ModuleInitializer", "initModuleAhead failed: " + e.getMessage());
             }
         }
     }
 
     public void initModuleLow(BaseApplication baseApplication) {
-        LogHelper.info("ModuleInitializer", "initModuleLow.");
+        Logger2.info("ModuleInitializer", "initModuleLow.");
         for (String str : (String[]) ModuleInitializers.INITIALIZER_CLASSES.clone()) {
             try {
                 ((IModuleInit) Class.forName(str).newInstance()).isLazy(baseApplication);
             } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
-                LogHelper.error("ModuleInitializer", "initModuleLow failed: " + e.getMessage());
+                Logger2.error("ModuleInitializer", "initModuleLow failed: " + e.getMessage());
             }
         }
     }

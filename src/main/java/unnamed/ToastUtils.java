@@ -33,7 +33,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(application, null, duration);
+        toast = Toast.makeText(application, "", duration);
         toast.setText(id);
         toast.show();
     }
@@ -51,7 +51,7 @@ public class ToastUtils {
             if (toast != null) {
                 toast.cancel();
             }
-            toast = Toast.makeText(application, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(application, "", Toast.LENGTH_SHORT);
             toast.setText(message);
             toast.show();
         });

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.huawei.discover.library.base.BaseApplication;
 
-import unnamed.AppInitializer;
 import unnamed.LocationUtils;
 import unnamed.Logger2;
+import unnamed.ModuleInitializer;
 
 /**
  * Application entry point; onCreate runs the initializer's before and after hooks around location
@@ -17,7 +17,7 @@ public class AppApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.holder.hook.beforeCreate(this);
+        ModuleInitializer.InstanceHolder.INSTANCE.initModuleAhead(this);
         LocationUtils.init(this);
         // getProcessName() and WebView.setDataDirectorySuffix exist only from API 28 (P) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -28,6 +28,6 @@ public class AppApplication extends BaseApplication {
                 WebView.setDataDirectorySuffix(getProcessName(this));
             }
         }
-        AppInitializer.holder.hook.afterCreate(this);
+        ModuleInitializer.InstanceHolder.INSTANCE.initModuleLow(this);
     }
 }

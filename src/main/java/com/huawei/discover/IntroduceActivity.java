@@ -16,18 +16,17 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IntentUtil;
-import unnamed.LinkSpan;
 import unnamed.Logger2;
-import unnamed.PermissionHelper;
-import unnamed.PrivacyPolicySpan;
-import unnamed.ServiceTermsSpan;
+import unnamed.MediumFontClickableSpan;
+import unnamed.PolicyLinkSpan;
 
 /**
  * First-run screen: the user accepts the protocol, then taps through to MainActivity. Agreeing
@@ -90,18 +89,18 @@ public class IntroduceActivity extends AppCompatActivity {
         // made.
         List<String> permission = new ArrayList<>();
         // 定位权限
-        if (IntentUtil.checkPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             permission.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         // 日历权限
-        if (IntentUtil.checkPermission(this, Manifest.permission.READ_CALENDAR)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             permission.add(Manifest.permission.READ_CALENDAR);
         }
         if (!permission.isEmpty()) {
-            PermissionHelper.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     permission.toArray(new String[0]),
                     0);
         }
@@ -145,7 +144,7 @@ public class IntroduceActivity extends AppCompatActivity {
                 Logger2.info("IntroduceActivity", "setPrivacySpan method start");
                 int end = start + privacy.length();
                 if (start > -1 && end > 0) {
-                    sp.setSpan(new PrivacyPolicySpan(this),
+                    sp.setSpan(new PolicyLinkSpan(this, false),
                             start, end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -164,7 +163,7 @@ public class IntroduceActivity extends AppCompatActivity {
                 Logger2.info("IntroduceActivity", "setServiceTermsSpan method start");
                 int end = start + service.length();
                 if (start > -1 && end > 0) {
-                    sp.setSpan(new ServiceTermsSpan(this),
+                    sp.setSpan(new PolicyLinkSpan(this, true),
                             start, end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -189,7 +188,7 @@ public class IntroduceActivity extends AppCompatActivity {
     public static void setLinkSpan(SpannableString sp, int start, String text) {
         int end = start + text.length();
         if (start > -1 && end > 0) {
-            sp.setSpan(new LinkSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new MediumFontClickableSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }

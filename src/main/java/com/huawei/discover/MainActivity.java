@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -19,12 +21,10 @@ import java.util.Map;
 
 import unnamed.AppContextHolder;
 import unnamed.FileUtils;
-import unnamed.FragmentSwitcher;
 import unnamed.Logger2;
-import unnamed.MessageDispatcher;
-import unnamed.PageFragmentManager;
+import unnamed.HandlerRegistry;
+import unnamed.MainActivityTabListener;
 import unnamed.StringUtils2;
-import unnamed.TabSelectedListener;
 import unnamed.ToastUtils;
 
 public class MainActivity extends AppCompatActivity {
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
             R.string.tab_title_me
     };
     public static int tabCount = tabTitleIds.length;
-    public static final TabLayout.f[] tabs = new TabLayout.f[tabCount];
+    public static final TabLayout.Tab[] tabs = new TabLayout.Tab[tabCount];
     public TabLayout tabLayout;
     /**
      * -1 means back has not been pressed yet. Any other value is the last press time in
@@ -60,14 +60,14 @@ public class MainActivity extends AppCompatActivity {
     // 对于同类型Fragment，第一次创建后进行缓存，下次复用
     public Map<Integer, Fragment> fragmentCache = new HashMap<>();
     public Fragment currentFragment = null;
-    public PageFragmentManager fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger2.info("MainActivity", "onCreate");
         setContentView(R.layout.activity_main);
-        AppContextHolder.getInstance().activity = this;
+        AppContextHolder.appContext = this;
         boolean isReadProtocol = NetworkUtils.getBoolean(this, "sp_discover_base",
                 "protocol_agreement", false);
         // If the protocol has not been accepted, IntroduceActivity is started and this activity
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
             selectedTabIndex = savedInstanceState.getInt("TAB_SELECTED_INDEX", 0);
             StringUtils2.logAppended(StringUtils2.builderOf("restore tab selected data. index:"),
@@ -97,34 +97,33 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        if (n() != null) {
-            n().d();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         NetworkUtils.setSystemBarColor(this, getColor(R.color.black));
         NetworkUtils.setStatusBarStyle(this, true);
 
         tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MainActivityTabListener(this));
         // Each tab uses a custom view that starts with the unselected icon. Tabs are added without
         // selection, and the saved index is selected afterwards.
         for (int i = 0; i < MainActivity.tabCount; i++) {
-            tabs[i] = tabLayout.d();
+            tabs[i] = tabLayout.newTab();
             View tabCustomView = LayoutInflater.from(this).inflate(R.layout.view_tab, null);
             ImageView tabIconView = tabCustomView.findViewById(R.id.main_page_tab_icon);
             tabIconView.setImageResource(unselectedIconIds[i]);
             TextView tabTitleView = tabCustomView.findViewById(R.id.main_page_tab_text);
             tabTitleView.setText(tabTitleIds[i]);
-            tabs[i].e = tabCustomView;
-            tabs[i].a();
-            tabLayout.a(tabs[i], false);
+            tabs[i].setCustomView(tabCustomView);
+            tabLayout.addTab(tabs[i], false);
         }
         Logger2.info("MainActivity", StringUtils2.builderOf("tablayout add tabs done. size:")
                 .append(tabLayout.getTabCount()).toString());
         // The range check guards against a restored index that is out of range, such as -1 from
         // getSelectedTabPosition when no tab was selected.
         if (selectedTabIndex >= 0 && selectedTabIndex < tabs.length) {
-            tabLayout.c(tabs[selectedTabIndex]);
+            tabLayout.selectTab(tabs[selectedTabIndex]);
         }
     }
 
@@ -196,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         // fragment is attached at a time. If the same tab is picked again, its fragment is
         // detached and then reattached.
         if (currentFragment != null) {
-            FragmentSwitcher transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.detach(currentFragment);
             transaction.commit();
         }
@@ -205,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
             FileUtils.addFragment(fragmentManager, targetFragment,
                     R.id.main_activity_pager_container);
         } else {
-            FragmentSwitcher transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.attach(targetFragment);
             transaction.commit();
         }
@@ -223,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
                         "local_news_need_refresh_save_key",
                         false);
                 // notify that the local news need refreshing
-                MessageDispatcher.Holder.instance.send(2101);
+                HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchWhat(2101);
             }
         }
         Logger2.debug("MainActivity", "record and replace fragment.");
@@ -236,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
             // Back must be pressed twice within 2000 ms to exit. The first press, or a press after
             // the gap, only shows a toast and resets the timer.
             if (lastBackPressTime == -1 || currentTime - lastBackPressTime >= 2000) {
-                ToastUtils.show(getResources().getString(R.string.press_back_to_exit));
+                ToastUtils.showToast(getResources().getString(R.string.press_back_to_exit));
                 lastBackPressTime = currentTime;
             } else {
                 finish();

@@ -1,0 +1,107 @@
+package com.huawei.discover.library.base.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextPaint;
+import android.view.View;
+import android.view.Window;
+import android.graphics.Paint;
+
+import com.huawei.discover.library.base.widget.DiscoverTextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import unnamed.Logger2;
+
+/**
+ * The app's shared helpers: the application, named preference files, system bars, the
+ * configuration properties.
+ */
+public final class NetworkUtils {
+    /**
+     * Set by BaseApplication.onCreate.
+     */
+    public static Application appContext;
+
+    public static Properties properties;
+
+    private NetworkUtils() {
+    }
+
+    public static Application getApplication() {
+        return appContext;
+    }
+
+    public static boolean getBoolean(Context context, String fileName, String key, boolean defValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String fileName, String key, boolean value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean isAllWhitespace(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /**
+     * Colours the status bar and the navigation bar alike.
+     */
+    public static void setSystemBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(color);
+    }
+
+    /**
+     * light: dark icons on a light status bar.
+     */
+    public static void setStatusBarStyle(Activity activity, boolean light) {
+        setSystemUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, light);
+    }
+
+    /**
+     * light: dark buttons on a light navigation bar.
+     */
+    public static void setNavigationBarStyle(Activity activity, boolean light) {
+        setSystemUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, light);
+    }
+
+    private static void setSystemUiFlag(Activity activity, int flag, boolean on) {
+        View decorView = activity.getWindow().getDecorView();
+        int visibility = decorView.getSystemUiVisibility();
+        decorView.setSystemUiVisibility(on ? visibility | flag : visibility & ~flag);
+    }
+
+    /**
+     * Fakes the font weight by stroking the glyphs, as DiscoverTextView does.
+     */
+    public static void applyPaintStroke(DiscoverTextView.FakeFont font, TextPaint paint) {
+        paint.setStrokeWidth(font.strokeWidth);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+    }
+
+    /**
+     * A value of the app's configuration, the asset config.properties; a system property of the
+     * same name takes precedence, so that a run can point the servers elsewhere.
+     */
+    public static String getProperty(String key) {
+        String value = System.getProperty(key);
+        if (value != null) {
+            return value;
+        }
+        if (properties == null) {
+            Properties loaded = new Properties();
+            try (InputStream in = getApplication().getAssets().open("config.properties")) {
+                loaded.load(in);
+            } catch (IOException e) {
+                Logger2.error("NetworkUtils", "config.properties not read: " + e.getMessage());
+            }
+            properties = loaded;
+        }
+        return properties.getProperty(key);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the registries (HandlerRegistry and its handler lists).
+ */
+public abstract class BaseRegistry {
+}

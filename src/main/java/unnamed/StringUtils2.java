@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * String and log helpers, and navigation by route path.
+ */
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    /**
+     * The page or service of a route: a Fragment or provider instance; an activity is started.
+     */
+    public static Object navigate(String path) {
+        return ARouter.getInstance().build(path).navigation();
+    }
+
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newStringBuilder(String... parts) {
+        return appendAll(new StringBuilder(), parts);
+    }
+
+    public static String appendTo(StringBuilder builder, String... parts) {
+        return appendAll(builder, parts).toString();
+    }
+
+    private static StringBuilder appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+
+    public static void logAppended(StringBuilder builder, int value, String tag) {
+        Logger2.info(tag, builder.append(value).toString());
+    }
+
+    public static void logWithIndex(String message, int index, String tag) {
+        Logger2.info(tag, message + index);
+    }
+}
