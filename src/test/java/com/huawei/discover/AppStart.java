@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,16 +22,32 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import standin.StandInServer;
+import standin.StandIns;
+
 /**
  * The app's start on this machine (README): Robolectric runs the Application from the manifest,
  * then the launcher activity, and follows each activity that one starts, as a phone would. On the
- * consent screen it taps Agree and Enter. Each screen shown is written as a PNG to target/screens/.
+ * consent screen it taps Agree and Enter; on the main screen it shows each tab. Each screen shown
+ * is written as a PNG to target/screens/.
+ * The stand-in servers run on this machine meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final File screens = new File("target/screens");
     private int shot;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        server = StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
 
     @Test
     public void start() throws IOException {
@@ -43,6 +61,12 @@ public class AppStart {
                 tap(activity, R.id.agree_button);
                 save(activity, "consent-agreed");
                 tap(activity, R.id.enter_services_button);
+            } else if (activity instanceof MainActivity && !activity.isFinishing()) {
+                MainActivity main = (MainActivity) activity;
+                for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+                    main.tabLayout.selectTab(main.tabLayout.getTabAt(i));
+                    save(activity, "tab" + i);
+                }
             } else if (!activity.isFinishing()) {
                 save(activity, activity.getClass().getSimpleName());
             }
