@@ -53,8 +53,8 @@ public class BaseActivity extends AppCompatActivity {
         window.setStatusBarColor(backgroundColor);
         // A white navigation bar with an alpha byte of 0xCC, which is about 80 percent opaque.
         window.setNavigationBarColor(0xCCFFFFFF);
-        NetworkUtils.setLightStatusBar(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
 
-        NetworkUtils.setStatusBarColor(this, true);
+        NetworkUtils.setNavigationBarStyle(this, true);
     }
 }
