@@ -47,6 +47,7 @@ public class PrepareAndroid {
         String framework = args[1];
         List<String> rPackages = list(args[2].split(","));
         Path aars = target.resolve("aars");
+        deleteTree(target.resolve("java-src"));
         unpackAll(target.resolve("aar-deps/main"), aars, target.resolve("classes"));
         unpackAll(target.resolve("aar-deps/test"), target.resolve("aars-test"),
                 target.resolve("test-classes"));
@@ -85,6 +86,17 @@ public class PrepareAndroid {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) {
             throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
+        }
+    }
+
+    /** The copied sources are made anew each build, so that a file taken out of the list goes. */
+    static void deleteTree(Path dir) throws IOException {
+        if (Files.isDirectory(dir)) {
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path f : s.sorted(java.util.Comparator.reverseOrder()).collect(Collectors.toList())) {
+                    Files.delete(f);
+                }
+            }
         }
     }
 
@@ -215,7 +227,8 @@ public class PrepareAndroid {
     /** Pins each name that src/main/res defines to the id that the handwritten R files give it. */
     static void writePublicXml(Path java, Path res, Path out) throws IOException {
         Map<String, String> ids = new TreeMap<>();
-        Pattern field = Pattern.compile("public static final int (\\w+) = (0x7f[0-9a-fA-F]{6});");
+        // "int name = 0x7f..;" or a static block's "name = 2131..;" (decimal)
+        Pattern field = Pattern.compile("\\b(\\w+)\\s*=\\s*(0x7f[0-9a-fA-F]{6}|21[0-9]{8})\\s*;");
         Pattern nested = Pattern.compile("public static final class (\\w+)");
         List<Path> rFiles;
         try (Stream<Path> s = Files.walk(java)) {
@@ -234,8 +247,10 @@ public class PrepareAndroid {
                 Matcher m = field.matcher(line);
                 if (m.find() && type != null) {
                     String key = type + "/" + m.group(1);
-                    String old = ids.putIfAbsent(key, m.group(2).toLowerCase());
-                    if (old != null && !old.equals(m.group(2).toLowerCase())) {
+                    String id = m.group(2).startsWith("0x") ? m.group(2).toLowerCase()
+                            : String.format("0x%08x", Long.parseLong(m.group(2)));
+                    String old = ids.putIfAbsent(key, id);
+                    if (old != null && !old.equals(id)) {
                         throw new IllegalStateException(key + " has two ids");
                     }
                 }
@@ -280,16 +295,22 @@ public class PrepareAndroid {
             }
         }
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        // ids that only layouts create (@+id) are declared too, or aapt finds them undefined
+        StringBuilder idsXml = new StringBuilder(xml);
         for (Map.Entry<String, String> entry : defined.entrySet()) {
             String id = ids.get(entry.getKey());
             if (id != null) {
                 String[] parts = entry.getValue().split("/");
                 xml.append("    <public type=\"").append(parts[0]).append("\" name=\"")
                         .append(parts[1]).append("\" id=\"").append(id).append("\"/>\n");
+                if (parts[0].equals("id")) {
+                    idsXml.append("    <item type=\"id\" name=\"").append(parts[1]).append("\"/>\n");
+                }
             }
         }
         xml.append("</resources>\n");
         Files.createDirectories(out.getParent());
         Files.writeString(out, xml.toString());
+        Files.writeString(out.resolveSibling("ids.xml"), idsXml.append("</resources>\n").toString());
     }
 }

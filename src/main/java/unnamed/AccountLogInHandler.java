@@ -20,19 +20,20 @@ public class AccountLogInHandler extends Handler {
     Logger2.info("AccountLogInClass", "handle message . " + message.what);
     int what = message.what;
 
-    // 514: log in on the current activity. 513: log in on the activity in obj, where arg1 of 0
-    // asks for a fresh patch version. 515: log out. 516: handle the Context in obj.
+    // 514: refresh the token (auto log in) on the current activity. 513: log in on the activity
+    // in obj, where arg1 of 0 asks for the automatic refresh only. 515: auto log in (refresh).
+    // 516: log out the Context in obj.
     if (what == 514) {
-      LoginManager.handleAccountLogin(loginManager,
-          AccountManager.getInstance().getCurrentActivity(), true);
+      LoginManager.loginFromActivity(loginManager,
+          AccountManager.getInstance().getTopActivity(), true);
     } else if (what == 513) {
       boolean isNeedFreshPatchVersion = (message.arg1 == 0 ? true : false);
-      LoginManager.handleActivityLogin(
+      LoginManager.loginFromActivity(
           loginManager, (Activity) message.obj, isNeedFreshPatchVersion);
     } else if (what == 515) {
-      LoginManager.handleLogout(loginManager);
+      LoginManager.refreshToken(loginManager);
     } else if (what == 516) {
-      loginManager.handleContext((Context) message.obj);
+      loginManager.logout((Context) message.obj);
     }
   }
 }

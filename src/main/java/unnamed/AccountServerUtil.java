@@ -7,6 +7,7 @@ import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.me.api.account.AccountLogInService;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 public class AccountServerUtil {
     public static volatile AccountLogInService accountService;
@@ -49,12 +50,12 @@ public class AccountServerUtil {
     public static void refreshToken(String str) {
         // Lazily creates the service; the check is not locked, so two threads may each build one.
         if (accountService == null) {
-            accountService = new AccountServiceFactory(NetworkUtils.getApplication()).create(NetworkUtils.getProperty("BASE_URL"), AccountLogInService.class);
+            accountService = new AccountServiceFactory(NetworkUtils.getApplication()).createService(NetworkUtils.getProperty("BASE_URL"), AccountLogInService.class);
         }
         Logger2.info("AccountServerUtil", "Account refresh at process. 2");
-        RequestCall<ResponseBody> requestCall = accountService.refreshToken(FileUtils.getRequestId(), "YOUR_APP_ID", str, "12345678");
+        Call<ResponseBody> requestCall = accountService.refreshToken(FileUtils.getRequestId(), "YOUR_APP_ID", str, "12345678");
         long currentTimeMillis = System.currentTimeMillis();
-        requestCall.enqueue(new RefreshCallback(currentTimeMillis));
+        requestCall.enqueue(new LoginCallback(currentTimeMillis));
     }
 
     /**
@@ -70,10 +71,10 @@ public class AccountServerUtil {
     public static void logIn(String str) {
         Logger2.info("AccountServerUtil", "Account log in process 1. ");
         if (accountService == null) {
-            accountService = new AccountServiceFactory(NetworkUtils.getApplication()).create(NetworkUtils.getProperty("BASE_URL"), AccountLogInService.class);
+            accountService = new AccountServiceFactory(NetworkUtils.getApplication()).createService(NetworkUtils.getProperty("BASE_URL"), AccountLogInService.class);
         }
         Logger2.info("AccountServerUtil", "Account log in process. 2");
-        RequestCall<ResponseBody> requestCall = accountService.requestToken(FileUtils.getRequestId(), "YOUR_APP_ID", str, "12345678", new AccountLogInService.ATClass());
+        Call<ResponseBody> requestCall = accountService.requestToken(FileUtils.getRequestId(), "YOUR_APP_ID", str, "12345678", new AccountLogInService.ATClass());
         long currentTimeMillis = System.currentTimeMillis();
         requestCall.enqueue(new LoginCallback(currentTimeMillis));
     }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.UUID;
+
 /**
  * File and fragment helpers.
  */
@@ -12,5 +14,12 @@ public final class FileUtils {
 
     public static void addFragment(FragmentManager manager, Fragment fragment, int containerId) {
         manager.beginTransaction().add(containerId, fragment).commit();
+    }
+
+    /**
+     * A new id for one request to the account server.
+     */
+    public static String getRequestId() {
+        return UUID.randomUUID().toString();
     }
 }

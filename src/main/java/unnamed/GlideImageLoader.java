@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.huawei.discover.library.base.R$drawable;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.huawei.discover.library.base.R;
 
 /**
  * Thin wrapper that builds Glide requests; the constructor ignores its config, so every instance
@@ -29,7 +30,7 @@ public class GlideImageLoader {
      * center crop.
      */
     public void loadCroppedWithFade(String url, Context context, ImageView target) {
-        int background = R$drawable.bg;
+        int background = R.drawable.bg;
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(url)
                 .placeholder(background))
@@ -41,13 +42,13 @@ public class GlideImageLoader {
     }
 
     /**
-     * Decodes at 80x80 and applies ImageTransform; no placeholder or error drawable is set.
+     * Decodes at 80x80 and crops to a circle; no placeholder or error drawable is set.
      */
     public void loadThumbnail(Context context, String url, ImageView target) {
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(url)
                 .override(80, 80))
-                .transform(new ImageTransform()))
+                .transform(new CircleCrop()))
                 .into(target);
     }
 
@@ -55,7 +56,7 @@ public class GlideImageLoader {
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(url)
                 .override(80, 80))
-                .transform(new ImageTransform()))
+                .transform(new CircleCrop()))
                 .error(errorRes))
                 .into(target);
     }
@@ -66,6 +67,6 @@ public class GlideImageLoader {
                 .append("/")
                 .append(resourceId)
                 .toString());
-        ((RequestBuilder) Glide.with(context).load(resourceUri).transform(new ImageTransform())).into(target);
+        ((RequestBuilder) Glide.with(context).load(resourceUri).transform(new CircleCrop())).into(target);
     }
 }

@@ -23,9 +23,9 @@ public class KeyDeriver {
      */
     @SuppressLint("NewApi")
     public static byte[] deriveRootKey(String material1, String material2, String material3, byte[] salt, boolean isSha256) {
-        byte[] keyMaterial1 = ArrayUtil.toBytes(material1);
-        byte[] keyMaterial2 = ArrayUtil.toBytes(material2);
-        byte[] keyMaterial3 = ArrayUtil.toBytes(material3);
+        byte[] keyMaterial1 = ArrayUtil.hexToBytes(material1);
+        byte[] keyMaterial2 = ArrayUtil.hexToBytes(material2);
+        byte[] keyMaterial3 = ArrayUtil.hexToBytes(material3);
 
 
         // The shortest of the three materials sets the password length; bytes past it in the
@@ -52,10 +52,10 @@ public class KeyDeriver {
         byte[] rootKey;
         // Both branches use 10000 iterations and a 128-bit output; only the hash choice differs.
         if (!isSha256) {
-            ArrayUtil.log(TAG, "exportRootKey: sha1");
+            ArrayUtil.info(TAG, "exportRootKey: sha1");
             rootKey = Pbkdf2Util.pbkdf2Derive(password, salt, 10000, 128, false);
         } else {
-            ArrayUtil.log(TAG, "exportRootKey: sha256");
+            ArrayUtil.info(TAG, "exportRootKey: sha256");
             rootKey = Pbkdf2Util.deriveKey(password, salt, 10000, 128);
         }
         return rootKey;

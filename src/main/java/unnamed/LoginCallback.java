@@ -1,33 +1,37 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.me.api.account.AccountInfoResp;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Writes the login result into the shared AccountServerUtil state and then opens the login gate so
  * waiting code can continue.
  */
-public final class LoginCallback implements Callback4<ResponseBody>{
+public final class LoginCallback implements Callback<ResponseBody>{
    public final long requestTime;
    public LoginCallback(long requestTime){
       super();
       this.requestTime=requestTime;
    }
    @Override
-   public void onResponse(HttpCall<ResponseBody> httpCall,ApiResponse<ResponseBody> apiResponse){
+   public void onResponse(Call<ResponseBody> httpCall,Response<ResponseBody> apiResponse){
       try {
          // Cleared first so that any path except a successful code "0" leaves no user.
          AccountServerUtil.userInfo = null;
          // A non-200 response only logs and leaves loginState as it was.
          if(apiResponse.code()==200){
 
-            String responseText=apiResponse.body.string();
+            String responseText=apiResponse.body().string();
             Logger2.info("AccountServerUtil","Account log in success. 4");
-            AccountInfoResp accountInfoResp = new Gson().a(responseText,AccountInfoResp.class);
+            AccountInfoResp accountInfoResp = new Gson().fromJson(responseText,AccountInfoResp.class);
             if(accountInfoResp.getCode().equalsIgnoreCase("0")){
                UserInfo userInfo = new UserInfo();
                userInfo.setAt(accountInfoResp.getAccessToken());
@@ -67,7 +71,7 @@ public final class LoginCallback implements Callback4<ResponseBody>{
      AccountServerUtil.openLoginGate();
    }
    @Override
-   public void onFailure(HttpCall<ResponseBody> httpCall,Throwable th){
+   public void onFailure(Call<ResponseBody> httpCall,Throwable th){
       Logger2.error("AccountServerUtil","Account log in success. 5 error");
       AccountServerUtil.userInfo=null;
       AccountServerUtil.loginState=4001;

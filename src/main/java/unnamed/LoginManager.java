@@ -33,7 +33,7 @@ public class LoginManager {
         HandlerThread refreshAtThread = new HandlerThread("REFRESH_AT_THREAD");
         refreshAtThread.start();
         handler = new AccountLogInHandler(this, refreshAtThread.getLooper());
-        encryptService = (EncryptApiService) HADelegate.getService("/me/api/encryptservice");
+        encryptService = (EncryptApiService) StringUtils2.getService("/me/api/encryptservice");
     }
 
     public static void loginFromActivity(LoginManager manager, Activity activity, boolean isAuto) {
@@ -70,7 +70,7 @@ public class LoginManager {
      * token is saved before the next message is scheduled.
      */
     public final void refreshToken() {
-        String code = encryptService.decrypt("access_token_code");
+        String code = encryptService.getValue("access_token_code");
         if (code == null) {
             Logger2.warnMessage("AccountLogInClass", "Auto login abandon for auth code null.");
             return;
@@ -127,7 +127,7 @@ public class LoginManager {
             }
         } else {
             Logger2.error("AccountLogInClass", "Server user get at error!");
-            int fault = AccountServerUtil.errorCode;
+            int fault = AccountServerUtil.getLoginState();
             if (listener != null) {
                 ((AccountHandler.LoginCallback) listener).onLoginFailed(fault, "");
             }
@@ -149,7 +149,7 @@ public class LoginManager {
     }
 
     public final void saveAuthCode(String authCode) {
-        encryptService.saveKey("access_token_code", authCode);
+        encryptService.saveValue("access_token_code", authCode);
     }
 
     public void logout(Context context) {

@@ -20,7 +20,7 @@ public abstract class Pbkdf2Util {
         // Below API 26 no key is derived and an empty array is returned, so callers must check the
         // length.
         if (androidSdkVersion < 26) {
-            PackageUtils.log(TAG, "system version not high than 26");
+            Logger2.error(TAG, "system version not high than 26");
             return derivedKey;
         } else {
             return pbkdf2Derive(password, salt, iterCount, keyLength, true);
@@ -39,7 +39,7 @@ public abstract class Pbkdf2Util {
             }
             return secretKeyFactory.generateSecret(keySpec).getEncoded();
         } catch (NoSuchAlgorithmException | InvalidKeySpecException ex) {
-            PackageUtils.log(TAG, StringUtils2.newBuilder("pbkdf exception : ").append(ex.getMessage()).toString());
+            Logger2.error(TAG, StringUtils2.newBuilder("pbkdf exception : ").append(ex.getMessage()).toString());
             return new byte[0];
         }
     }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 public class RootKeyProvider {
-    public static volatile PlayerCallback rootKey;
+    public static volatile MediaCallback rootKey;
     public static final Object rootKeyLock = new Object();
 
     /**
      * Double-checked lazy init; rootKey is volatile so other threads see a fully built key.
      */
-    public static PlayerCallback getRootKey() {
+    public static MediaCallback getRootKey() {
         if (rootKey == null) {
             synchronized (rootKeyLock) {
                 if (rootKey == null) {
@@ -22,19 +22,19 @@ public class RootKeyProvider {
                     String part3 = getOrCreateSecret("dd_v");
                     String part4 = getOrCreateSecret("kk_b");
 
-                    PlayerCallback key = new PlayerCallback();
+                    MediaCallback key = new MediaCallback();
                     // part4 serves only as the salt, as hex bytes; the other three parts are
                     // passed as strings.
                     byte[] salt = ArrayUtil.hexToBytes(part4);
                     // 衍生根密钥
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                        ArrayUtil.info(PlayerCallback.TAG,
+                        ArrayUtil.info(MediaCallback.TAG,
                                 "initRootKey: sha1");
                         key.derivedKey = KeyDeriver.deriveRootKey(
                                 part1, part2, part3, salt, false
                         );
                     } else {
-                        ArrayUtil.info(PlayerCallback.TAG,
+                        ArrayUtil.info(MediaCallback.TAG,
                                 "initRootKey: sha256");
                         key.derivedKey = KeyDeriver.deriveRootKey(
                                 part1, part2, part3, salt, true
@@ -48,16 +48,16 @@ public class RootKeyProvider {
     }
 
     public static String getOrCreateSecret(String s) {
-        String sec = NetworkUtils.getString(
-                NetworkUtils.getAppContext(), "cc_ii",
+        String sec = NetworkUtils.getStringPref(
+                NetworkUtils.getApplication(), "cc_ii",
                 s, null
         );
         // A missing or empty stored value is replaced with 32 random hex characters and saved, so
         // later calls return the same value.
         if (TextUtils.isEmpty(sec)) { // 首次运行生成并持久化
-            sec = AdCommonUtils.generateRandomHex(32);
-            NetworkUtils.putString(
-                    NetworkUtils.getAppContext(),
+            sec = NetworkUtils.generateRandomHex(32);
+            NetworkUtils.saveStringPref(
+                    NetworkUtils.getApplication(),
                     "cc_ii", s, sec
             );
         }

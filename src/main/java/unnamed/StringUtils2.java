@@ -16,6 +16,21 @@ public final class StringUtils2 {
         return ARouter.getInstance().build(path).navigation();
     }
 
+    /**
+     * The provider (IProvider) of a route path.
+     */
+    public static Object getService(String path) {
+        return navigate(path);
+    }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
@@ -33,6 +48,10 @@ public final class StringUtils2 {
             builder.append(part);
         }
         return builder;
+    }
+
+    public static void log(String message, int value, String tag) {
+        Logger2.info(tag, message + value);
     }
 
     public static void logAppended(StringBuilder builder, int value, String tag) {

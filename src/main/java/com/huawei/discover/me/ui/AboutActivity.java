@@ -18,9 +18,8 @@ import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.library.base.widget.DiscoverTextView;
 import com.huawei.discover.me.R;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PolicyLinkSpan;
-import unnamed.Router;
 
 /**
  * 关于Discover的界面
@@ -50,7 +49,7 @@ public class AboutActivity extends BaseActivity {
                     .getPackageInfo(getPackageName(), 0)
                     .versionName;
         } catch (PackageManager.NameNotFoundException exception) {
-            Logger.error("AboutActivity", exception.getMessage());
+            Logger2.error("AboutActivity", exception.getMessage());
         }
 
         versionBuilder.append(versionName);

@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.api.services.ServiceCardApiManagerService;
 import com.huawei.discover.api.services.ServiceTypeEnum;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -24,11 +26,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ItemDragHelper;
-import unnamed.ItemDragUiUtil;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.RoundedOutlineProvider;
-import unnamed.Router;
 import unnamed.StringUtils2;
 
 /**
@@ -45,7 +44,7 @@ public class CardOrderSettingActivity extends BaseActivity {
 
     public CardOrderSettingActivity.CardOrderAdapter adapter;
 
-    public ItemDragHelper touchHelper;
+    public ItemTouchHelper touchHelper;
 
     public CardOrderSettingActivity.DragCallback dragCallback;
 
@@ -87,9 +86,9 @@ public class CardOrderSettingActivity extends BaseActivity {
 
         // 处理拖拽排序
         dragCallback = new CardOrderSettingActivity.DragCallback();
-        touchHelper = new ItemDragHelper(dragCallback);
+        touchHelper = new ItemTouchHelper(dragCallback);
         touchHelper.attachToRecyclerView(recyclerView);
-        cardApiService = (ServiceCardApiManagerService) Router.getInstance()
+        cardApiService = (ServiceCardApiManagerService) ARouter.getInstance()
                 .build("/services/api/cardmanage")
                 .navigation();
 
@@ -150,24 +149,11 @@ public class CardOrderSettingActivity extends BaseActivity {
     }
 
     /**
-     * Starts a drag by hand after checking what the drag helper checks itself. It logs and does
-     * nothing if dragging is off or the holder does not belong to this list.
+     * Starts a drag by hand; the drag helper logs and does nothing if dragging is off or the
+     * holder does not belong to this list.
      */
     public static void startDrag(CardOrderSettingActivity activity, RecyclerView.ViewHolder holder) {
-        ItemDragHelper helper = activity.touchHelper;
-        if (!helper.callback.hasDragFlag(helper.recyclerView, holder)) {
-            Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-        } else if (holder.itemView.getParent() != helper.recyclerView) {
-            Log.e("ItemTouchHelper",
-                    "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-        } else {
-            helper.prepareForDrag();
-            // Clears any leftover offset so the dragged row starts at its own place.
-            helper.dy = 0.0F;
-            helper.dx = 0.0F;
-            // The value 2 is passed as the drag action state to select.
-            helper.select(holder, 2);
-        }
+        activity.touchHelper.startDrag(holder);
     }
 
     private static class CardOrderAdapter extends RecyclerView.Adapter {
@@ -179,7 +165,7 @@ public class CardOrderSettingActivity extends BaseActivity {
             // With a null activity, the field stays null and onCreateViewHolder would then inflate
             // with a null context.
             if (activity == null) {
-                Logger.error("CardOrderSettingActivity", "Context could not be null!");
+                Logger2.error("CardOrderSettingActivity", "Context could not be null!");
                 return;
             }
             this.activity = activity;
@@ -264,7 +250,7 @@ public class CardOrderSettingActivity extends BaseActivity {
         }
     }
 
-    private class DragCallback extends ItemDragHelper.Callback {
+    private class DragCallback extends ItemTouchHelper.Callback {
         @Override
         public boolean isLongPressDragEnabled() {
             return true;
@@ -300,7 +286,7 @@ public class CardOrderSettingActivity extends BaseActivity {
 
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            Logger.info("CardOrderSettingActivity", "GTR  onSelectedChanged() ");
+            Logger2.info("CardOrderSettingActivity", "GTR  onSelectedChanged() ");
             // An action state of 0 means the selection ended, and the row is then lowered in
             // clearView instead.
             if (actionState != 0) {
@@ -311,15 +297,15 @@ public class CardOrderSettingActivity extends BaseActivity {
             }
             if (viewHolder != null) {
                 View itemView = viewHolder.itemView;
-                ((ItemDragUiUtil) ItemDragUiUtil.INSTANCE).onSelected(itemView);
+                getDefaultUIUtil().onSelected(itemView);
             }
         }
 
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             View itemView = viewHolder.itemView;
-            ((ItemDragUiUtil) ItemDragUiUtil.INSTANCE).clearView(itemView);
-            Logger.error("CardOrderSettingActivity", "GTR  onSelectedChanged() ");
+            getDefaultUIUtil().clearView(itemView);
+            Logger2.error("CardOrderSettingActivity", "GTR  onSelectedChanged() ");
             if (viewHolder instanceof CardOrderSettingActivity.CardOrderAdapter.CardViewHolder) {
                 CardOrderSettingActivity.CardOrderAdapter.CardViewHolder vh = (CardOrderSettingActivity.CardOrderAdapter.CardViewHolder) viewHolder;
                 vh.setHighlighted(false);

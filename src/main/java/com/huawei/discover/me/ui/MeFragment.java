@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.api.me.account.LogInCallback;
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -26,15 +28,14 @@ import com.huawei.discover.me.R;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.AccountManager;
+import unnamed.AccountRepository;
 import unnamed.AppExecutors;
 import unnamed.GlideImageLoader;
-import unnamed.Logger;
+import unnamed.LogInManager;
+import unnamed.Logger2;
+import unnamed.LoginManager;
 import unnamed.LogoutDialog;
-import unnamed.ObservableData;
-import unnamed.Router;
 import unnamed.ThrottleGate;
-import unnamed.UserInfoLoader;
 
 /**
  * “我的”首页界面
@@ -67,13 +68,13 @@ public class MeFragment extends Fragment {
     /**
      * 当前的登录状态监听器
      */
-    public ObservableData<UserInfo> loginListeners = new ObservableData<>();
+    public MutableLiveData<UserInfo> loginListeners = new MutableLiveData<>();
 
     /**
      * 刷新用户信息
      */
     public final void updateUserInfo() {
-        UserInfo userInfo = AccountManager.getInstance().getUserInfo();
+        UserInfo userInfo = LogInManager.getInstance().getUserInfo();
         if (userInfo != null) {
             accountArea.setVisibility(View.VISIBLE);
             loginHintView.setVisibility(View.GONE);
@@ -117,18 +118,18 @@ public class MeFragment extends Fragment {
         Class<?> clz = null;
         Bundle args = new Bundle();
         if (v == expressView) {
-            Router.getInstance().build("/services/main/express/setting").navigation();
+            ARouter.getInstance().build("/services/main/express/setting").navigation();
             return;
         } else if (v == sportEventsView) {
             if (!loginListeners.hasObservers()) {
                 loginListeners.observe(this, this::handleLoginResult);
             }
-            UserInfoLoader authBuilder = new UserInfoLoader();
+            AccountRepository authBuilder = new AccountRepository();
             ExecutorService executors = AppExecutors.getExecutor();
             // The user info is loaded off the main thread, and the result reaches
             // handleLoginResult through loginListeners.
             executors.execute(() -> {
-                authBuilder.load(loginListeners);
+                authBuilder.findAndGetAvailableUserInfo(loginListeners);
             });
             return;
         } else if (v == cardOrderView) {
@@ -137,8 +138,8 @@ public class MeFragment extends Fragment {
         } else if (v == aboutView) {
             clz = AboutActivity.class;
         } else if (v == loginView) {
-            if (AccountManager.getInstance().getUserInfo() == null) {
-                AccountManager.getInstance().login(getActivity(), false);
+            if (LogInManager.getInstance().getUserInfo() == null) {
+                LogInManager.getInstance().startLogInProcess(getActivity(), false);
             } else {
                 showLogoutDialog(getActivity());
             }
@@ -159,7 +160,7 @@ public class MeFragment extends Fragment {
         }
 
         if (clz == null) {
-            Logger.error("MeFragment", "Error, clz is null.");
+            Logger2.error("MeFragment", "Error, clz is null.");
             return;
         }
 
@@ -172,7 +173,7 @@ public class MeFragment extends Fragment {
     private class LoginStateListener implements LogInCallback {
         @Override
         public void onUserLogIn(UserInfo userInfo) {
-            Logger.error("MeFragment", "onUserLogIn: " + (userInfo == null));
+            Logger2.error("MeFragment", "onUserLogIn: " + (userInfo == null));
             // Posting to a view moves the refresh onto the main thread. This needs cardOrderView
             // to exist, which onCreateView sets up before the callback is added.
             cardOrderView.post(() -> {
@@ -242,7 +243,7 @@ public class MeFragment extends Fragment {
         updateUserInfo();
 
         // 监听登录状态
-        AccountManager.getInstance().addLogInCallback(new MeFragment.LoginStateListener());
+        LogInManager.getInstance().registerLogInCallback(new MeFragment.LoginStateListener());
         return view;
     }
 
@@ -256,10 +257,10 @@ public class MeFragment extends Fragment {
      */
     public final void handleLoginResult(@Nullable UserInfo userInfo) {
         if (null == userInfo) {
-            AccountManager.getInstance().login(getActivity(), false);
+            LogInManager.getInstance().startLogInProcess(getActivity(), false);
         } else {
             // 跳转和进入体育赛事
-            Router.getInstance().build("/services/sport/setting").navigation();
+            ARouter.getInstance().build("/services/sport/setting").navigation();
         }
     }
 
@@ -268,7 +269,7 @@ public class MeFragment extends Fragment {
      */
     public void showLogoutDialog(Context context) {
         if (context == null) {
-            Logger.warnMessage("MeFragment", "showShareDialog error, context is null.");
+            Logger2.warnMessage("MeFragment", "showShareDialog error, context is null.");
             return;
         }
 
@@ -293,7 +294,7 @@ public class MeFragment extends Fragment {
         });
         logoutLayout.setOnClickListener(v -> {
             shareDialog.dismiss();
-            AccountManager.getInstance().logout(getActivity());
+            LoginManager.getInstance().logout(getActivity());
         });
         shareDialog.setContentView(shareView);
         shareDialog.show();

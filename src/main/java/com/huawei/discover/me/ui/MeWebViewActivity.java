@@ -15,7 +15,7 @@ import com.huawei.discover.me.R;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import unnamed.BackClickListener;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MeWebViewClient;
 
 /**
@@ -55,7 +55,7 @@ public class MeWebViewActivity extends BaseWebViewActivity {
         SafeIntent intent = new SafeIntent(getIntent());
         pageType = intent.getIntExtra("page_type", 0);
         url = intent.getStringExtra("url");
-        Logger.info("CommonWebViewActivity", "getArgument mType: "
+        Logger2.info("CommonWebViewActivity", "getArgument mType: "
                 + pageType + ", mUrl: " + url);
     }
 

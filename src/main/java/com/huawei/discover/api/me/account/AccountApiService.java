@@ -3,10 +3,10 @@ package com.huawei.discover.api.me.account;
 import android.app.Activity;
 
 import androidx.annotation.Keep;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import unnamed.ResultHolder;
 
 /**
  * Kept so shrinking leaves its names intact. Each callback added through registerLogInCallback
@@ -21,7 +21,7 @@ public interface AccountApiService extends IProvider {
      */
     UserInfo getUserInfo();
 
-    void findAndGetAvailableUserInfo(ResultHolder<UserInfo> userInfo);
+    void findAndGetAvailableUserInfo(MutableLiveData<UserInfo> userInfo);
 
     void registerLogInCallback(LogInCallback callback);
 

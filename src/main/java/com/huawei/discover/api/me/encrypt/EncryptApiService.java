@@ -3,13 +3,13 @@ package com.huawei.discover.api.me.encrypt;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * Router provider for encryption. Content goes in and comes back as strings, and keys are stored
- * by alias.
+ * Router provider for encrypted storage. Values are stored encrypted by key and come back
+ * decrypted as strings.
  */
 public interface EncryptApiService extends IProvider {
-    String encrypt(String content);
+    void saveValue(String key, String value);
 
-    String decrypt(String content);
+    String getValue(String key);
 
-    void saveKey(String alias, String password);
+    String getOrCreateValue(String key);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface TopicApiService extends IProvider {
 
-    List<String> getTopicNames();
+    List<String> getHobbyNames();
 }

@@ -3,6 +3,8 @@ package com.huawei.discover.library.base.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextPaint;
 import android.view.View;
 import android.view.Window;
@@ -12,8 +14,10 @@ import com.huawei.discover.library.base.widget.DiscoverTextView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.SecureRandom;
 import java.util.Properties;
 
+import unnamed.ArrayUtil;
 import unnamed.Logger2;
 
 /**
@@ -103,5 +107,33 @@ public final class NetworkUtils {
             properties = loaded;
         }
         return properties.getProperty(key);
+    }
+
+    public static String getStringPref(Context context, String fileName, String key, String defValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static void saveStringPref(Context context, String fileName, String key, String value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    /**
+     * The hex of byteCount random bytes.
+     */
+    public static String generateRandomHex(int byteCount) {
+        byte[] bytes = new byte[byteCount];
+        new SecureRandom().nextBytes(bytes);
+        return ArrayUtil.encode(bytes);
+    }
+
+    public static boolean isNetworkConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp * getApplication().getResources().getDisplayMetrics().density);
     }
 }

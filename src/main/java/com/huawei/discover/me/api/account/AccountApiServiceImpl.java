@@ -3,6 +3,8 @@ package com.huawei.discover.me.api.account;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.LogInCallback;
@@ -11,7 +13,6 @@ import com.huawei.discover.api.me.account.UserInfo;
 import unnamed.AccountRepository;
 import unnamed.AppExecutors;
 import unnamed.LogInManager;
-import unnamed.qh;
 
 /**
  * 帐号服务实现类
@@ -47,7 +48,7 @@ public class AccountApiServiceImpl implements AccountApiService {
      * fresh repository is used per call.
      */
     @Override
-    public void findAndGetAvailableUserInfo(qh<UserInfo> result) {
+    public void findAndGetAvailableUserInfo(MutableLiveData<UserInfo> result) {
         AccountRepository repository = new AccountRepository();
         AppExecutors.getExecutor().execute(() -> repository.findAndGetAvailableUserInfo(result));
     }

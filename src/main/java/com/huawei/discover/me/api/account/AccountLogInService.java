@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import okhttp3.ResponseBody;
 
-import unnamed.oua;
-import unnamed.uta;
-import unnamed.vua;
-import unnamed.zua;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Account log in service retrieving information from remote services
@@ -23,12 +23,12 @@ public interface AccountLogInService {
      * @param redirectUrl   redirect url
      * @return  response body
      */
-    @zua("token")
-    uta<ResponseBody> requestToken(@vua("version") String versionNo,
-                                      @vua("appId") String appId,
-                                      @vua("code") String code,
-                                      @vua("traceId") String traceId,
-                                      @oua ATClass redirectUrl);
+    @POST("token")
+    Call<ResponseBody> requestToken(@Header("version") String versionNo,
+                                      @Header("appId") String appId,
+                                      @Header("code") String code,
+                                      @Header("traceId") String traceId,
+                                      @Body ATClass redirectUrl);
 
     /**
      * request refresh token
@@ -39,11 +39,11 @@ public interface AccountLogInService {
      * @param traceId trace id
      * @return response body
      */
-    @zua("refreshtoken")
-    uta<ResponseBody> refreshToken(@vua("version") String versionNo,
-                                      @vua("appId") String appId,
-                                      @vua("at") String at,
-                                      @vua("traceId") String traceId);
+    @POST("refreshtoken")
+    Call<ResponseBody> refreshToken(@Header("version") String versionNo,
+                                      @Header("appId") String appId,
+                                      @Header("at") String at,
+                                      @Header("traceId") String traceId);
 
     /**
      * Bean 类

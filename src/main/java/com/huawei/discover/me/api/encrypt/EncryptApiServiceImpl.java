@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.huawei.discover.api.me.encrypt.EncryptApiService;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
-import unnamed.AdCommonUtils;
 import unnamed.EncryptUtils;
 import unnamed.MediaCallback;
 import unnamed.RootKeyProvider;
@@ -64,7 +63,7 @@ public class EncryptApiServiceImpl implements EncryptApiService {
                 NetworkUtils.getApplication(),
                 "cc_oo_ii", key, null);
         if (TextUtils.isEmpty(encryptedValue)) {
-            String newValue = AdCommonUtils.generateRandomHex(16);
+            String newValue = NetworkUtils.generateRandomHex(16);
             encryptedValue =
                     EncryptUtils.encrypt(
                             newValue, RootKeyProvider.getRootKey().getKey());
@@ -87,7 +86,7 @@ public class EncryptApiServiceImpl implements EncryptApiService {
                 "cc_oo_ii", "cc_oo_ii_dd", null);
         if (TextUtils.isEmpty(encryptionKey)) {
             MediaCallback rootKey = RootKeyProvider.getRootKey();
-            encryptionKey = AdCommonUtils.generateRandomHex(
+            encryptionKey = NetworkUtils.generateRandomHex(
                     16);
             encryptionKey = EncryptUtils.encrypt(
                     encryptionKey, rootKey.getKey());

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Byte, hex and log helpers shared by the app's classes.
+ */
+public final class ArrayUtil {
+    private ArrayUtil() {
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static String encode(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(String.format(Locale.ENGLISH, "%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    public static void info(String tag, String message) {
+        Logger2.info(tag, message);
+    }
+}
