@@ -19,12 +19,12 @@ public final class CalendarEventComparator implements Comparator {
         }
         // Every outcome is logged at debug level under the CalendarManager tag, once per
         // comparison.
-        if (first.getRealStartTime() > second.getRealStartTime())
+        if (first.getTime() > second.getTime())
         {
             Logger2.debug("CalendarManager", "getCalendarData sort getRealStartTime 1");
             return 1;
         }
-        if (first.getRealStartTime() < second.getRealStartTime())
+        if (first.getTime() < second.getTime())
         {
             Logger2.debug("CalendarManager", "getCalendarData sort getRealStartTime -1");
             return -1;
@@ -40,12 +40,12 @@ public final class CalendarEventComparator implements Comparator {
             return -1;
         }
         // Event id is compared in reverse, so the larger id sorts first.
-        if (first.getEventId() > second.getEventId())
+        if (first.getType() > second.getType())
         {
             Logger2.debug("CalendarManager", "getCalendarData sort getEventId -1");
             return -1;
         }
-        if (first.getEventId() < second.getEventId())
+        if (first.getType() < second.getType())
         {
             Logger2.debug("CalendarManager", "getCalendarData sort getEventId 1");
             return 1;

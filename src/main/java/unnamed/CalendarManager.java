@@ -29,7 +29,7 @@ public class CalendarManager {
     private static final String TAG = "CalendarManager";
 
     public static CalendarManager instance;
-    public static Comparator sortComparator = new CalendarInfoComparator();
+    public static Comparator sortComparator = new CalendarEventComparator();
     public Context context;
     public Map<String, ArrayList<CalendarInfo>> calendarCache;
 
@@ -62,7 +62,7 @@ public class CalendarManager {
             PackageInfo packageInfo = manager.getPackageInfo("com.coloros.calendar", 0);
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.info(TAG, "getColorOsCalendarVersion, exception:" + e.getMessage());
+            Logger2.info(TAG, "getColorOsCalendarVersion, exception:" + e.getMessage());
         }
 
         return versionCode;
@@ -74,21 +74,21 @@ public class CalendarManager {
             Method method = Class.forName("android.os.SystemProperties").getMethod("get", new Class[]{String.class});
             opporom = (String)method.invoke(null, new Object[]{"ro.build.version.opporom"});
         } catch (IllegalAccessException | InvocationTargetException | ClassNotFoundException | NoSuchMethodException e) {
-            Logger.info(TAG, "isOppoRom, exception:" + e.getMessage());
+            Logger2.info(TAG, "isOppoRom, exception:" + e.getMessage());
         }
 
         return (opporom != null);
     }
 
     public ArrayList<CalendarInfo> getCalendarData(long startDate, long endDate) {
-        Logger.info(TAG, "getCalendarData called");
+        Logger2.info(TAG, "getCalendarData called");
 
         //from cache
         String key = startDate + "_" + endDate;
         // The cache key is the exact start/end pair, so ranges that overlap but differ are queried
         // separately. Cached lists are returned as-is and stay valid only until clearCache runs.
         if (calendarCache.containsKey(key)) {
-            Logger.info(TAG, "getCalendarData return cache");
+            Logger2.info(TAG, "getCalendarData return cache");
             return calendarCache.get(key);
         }
 
@@ -116,11 +116,11 @@ public class CalendarManager {
                     .query(Uri.parse(getCalendarUri()), null,
                             whereClause, calendarWhereArgs, sortOrder);
             if (calendarCursor == null) {
-                Logger.warnMessage(TAG, "getCalendarData cursor is null");
+                Logger2.warnMessage(TAG, "getCalendarData cursor is null");
                 return calendarDataList;
             }
 
-            Logger.info(TAG, "getCalendarData query events time is "
+            Logger2.info(TAG, "getCalendarData query events time is "
                     + (System.currentTimeMillis() - beginTime)
                     + ", query calendar events count is " + calendarCursor.getCount());
 
@@ -154,12 +154,12 @@ public class CalendarManager {
                 calendarDataList.add(calendarInfo);
             }
         } catch (IllegalArgumentException | SecurityException e) {
-            Logger.error(TAG, "getCalendarData query Calendar Events database Failure");
+            Logger2.error(TAG, "getCalendarData query Calendar Events database Failure");
             // On a query failure, whatever rows were collected so far are returned. This partial
             // result is not cached, because the cache put only happens at the end.
             return calendarDataList;
         } catch (Exception e) {
-            Logger.error(TAG, "getCalendarData query Calendar Events database Failure Exception");
+            Logger2.error(TAG, "getCalendarData query Calendar Events database Failure Exception");
             return calendarDataList;
         } finally {
             if (calendarCursor != null) {
@@ -189,7 +189,7 @@ public class CalendarManager {
             }
 
             String selections = eventsIdBuilder.toString();
-            if (!NetworkUtils.isBlank(selections)) {
+            if (!NetworkUtils.isAllWhitespace(selections)) {
                 Cursor instancesCursor = null;
                 // The six arguments follow the order of instancesWhereClause: start, end, start,
                 // end, start, start.
@@ -219,7 +219,7 @@ public class CalendarManager {
                                 instancesIdList, instancesDataList);
                     }
                 } catch (IllegalArgumentException | SecurityException e) {
-                    Logger.error(TAG, "getStartAndEndTime query Calendar Instances Failure");
+                    Logger2.error(TAG, "getStartAndEndTime query Calendar Instances Failure");
                     // partial instances are discarded on failure
                     instancesDataList = null;
                 } finally {
@@ -238,7 +238,7 @@ public class CalendarManager {
 
         //remove events of invisible calendars
         if (calendarDataList.size() <= 0) {
-            Logger.info(TAG, "calendarInfoArrayList == null or calendarInfoArrayList.size() <= 0");
+            Logger2.info(TAG, "calendarInfoArrayList == null or calendarInfoArrayList.size() <= 0");
         } else {
             // The loop iterates a copy so that calendarDataList.remove does not shift the indices
             // being walked.
@@ -263,9 +263,9 @@ public class CalendarManager {
                     }
                 }
             } catch (IllegalArgumentException e) {
-                Logger.error(TAG, "IllegalArgumentException catched");
+                Logger2.error(TAG, "IllegalArgumentException catched");
             } catch (SecurityException e) {
-                Logger.error(TAG, "SecurityException catched");
+                Logger2.error(TAG, "SecurityException catched");
             } finally {
                 if (visibleCalendarCursor != null) {
                     visibleCalendarCursor.close();
@@ -275,7 +275,7 @@ public class CalendarManager {
 
         //remove events whose extended properties contain this app's package name
         if (calendarDataList.size() <= 0) {
-            Logger.warnMessage(TAG, "filterCalendarFromIntelligent: calendarInfoArrayList is empty or null.");
+            Logger2.warnMessage(TAG, "filterCalendarFromIntelligent: calendarInfoArrayList is empty or null.");
         } else {
             int size = calendarDataList.size();
             // The one extra slot holds the LIKE pattern placed after all event_id values.
@@ -302,12 +302,12 @@ public class CalendarManager {
             String[] values = { "event_id" };
             Set<Integer> intelligentEventIdSet = new HashSet();
             try {
-                Logger.info(TAG, "filterCalendarFromIntelligent start.");
+                Logger2.info(TAG, "filterCalendarFromIntelligent start.");
                 long beginTime = System.currentTimeMillis();
                 intelligentCursor = context.getContentResolver()
                         .query(Uri.parse("content://com.android.calendar/extendedproperties"),
                                 values, whereStr, whereValues, null);
-                Logger.info(TAG, "filterCalendarFromIntelligent: query ExtendedProperties time: "
+                Logger2.info(TAG, "filterCalendarFromIntelligent: query ExtendedProperties time: "
                         + (System.currentTimeMillis() - beginTime));
 
                 while ((intelligentCursor != null) && intelligentCursor.moveToNext()) {
@@ -315,7 +315,7 @@ public class CalendarManager {
                     intelligentEventIdSet.add(Integer.valueOf(intelligentCursor.getInt(intelligentCursor.getColumnIndex("event_id"))));
                 }
             } catch (IllegalArgumentException | SecurityException e) {
-                Logger.error(TAG, "filterCalendarFromIntelligent query Calendar ExtendedProperties database Failure.");
+                Logger2.error(TAG, "filterCalendarFromIntelligent query Calendar ExtendedProperties database Failure.");
             } finally {
                 if (intelligentCursor != null) {
                     intelligentCursor.close();
@@ -323,7 +323,7 @@ public class CalendarManager {
             }
 
             ArrayList<CalendarInfo> calendarDataBackupList = new ArrayList(calendarDataList);
-            Logger.info(TAG, "filterCalendarFromIntelligent: intelligentEventIdSet size: "
+            Logger2.info(TAG, "filterCalendarFromIntelligent: intelligentEventIdSet size: "
                     + intelligentEventIdSet.size());
             // n - 1 equals the list size before removal; this loop walks the unchanged copy.
             for (int i = 0; i < n - 1; i++) {
@@ -336,7 +336,7 @@ public class CalendarManager {
 
         //sort
         Collections.sort(calendarDataList, sortComparator);
-        Logger.info(TAG, "getCalendarData calendarDataList size: " + calendarDataList.size());
+        Logger2.info(TAG, "getCalendarData calendarDataList size: " + calendarDataList.size());
         // The sorted list itself is cached, so callers that modify the returned list also modify
         // the cache.
         calendarCache.put(key, calendarDataList);
@@ -520,7 +520,7 @@ public class CalendarManager {
     }
 
     public void registerCalendarObserver(ContentObserver handler) {
-        Logger.info(TAG, "registerCalendarContentObserver");
+        Logger2.info(TAG, "registerCalendarContentObserver");
         // Must pick the same URI as getCalendarUri so the observer watches the provider that is
         // actually queried.
         String calendarUri = (isOppoRom() && getColorOsCalendarVersion() >= 7001000)
@@ -530,17 +530,17 @@ public class CalendarManager {
         try {
             context.getContentResolver().registerContentObserver(Uri.parse(calendarUri), true, handler);
         } catch (SecurityException e) {
-            Logger.warnMessage(TAG, "registerCalendarContentObserver, exception:" + e.getMessage());
+            Logger2.warnMessage(TAG, "registerCalendarContentObserver, exception:" + e.getMessage());
         }
     }
 
     public void clearCache() {
-        Logger.info(TAG, "calendar cache is cleared");
+        Logger2.info(TAG, "calendar cache is cleared");
         calendarCache.clear();
     }
 
     public ArrayList<CalendarInfo> getCalendarDataForDay(long time) {
-        long nowTime = FileUtils.getTodayStartTime();
+        long nowTime = FileUtils.getTodayZeroTime();
         // Despite its name, tomorrowTime is the start of yesterday; the window runs from yesterday
         // for 7 days (604800000 ms).
         long tomorrowTime = nowTime - 86400000L;

@@ -3,18 +3,16 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.discover.services.R$color;
-import com.huawei.discover.services.R$id;
-import com.huawei.discover.services.R$layout;
-import com.huawei.discover.services.R$style;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.calendar.CalendarInfo;
 import com.huawei.discover.services.calendar.model.CalendarTask;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-public class CalendarTodoAdapter extends BaseTrackingAdapter {
+public class CalendarTodoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
     public boolean limitTitleLines;
 
@@ -22,7 +20,7 @@ public class CalendarTodoAdapter extends BaseTrackingAdapter {
      * 构造方法.
      */
     public CalendarTodoAdapter() {
-        super(R$layout.services_calendar_todo_layout, new ArrayList<>());
+        super(R.layout.services_calendar_todo_layout, new ArrayList<>());
     }
 
     @Override
@@ -31,13 +29,13 @@ public class CalendarTodoAdapter extends BaseTrackingAdapter {
         CalendarInfo calendarInfo = calendarTask.getCalendarInfo();
         long timeMillisecond = calendarTask.getTime();
         long endTime = calendarInfo.getEndTime();
-        long beginTime = calendarInfo.getBeginTime();
+        long beginTime = calendarInfo.getTime();
         long nextTime = timeMillisecond + 1000 * 60 * 60 * 24;
-        TextView beginTimeTv = holder.getView(R$id.id_calendar_todo_item_begin_time);
-        TextView endTimeTv = holder.getView(R$id.id_calendar_todo_item_end_time);
-        TextView dayTv = holder.getView(R$id.id_calendar_todo_item_all_day_text);
-        TextView beginText = holder.getView(R$id.id_calendar_todo_item_begin_text);
-        TextView endText = holder.getView(R$id.id_calendar_todo_item_end_text);
+        TextView beginTimeTv = holder.getView(R.id.id_calendar_todo_item_begin_time);
+        TextView endTimeTv = holder.getView(R.id.id_calendar_todo_item_end_time);
+        TextView dayTv = holder.getView(R.id.id_calendar_todo_item_all_day_text);
+        TextView beginText = holder.getView(R.id.id_calendar_todo_item_begin_text);
+        TextView endText = holder.getView(R.id.id_calendar_todo_item_end_text);
         long currentTime = System.currentTimeMillis();
         CalendarTodoStatus.Status status;
         if (currentTime < beginTime) {
@@ -76,21 +74,21 @@ public class CalendarTodoAdapter extends BaseTrackingAdapter {
         }
         if (isEndTime || currentDay || isBegin || isNextDay) {
             if (status == CalendarTodoStatus.Status.FINISHED) {
-                beginTimeTv.setTextAppearance(R$style.services_calendar_finished_style);
-                endTimeTv.setTextAppearance(R$style.services_calendar_finished_style);
-                dayTv.setTextAppearance(R$style.services_calendar_finished_style);
-                beginText.setTextAppearance(R$style.services_calendar_finished_style);
-                endText.setTextAppearance(R$style.services_calendar_finished_style);
+                beginTimeTv.setTextAppearance(R.style.services_calendar_finished_style);
+                endTimeTv.setTextAppearance(R.style.services_calendar_finished_style);
+                dayTv.setTextAppearance(R.style.services_calendar_finished_style);
+                beginText.setTextAppearance(R.style.services_calendar_finished_style);
+                endText.setTextAppearance(R.style.services_calendar_finished_style);
             }
             boolean limitTwoLines = limitTitleLines;
-            TextView titleTv = holder.getView(R$id.id_calendar_todo_item_title);
+            TextView titleTv = holder.getView(R.id.id_calendar_todo_item_title);
             String title = calendarInfo.getName();
-            View colorTv = holder.getView(R$id.id_calendar_todo_item_color_view);
+            View colorTv = holder.getView(R.id.id_calendar_todo_item_color_view);
             if (title != null && !title.isEmpty()) {
                 titleTv.setText(title);
                 titleTv.setVisibility(View.VISIBLE);
             }
-            TextView locationTv = holder.getView(R$id.id_calendar_todo_item_location);
+            TextView locationTv = holder.getView(R.id.id_calendar_todo_item_location);
             String location = calendarInfo.getAddress();
             if (location == null || location.isEmpty()) {
                 titleTv.setMaxLines(2);
@@ -102,9 +100,9 @@ public class CalendarTodoAdapter extends BaseTrackingAdapter {
                 titleTv.setMaxLines(2);
             }
             if (status == CalendarTodoStatus.Status.FINISHED) {
-                colorTv.setBackgroundResource(R$color.services_calendar_finished_color);
-                titleTv.setTextAppearance(R$style.services_calendar_finished_style);
-                locationTv.setTextAppearance(R$style.services_calendar_finished_style);
+                colorTv.setBackgroundResource(R.color.services_calendar_finished_color);
+                titleTv.setTextAppearance(R.style.services_calendar_finished_style);
+                locationTv.setTextAppearance(R.style.services_calendar_finished_style);
             }
         }
     }

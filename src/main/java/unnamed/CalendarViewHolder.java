@@ -7,7 +7,7 @@ import com.huawei.discover.services.calendar.view.CalendarCardView;
 /**
  * The item view itself must be a CalendarCardView, or the cast fails.
  */
-public class CalendarViewHolder extends CardViewHolder {
+public class CalendarViewHolder extends BaseViewHolder2 {
 
   public CalendarCardView calendarCard;
 

@@ -2,6 +2,12 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import android.app.Activity;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * File and fragment helpers.
@@ -12,5 +18,52 @@ public final class FileUtils {
 
     public static void addFragment(FragmentManager manager, Fragment fragment, int containerId) {
         manager.beginTransaction().add(containerId, fragment).commit();
+    }
+
+    public static boolean isActivityDestroyed(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
+     * The date in the pattern, "HH:mm" when the pattern is empty.
+     */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern == null || pattern.isEmpty() ? "HH:mm" : pattern,
+                Locale.getDefault()).format(date);
+    }
+
+    /**
+     * A UTC wall-clock time (an all-day event's) as the same wall-clock time here.
+     */
+    public static long toLocalTime(long utcTime) {
+        return utcTime - TimeZone.getDefault().getOffset(utcTime);
+    }
+
+    /**
+     * The time to the whole minute: seconds and milliseconds dropped.
+     */
+    public static long formatTime(long time) {
+        return time - time % 60000L;
+    }
+
+    public static boolean isDayStart(long time) {
+        return getDayZeroTime(time) == time;
+    }
+
+    /**
+     * Midnight of today, here.
+     */
+    public static long getTodayZeroTime() {
+        return getDayZeroTime(System.currentTimeMillis());
+    }
+
+    public static long getDayZeroTime(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.huawei.discover.services.nearby.api.bean.NearbyApiResponse;
+
 /**
- * Binds the base callback to NearbyServiceView.
+ * The replies of the nearby-service request.
  */
-public interface NearbyServiceCallback extends BaseCallback<NearbyServiceView> {
+public interface NearbyServiceCallback {
+    void onNearbyResponse(NearbyApiResponse result);
+
+    void onNearbyError(Throwable e);
 }

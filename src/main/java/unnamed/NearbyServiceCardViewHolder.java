@@ -9,13 +9,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.huawei.discover.library.base.utils.NetworkUtils;
-import com.huawei.discover.services.R$drawable;
-import com.huawei.discover.services.R$id;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.nearby.api.bean.NearbyApiParam;
 import com.huawei.discover.services.nearby.api.bean.NearbyApiResponse;
+
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class NearbyServiceCardViewHolder extends BaseViewHolder2 implements NearbyServiceView {
     private static final String TAG = "NearbyServiceCardViewHolder";
@@ -42,12 +50,12 @@ public class NearbyServiceCardViewHolder extends BaseViewHolder2 implements Near
 
     public NearbyServiceCardViewHolder(View view1) {
         super(view1);
-        imageView = view1.findViewById(R$id.service_bg_image);
-        locationView = view1.findViewById(R$id.location_tv);
-        distanceView = view1.findViewById(R$id.distance_tv);
-        guideItem = view1.findViewById(R$id.guide_item);
-        recommendItem = view1.findViewById(R$id.recomment_item);
-        preferenceItem = view1.findViewById(R$id.preference_item);
+        imageView = view1.findViewById(R.id.service_bg_image);
+        locationView = view1.findViewById(R.id.location_tv);
+        distanceView = view1.findViewById(R.id.distance_tv);
+        guideItem = view1.findViewById(R.id.guide_item);
+        recommendItem = view1.findViewById(R.id.recomment_item);
+        preferenceItem = view1.findViewById(R.id.preference_item);
 
         guideItem.setOnClickListener(view -> {
             if (TextUtils.isEmpty(guideUrl)) {
@@ -98,13 +106,11 @@ public class NearbyServiceCardViewHolder extends BaseViewHolder2 implements Near
         param.setLimit(5);
         param.setServiceType("TRADINGAREA");
         NearbyServicePresenter presenter = this.presenter;
-        Maybe request = presenter.nearbyApi.postNearByService(param);
-        Scheduler io = Schedulers.IO;
-        Function handler = ArrayUtil.onIoHandler;
-        Disposable disposable = request.subscribeOn(handler != null ? (Scheduler) ArrayUtil.apply(handler, io) : io)
+        Maybe request = presenter.apiService.postNearByService(param);
+        Disposable disposable = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> presenter.onResponse((NearbyApiResponse) response),
-                        throwable -> presenter.onError((Throwable) throwable));
+                .subscribe(response -> presenter.onNearbyResponse((NearbyApiResponse) response),
+                        throwable -> presenter.onNearbyError((Throwable) throwable));
         if (presenter.disposables == null) {
             presenter.disposables = new CompositeDisposable();
         }
@@ -133,13 +139,11 @@ public class NearbyServiceCardViewHolder extends BaseViewHolder2 implements Near
         param.setLimit(5);
         param.setServiceType("TRADINGAREA");
         NearbyServicePresenter presenter = this.presenter;
-        Maybe request = presenter.nearbyApi.postNearByService(param);
-        Scheduler io = Schedulers.IO;
-        Function handler = ArrayUtil.onIoHandler;
-        Disposable disposable = request.subscribeOn(handler != null ? (Scheduler) ArrayUtil.apply(handler, io) : io)
+        Maybe request = presenter.apiService.postNearByService(param);
+        Disposable disposable = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> presenter.onResponse((NearbyApiResponse) response),
-                        throwable -> presenter.onError((Throwable) throwable));
+                .subscribe(response -> presenter.onNearbyResponse((NearbyApiResponse) response),
+                        throwable -> presenter.onNearbyError((Throwable) throwable));
         if (presenter.disposables == null) {
             presenter.disposables = new CompositeDisposable();
         }
@@ -152,7 +156,7 @@ public class NearbyServiceCardViewHolder extends BaseViewHolder2 implements Near
         RoundedCornerTransform transform = new RoundedCornerTransform(NetworkUtils.dpToPx(16.0F));
         transform.setSquareCorners(true, true, false, false);
         Context context = this.imageView.getContext();
-        Drawable defaltDrawable = IntentUtil.getDrawable(context, R$drawable.services_img_nearby_defult);
+        Drawable defaltDrawable = ContextCompat.getDrawable(context, R.drawable.services_img_nearby_defult);
         if (!FileUtils.isActivityDestroyed((Activity) context)) {
             Glide.with(imageView.getContext())
                     .load(defaltDrawable)
@@ -170,7 +174,7 @@ public class NearbyServiceCardViewHolder extends BaseViewHolder2 implements Near
             Logger2.error(TAG, "navigation webUrl is null.");
             return;
         }
-        Router.getInstance().build("/services/main/nearby/webpage")
+        ARouter.getInstance().build("/services/main/nearby/webpage")
                 .withString("url", webUrl)
                 .navigation();
     }

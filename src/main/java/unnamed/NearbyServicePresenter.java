@@ -6,7 +6,8 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.huawei.discover.library.base.utils.NetworkUtils;
-import com.huawei.discover.services.R$string;
+import com.google.gson.Gson;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.nearby.api.NearbyApiService;
 import com.huawei.discover.services.nearby.api.bean.NearbyApiResponse;
 
@@ -22,15 +23,16 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
    public WeakReference<NearbyServiceView> viewRef;
 
    public NearbyServicePresenter(Context context, NearbyServiceView view) {
-      String services_nearby_host = context.getString(R$string.services_nearby_host);
+      String services_nearby_host = context.getString(R.string.services_nearby_host);
       AccountServiceFactory factory = new AccountServiceFactory(context);
       this.apiService = (NearbyApiService)factory.createService(services_nearby_host, NearbyApiService.class);
       this.viewRef = new WeakReference(view);
    }
 
-   public void onNearbyResponse(NearbyApiResponse result) throws Throwable {
+   @Override
+   public void onNearbyResponse(NearbyApiResponse result) {
       Logger2.info("NearbyServiceCardPresenter", "postNearByService success.");
-      Logger2.debug("NearbyServiceCardPresenter", "onNext. result:" + GsonHolder.toJson(result));
+      Logger2.debug("NearbyServiceCardPresenter", "onNext. result:" + new Gson().toJson(result));
       // When the view is gone the destroy callback is told and the response is dropped.
       if (this.viewRef.get() == null) {
          if (this.destroyCallback != null) {
@@ -41,7 +43,7 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
       } else {
          // The view has to be a NearbyServiceCardViewHolder; any other type fails this cast.
          NearbyServiceCardViewHolder holder = (NearbyServiceCardViewHolder)this.viewRef.get();
-         if (FileUtils.isActivityValid((Activity)holder.cardImage.getContext())) {
+         if (!FileUtils.isActivityDestroyed((Activity)holder.imageView.getContext())) {
             // Only retCode "0" counts as success; anything else, or a null result, is logged.
             if (result != null && "0".equals(result.getRetCode())) {
                NearbyApiResponse.Result resultResult = result.getResult();
@@ -49,7 +51,7 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
                   List<NearbyApiResponse.ServiceInfoItem> serviceInfoItems = resultResult.getServiceInfoItems();
                   if (serviceInfoItems == null) {
                      Logger2.error("NearbyServiceCardViewHolder", "serviceInfoItems is null.");
-                     holder.showEmptyState();
+                     holder.resetUi();
                   } else {
                      // Only the first service item is shown; an empty list makes get(0) throw.
                      NearbyApiResponse.ServiceInfoItem infoItem = (NearbyApiResponse.ServiceInfoItem)serviceInfoItems.get(0);
@@ -57,15 +59,15 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
                         return;
                      }
 
-                     holder.serviceNameView.setText(infoItem.getServiceName());
+                     holder.locationView.setText(infoItem.getServiceName());
                      holder.distanceView.setText(infoItem.getDistance() + "m");
                      String imgUrl = infoItem.getServiceImage().getLarge().getUrl();
                      RoundedCornerTransform transform = new RoundedCornerTransform(NetworkUtils.dpToPx(16.0F));
                      // Only the two top corners are rounded, at 16 dp.
                      transform.setSquareCorners(true, true, false, false);
-                     Context context = holder.cardImage.getContext();
+                     Context context = holder.imageView.getContext();
                      if (!FileUtils.isActivityDestroyed((Activity)context)) {
-                        Glide.with(context).load(imgUrl).transform(transform).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.cardImage);
+                        Glide.with(context).load(imgUrl).transform(transform).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
                      }
 
                      // The URL kept for each catalog type comes from the last catalog of that
@@ -87,7 +89,7 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
                   }
                }
             } else {
-               Logger2.error("NearbyServiceCardViewHolder", StringUtils2.newBuilder("postNearByService failed.").append(result != null ? result.getRetMsg() : "null").toString());
+               Logger2.error("NearbyServiceCardViewHolder", StringUtils2.builderOf("postNearByService failed.").append(result != null ? result.getRetMsg() : "null").toString());
             }
          }
       }
@@ -97,13 +99,14 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
    /**
     * On any error the card falls back to its empty state if the view is still alive.
     */
-   public void onNearbyError(Throwable e) throws Throwable {
-      Logger2.error("NearbyServiceCardPresenter", StringUtils2.newBuilder("postNearByService error.").append(e.getMessage()).toString());
+   @Override
+   public void onNearbyError(Throwable e) {
+      Logger2.error("NearbyServiceCardPresenter", StringUtils2.builderOf("postNearByService error.").append(e.getMessage()).toString());
       if (this.viewRef.get() == null) {
          Logger2.warnMessage("NearbyServiceCardPresenter", "view has been destroied.");
       } else {
          NearbyServiceCardViewHolder holder = (NearbyServiceCardViewHolder)this.viewRef.get();
-         holder.showEmptyState();
+         holder.resetUi();
       }
    }
 }

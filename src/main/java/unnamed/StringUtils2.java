@@ -42,4 +42,8 @@ public final class StringUtils2 {
     public static void logWithIndex(String message, int index, String tag) {
         Logger2.info(tag, message + index);
     }
+
+    public static void logValue(String message, String value, String tag) {
+        Logger2.debug(tag, message + value);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.huawei.discover.services.typhoon.bean.TyphoonTrendData;
 
 public class TrendCallback implements HttpCallback {
@@ -11,9 +12,9 @@ public class TrendCallback implements HttpCallback {
 
     @Override
     public void onResponse(Wrapper msg) {
-        Logger2.info("TyphoonService", "result: " + msg.value);
+        Logger2.info("TyphoonService", "result: " + msg.identify);
         // The raw response is logged before parsing, and the parsed data is passed on with code 0.
-        TyphoonTrendData res = GsonHolder.fromJson(msg.value, TyphoonTrendData.class);
+        TyphoonTrendData res = new Gson().fromJson(msg.identify, TyphoonTrendData.class);
 
         if (callback != null) {
             callback.onResult(0, res);

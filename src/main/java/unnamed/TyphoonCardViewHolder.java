@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 import com.huawei.discover.services.typhoon.bean.TyphoonData;
@@ -110,7 +111,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
             Logger2.info("TyphoonServiceCardViewHolder", "network is disconnected");
             return;
         }
-        cardLayout.setOnClickListener(view -> Router.getInstance()
+        cardLayout.setOnClickListener(view -> AARouter.getInstance()
             .build("/services/main/typhoon/webpage").navigation());
         webView.loadUrl(dataUrl);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -123,7 +124,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
             Logger2.info("TyphoonServiceCardViewHolder", "network is disconnected");
             return;
         }
-        cardLayout.setOnClickListener(view -> Router.getInstance()
+        cardLayout.setOnClickListener(view -> AARouter.getInstance()
             .build("/services/main/typhoon/webpage").navigation());
         webView.loadUrl(dataUrl);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -153,7 +154,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
     public final void loadTyphoonData(TyphoonData typhoonData) {
         TyphoonTrendRequester.getInstance().postTrend(
             typhoonData,
-            (errorCode, trendData) -> HandlerUtils.mainHandler.post(() -> {
+            (errorCode, trendData) -> AppExecutors.mainHandler.post(() -> {
                 if (errorCode == 0 && trendData != null) {
                     showTrend(trendData);
                 } else {

@@ -31,7 +31,7 @@ public final class TyphoonTrendRequester {
      * @param data     台风信息
      * @param callback 回调
      */
-    public void postTrend(TyphoonData data, ResponseCallback<TyphoonTrendData> callback) {
+    public void postTrend(TyphoonData data, ResultCallback5<TyphoonTrendData> callback) {
         URL url;
         try {
             // The URL is the TYPHOON_COMPLETION property followed by the typhoon ident and
@@ -44,7 +44,7 @@ public final class TyphoonTrendRequester {
         }
         ConnectionConfigurer param = new ConnectionConfigurer(url, "");
         param.headers.put("Content-Type", "application/json");
-        HttpCallback typhoonCallback = new TyphoonTrendCallback(this, callback);
+        HttpCallback typhoonCallback = new TrendCallback(this, callback);
         // The request runs on the shared executor, and this method returns at once. A null future
         // is only logged.
         if (AppExecutors.getExecutor().submit(() -> {

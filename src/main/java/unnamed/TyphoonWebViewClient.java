@@ -59,7 +59,7 @@ public class TyphoonWebViewClient extends WebViewClient {
                 || code == 500) {
             // Other error codes after retries are exhausted leave the page as is.
             view.loadUrl("about:blank");
-            TyphoonCardViewHolder.onPageLoaded(holder, view);
+            TyphoonCardViewHolder.onPageLoadFailed(holder, view);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.huawei.discover.services.weather.entity.response.HourlyWeather;
 
-public class WeatherCardCallback implements DataCallback {
+public class WeatherCardCallback implements WeatherCallback {
 
     public final WeatherServiceCardViewHolder viewHolder;
 

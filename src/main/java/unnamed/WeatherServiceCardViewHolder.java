@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Parcel;
@@ -13,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
@@ -148,22 +151,22 @@ public class WeatherServiceCardViewHolder extends BaseViewHolder2 {
         // Sets are checked in a fixed order, so an id added to two sets would take the earlier
         // icon.
         if (SUNNY_CODES.contains(weatherId)) {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_sunny));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_sunny));
         } else if (CLOUDY_CODES.contains(weatherId)) {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_cloudy));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_cloudy));
         } else if (MOSTLY_CLOUDY_CODES.contains(weatherId)) {
             tvh.weatherImage
-                    .setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_mostly_cloudy));
+                    .setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_mostly_cloudy));
         } else if (FOG_CODES.contains(weatherId)) {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_fog));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_fog));
         } else if (SNOW_CODES.contains(weatherId)) {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_snow));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_snow));
         } else if (WIND_CODES.contains(weatherId)) {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_wind));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_wind));
         } else if (RAINY_CODES.contains(weatherId)) {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_rainy));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_rainy));
         } else {
-            tvh.weatherImage.setImageDrawable(IntentUtil.getDrawable(tvh.context, R.drawable.services_img_weather_guide));
+            tvh.weatherImage.setImageDrawable(ContextCompat.getDrawable(tvh.context, R.drawable.services_img_weather_guide));
         }
         // update city name
         WeatherService.get().subscribe(city -> {
@@ -314,7 +317,7 @@ public class WeatherServiceCardViewHolder extends BaseViewHolder2 {
             temperatureUnitView.setVisibility(View.VISIBLE);
             timeView.setText(NetworkUtils.getApplication().getResources().getString(R.string.services_update_time)
                     + formatUpdateTime(System.currentTimeMillis()));
-            weatherImage.setImageDrawable(IntentUtil.getDrawable(this.context, R.drawable.services_img_weather_default));
+            weatherImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.services_img_weather_default));
         } else {
             permissionGroup.setVisibility(View.VISIBLE);
             contentGroup.setVisibility(View.GONE);
@@ -324,7 +327,7 @@ public class WeatherServiceCardViewHolder extends BaseViewHolder2 {
             if (LocationUtils.isLocationPermissionDenied(this.context)) {
                 Logger2.debug("WeatherServiceCardViewHolder", "ACCESS_FINE_LOCATION permission denied");
                 titleView.setTextColor(Color.BLACK);
-                weatherImage.setImageDrawable(IntentUtil.getDrawable(this.context, R.drawable.services_img_weather_guide));
+                weatherImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.services_img_weather_guide));
                 permissionView.setText(NetworkUtils.getApplication().getResources().getString(R.string.services_weather_permission_prompt));
                 permissionPromptView.setText(NetworkUtils.getApplication().getResources().getString(R.string.services_weather_prompt));
                 temperatureView.setText("");
@@ -334,14 +337,14 @@ public class WeatherServiceCardViewHolder extends BaseViewHolder2 {
                 weatherImage.setClickable(false);
                 weatherImage.setOnClickListener(view -> {
                     Logger2.debug("WeatherServiceCardViewHolder", "mWeatherImage OnClick ");
-                    if (IntentUtil.checkSelfPermission(AccountManager.getInstance().currentActivity,
+                    if (ContextCompat.checkSelfPermission(AccountManager.getInstance().currentActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // If a rationale may be shown the system request is repeated; otherwise
                         // the dialog points the user to app settings.
-                        if (PermissionHelper.shouldShowRequestPermissionRationale(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 AccountManager.getInstance().currentActivity,
                                 Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            PermissionHelper.requestPermissions(AccountManager.getInstance().currentActivity,
+                            ActivityCompat.requestPermissions(AccountManager.getInstance().currentActivity,
                                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
                         } else {
                             new AlertDialog.Builder(context)
@@ -363,7 +366,7 @@ public class WeatherServiceCardViewHolder extends BaseViewHolder2 {
                 Logger2.debug("WeatherServiceCardViewHolder", "gps permission denied");
                 titleView.setTextColor(Color.BLACK);
                 weatherImage.setImageBitmap(
-                        BitmapUtils.decodeBitmap(this.context.getResources(), R.drawable.services_img_weather_guide));
+                        BitmapFactory.decodeResource(this.context.getResources(), R.drawable.services_img_weather_guide));
                 permissionView.setText(NetworkUtils.getApplication().getResources().getString(R.string.services_weather_permission_prompt));
                 permissionPromptView.setText(NetworkUtils.getApplication().getResources().getString(R.string.services_weather_prompt));
                 temperatureView.setText("");

@@ -15,6 +15,22 @@ import java.io.InputStream;
 import java.util.Properties;
 
 import unnamed.Logger2;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import unnamed.AppExecutors;
+import unnamed.ConnectionConfigurer;
+import unnamed.HttpCallback;
+import unnamed.Wrapper;
 
 /**
  * The app's shared helpers: the application, named preference files, system bars, the
@@ -103,5 +119,107 @@ public final class NetworkUtils {
             properties = loaded;
         }
         return properties.getProperty(key);
+    }
+
+    /**
+     * The last location fix that the weather card got.
+     */
+    public static Location lastLocation;
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp * getApplication().getResources().getDisplayMetrics().density);
+    }
+
+    public static boolean isNetworkConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getStringPref(Context context, String fileName, String key, String defValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static void saveStringPref(Context context, String fileName, String key, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putString(key, value).apply();
+    }
+
+    /**
+     * The number in text, or 0 when it is empty or not a number.
+     */
+    public static long parseLong(String text) {
+        try {
+            return text == null ? 0L : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * A dialog button that opens this app's page in the system settings.
+     */
+    public static void openAppSettings(Context context, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * A dialog button that opens the system's location settings.
+     */
+    public static void openLocationSettings(Context context, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * Runs the request on this thread: a POST of the body when there is one, else a GET; a reply
+     * with status 2xx goes to onResponse, anything else to onFailure.
+     */
+    public static void executeRequest(ConnectionConfigurer request, HttpCallback callback) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) request.url.openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            request.applyHeaders(connection);
+            String body = request.body == null ? "" : request.body.toString();
+            if (!body.isEmpty()) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                callback.onFailure(new IOException("HTTP " + code + " " + request.url));
+                return;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            callback.onResponse(new Wrapper(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+        } catch (IOException | ClassCastException e) {
+            callback.onFailure(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /**
+     * executeRequest on a background thread.
+     */
+    public static void sendRequest(ConnectionConfigurer request, HttpCallback callback) {
+        AppExecutors.getExecutor().execute(() -> executeRequest(request, callback));
     }
 }

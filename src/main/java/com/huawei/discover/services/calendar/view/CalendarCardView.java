@@ -212,7 +212,7 @@ public class CalendarCardView extends FrameLayout {
                 bindTasks(dayTasks, calendarTab.getTabTime());
             }
         }
-        tabAdapter.a(calendarTabs);
+        tabAdapter.setList(calendarTabs);
     }
 
     /**
@@ -240,17 +240,17 @@ public class CalendarCardView extends FrameLayout {
         tabView.setAdapter(tabAdapter);
         // On tap, only the tapped tab stays selected and every tab is redrawn before the board is
         // rebound to it.
-        tabAdapter.p = (parent, view, position) -> {
+        tabAdapter.setOnItemClickListener((parent, view, position) -> {
             // 更新状态
-            int childCount = parent.a();
+            int childCount = parent.getItemCount();
             for (int i = 0; i < childCount; i++) {
-                final CalendarTab calendarTab = (CalendarTab) parent.g(i);
+                final CalendarTab calendarTab = (CalendarTab) parent.getItem(i);
                 calendarTab.setSelect(i == position);
-                parent.c(i);
+                parent.notifyItemChanged(i);
             }
-            final CalendarTab calendarTab = (CalendarTab) parent.c.get(position);
+            final CalendarTab calendarTab = (CalendarTab) parent.getData().get(position);
             bindTasks(calendarTab.getCalendarTask(), calendarTab.getTabTime());
-        };
+        });
 
         // 初始化tab数据
         refreshTabs();

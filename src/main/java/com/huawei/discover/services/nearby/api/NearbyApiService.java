@@ -5,10 +5,10 @@ import androidx.annotation.Keep;
 import com.huawei.discover.services.nearby.api.bean.NearbyApiParam;
 import com.huawei.discover.services.nearby.api.bean.NearbyApiResponse;
 
-import unnamed.Vqa;
-import unnamed.oua;
-import unnamed.wua;
-import unnamed.zua;
+import io.reactivex.Maybe;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 附近
@@ -20,7 +20,7 @@ public interface NearbyApiService {
      * Each call sends these three fixed header values along with the parameter object as the
      * request body.
      */
-    @zua("v1/nbs/nearByService")
-    @wua({"emuiVer: EMUI", "model: mix", "version: 11111"})
-    Vqa<NearbyApiResponse> postNearByService(@oua NearbyApiParam param);
+    @POST("v1/nbs/nearByService")
+    @Headers({"emuiVer: EMUI", "model: mix", "version: 11111"})
+    Maybe<NearbyApiResponse> postNearByService(@Body NearbyApiParam param);
 }

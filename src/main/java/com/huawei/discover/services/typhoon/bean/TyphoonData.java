@@ -2,7 +2,7 @@ package com.huawei.discover.services.typhoon.bean;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 台风数据
@@ -12,25 +12,25 @@ public class TyphoonData {
      * Fields are filled by name from the JSON keys in the annotations, so renaming a field is safe
      * but changing a key is not.
      */
-    @JsonField("ident")
+    @SerializedName("ident")
     public String ident;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("ename")
+    @SerializedName("ename")
     public String eName;
 
-    @JsonField("tfbh")
+    @SerializedName("tfbh")
     public String tfbh;
 
-    @JsonField("begin_time")
+    @SerializedName("begin_time")
     public String beginTime;
 
-    @JsonField("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
-    @JsonField("points")
+    @SerializedName("points")
     public List<TyphoonPoint> points;
 
     public String getIdent() {

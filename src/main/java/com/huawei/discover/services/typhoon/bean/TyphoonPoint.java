@@ -1,28 +1,28 @@
 package com.huawei.discover.services.typhoon.bean;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <台风轨迹点>
  */
 public class TyphoonPoint {
-    @JsonField("time")
+    @SerializedName("time")
     public String time;
 
     /**
      * Longitude and latitude arrive as doubles; a missing key leaves them at 0.0, which cannot be
      * told apart from a real zero.
      */
-    @JsonField("lng")
+    @SerializedName("lng")
     public double lng;
 
-    @JsonField("lat")
+    @SerializedName("lat")
     public double lat;
 
-    @JsonField("speed")
+    @SerializedName("speed")
     public int speed;
 
-    @JsonField("power")
+    @SerializedName("power")
     public int power;
 
     public int getPower() {

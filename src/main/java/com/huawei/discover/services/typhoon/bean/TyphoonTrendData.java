@@ -1,6 +1,6 @@
 package com.huawei.discover.services.typhoon.bean;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 台风详情数据
@@ -9,16 +9,16 @@ public class TyphoonTrendData {
     /**
      * The JSON key here is "tfbn", unlike "tfbh" in TyphoonData, and is kept as it stands.
      */
-    @JsonField("tfbn")
+    @SerializedName("tfbn")
     public String tfbn;
 
-    @JsonField("time")
+    @SerializedName("time")
     public String time;
 
-    @JsonField("location")
+    @SerializedName("location")
     public String location;
 
-    @JsonField("completion")
+    @SerializedName("completion")
     public String completion;
 
     /**

@@ -13,7 +13,7 @@ import com.huawei.discover.library.base.BaseWebViewActivity;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * <台风详情页面>
@@ -47,13 +47,13 @@ public class TyphoonDetailActivity extends BaseWebViewActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.debug("TyphoonDetailActivity", "onPageFinished url:" + url);
+            Logger2.debug("TyphoonDetailActivity", "onPageFinished url:" + url);
         }
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(webView, request, error);
-            Logger.error("TyphoonDetailActivity", "webview onReceivedError. uri:" + request.getUrl()
+            Logger2.error("TyphoonDetailActivity", "webview onReceivedError. uri:" + request.getUrl()
                 + ", errorcode:" + error.getErrorCode() + ", error:" + error.getDescription());
         }
 
@@ -61,7 +61,7 @@ public class TyphoonDetailActivity extends BaseWebViewActivity {
         public void onReceivedHttpError(WebView webView, WebResourceRequest request,
                 WebResourceResponse errorResponse) {
             super.onReceivedHttpError(webView, request, errorResponse);
-            Logger.warnMessage("TyphoonDetailActivity", "webview onReceivedHttpError. uri:"
+            Logger2.warnMessage("TyphoonDetailActivity", "webview onReceivedHttpError. uri:"
                 + request.getUrl() + ", serrorResponse:" + errorResponse.toString());
         }
     }

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.weather.entity.response.NetLocationResult;
 
@@ -20,11 +22,9 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringUtils;
-import unnamed.JsonObject;
-import unnamed.GsonHolder;
-import unnamed.Logger;
 import unnamed.ConnectionConfigurer;
+import unnamed.Logger2;
+import unnamed.StringUtils2;
 
 /**
  * 天气查询
@@ -75,14 +75,14 @@ public class WeatherRequest {
      * request is built.
      */
     public WeatherRequest() {
-        StringBuilder sb = StringUtils.newBuilder("");
+        StringBuilder sb = StringUtils2.builderOf("");
         sb.append(System.currentTimeMillis());
         ts = sb.toString();
         JsonObject abilities = new JsonObject();
         abilities.addProperty("abilityId", "BUILTIN_WEATHER");
         abilities.addProperty("intentCategoryId", "100210011002");
-        // The abilities object is placed straight into members rather than through addProperty.
-        data.members.put("abilities", abilities);
+        // The abilities object is added as a nested object rather than through addProperty.
+        data.add("abilities", abilities);
         data.addProperty("needPriority", "1");
     }
 
@@ -98,7 +98,7 @@ public class WeatherRequest {
             url = new URL(String.format(Locale.ENGLISH, NetworkUtils.getProperty("BASE_BAIDU_MAP_GEOCODER"),
                     location.getLatitude(), location.getLongitude()));
         } catch (MalformedURLException e) {
-            Logger.error(TAG, StringUtils.newBuilder("parseLocationByNet create url failed ").append(
+            Logger2.error(TAG, StringUtils2.builderOf("parseLocationByNet create url failed ").append(
                     e.getMessage()).toString());
             return;
         }
@@ -108,14 +108,14 @@ public class WeatherRequest {
         // only after this method has returned.
         NetworkUtils.sendRequest(request, response -> {
             // A null or empty body leaves locationObject without an address.
-            if (response == null || TextUtils.isEmpty(response.value)) {
+            if (response == null || TextUtils.isEmpty(response.identify)) {
                 return;
             }
             try {
-                JSONObject object = new JSONObject(response.value);
+                JSONObject object = new JSONObject(response.identify);
                 // Only a status of "OK" is used; any other status is ignored without logging.
                 if ("OK".equals(object.optString("status"))) {
-                    NetLocationResult result = GsonHolder.fromJson(
+                    NetLocationResult result = new Gson().fromJson(
                             object.optJSONObject("result").toString(), NetLocationResult.class);
                     if (result != null && result.getAddressComponent() != null) {
                         JsonObject address = new JsonObject();
@@ -124,11 +124,11 @@ public class WeatherRequest {
                         address.addProperty("city", result.getAddressComponent().getCity());
                         address.addProperty("district", result.getAddressComponent().getDistrict());
                         address.addProperty("detailAddress", result.getDetailAddress());
-                        locationObject.members.put("address", address);
+                        locationObject.add("address", address);
                     }
                 }
             } catch (JSONException e1) {
-                Logger.error(TAG, "JSONException");
+                Logger2.error(TAG, "JSONException");
             }
         });
     }
@@ -151,13 +151,13 @@ public class WeatherRequest {
             list = new Geocoder(context, Locale.getDefault()).getFromLocation(location.getLatitude(),
                     location.getLongitude(), 1);
         } catch (IOException e) {
-            Logger.error(TAG, "get address failed!");
+            Logger2.error(TAG, "get address failed!");
         }
         // Empty or failed local geocoding falls back to the network lookup, whose result arrives
         // later.
         if (list == null || list.isEmpty()) {
             parseLocationByNet(location, this.location);
-            Logger.error(TAG, "location to address by net");
+            Logger2.error(TAG, "location to address by net");
         } else {
             Address address = list.get(0);
             JsonObject addressObject = new JsonObject();
@@ -166,12 +166,12 @@ public class WeatherRequest {
             addressObject.addProperty("city", address.getLocality());
             addressObject.addProperty("district", address.getSubLocality());
             addressObject.addProperty("detailAddress", address.getFeatureName());
-            this.location.members.put("address", addressObject);
+            this.location.add("address", addressObject);
         }
         // lonLat is stored in every path, even when no address could be resolved.
-        this.location.members.put("lonLat", lonLat);
+        this.location.add("lonLat", lonLat);
         // After the network fallback this is usually false, because the address is added
         // asynchronously.
-        return this.location.members.get("address") != null;
+        return this.location.get("address") != null;
     }
 }

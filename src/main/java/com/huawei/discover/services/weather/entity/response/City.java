@@ -1,6 +1,6 @@
 package com.huawei.discover.services.weather.entity.response;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取城市名称
@@ -10,16 +10,16 @@ public class City {
     /**
      * Fields map the lower-case JSON keys named in the annotations; absent keys leave nulls.
      */
-    @JsonField("timezone")
+    @SerializedName("timezone")
     public String timeZone;
 
-    @JsonField("citycode")
+    @SerializedName("citycode")
     public String cityCode;
 
-    @JsonField("provincename")
+    @SerializedName("provincename")
     public String provinceName;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
     public String getTimeZone() {

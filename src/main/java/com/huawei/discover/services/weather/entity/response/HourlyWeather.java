@@ -1,8 +1,8 @@
 package com.huawei.discover.services.weather.entity.response;
 
-import unnamed.StringUtils;
-import unnamed.Logger;
-import unnamed.JsonField;
+import unnamed.Logger2;
+import unnamed.StringUtils2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 根据时间查询方圆区天气
@@ -10,28 +10,28 @@ import unnamed.JsonField;
 public class HourlyWeather implements Cloneable {
     public static final String TAG = "HourlyWeather";
 
-    @JsonField("weatherid")
+    @SerializedName("weatherid")
     public int weatherId;
 
-    @JsonField("cnweatherid")
+    @SerializedName("cnweatherid")
     public int cnWeatherId;
 
     /**
      * The JSON key is "Isdaynight" with a capital I, and must match the server exactly.
      */
-    @JsonField("Isdaynight")
+    @SerializedName("Isdaynight")
     public boolean isDaynight;
 
     /**
      * Kept as a long; the unit is whatever the server sends and is not converted here.
      */
-    @JsonField("date")
+    @SerializedName("date")
     public long date;
 
-    @JsonField("temp")
+    @SerializedName("temp")
     public long temp;
 
-    @JsonField("rainprobability")
+    @SerializedName("rainprobability")
     public long rainProbability;
 
     public int getWeatherId() {
@@ -64,7 +64,7 @@ public class HourlyWeather implements Cloneable {
 
     @Override
     public String toString() {
-        return StringUtils.newBuilder("HourlyWeather{")
+        return StringUtils2.builderOf("HourlyWeather{")
                 .append("weatherId=")
                 .append(weatherId)
                 .append(", cnWeatherId=")
@@ -87,7 +87,7 @@ public class HourlyWeather implements Cloneable {
         try {
             hourlyWeather = (HourlyWeather) super.clone();
         } catch (CloneNotSupportedException e) {
-            Logger.error(TAG, StringUtils.newBuilder("clone HourlyWeather failed: ").append(e.getMessage())
+            Logger2.error(TAG, StringUtils2.builderOf("clone HourlyWeather failed: ").append(e.getMessage())
                     .toString());
         }
         return hourlyWeather;

@@ -2,7 +2,7 @@ package com.huawei.discover.services.weather.entity.response;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 根据时间查询方圆区天气
@@ -12,7 +12,7 @@ public class Hourlys {
     /**
      * May be null when the key is missing; callers should check before iterating.
      */
-    @JsonField("hourlyweathers")
+    @SerializedName("hourlyweathers")
     public List<HourlyWeather> hourlyWeathers;
 
     public List<HourlyWeather> getHourlyWeathers() {

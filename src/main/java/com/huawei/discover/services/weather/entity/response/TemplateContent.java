@@ -2,25 +2,25 @@ package com.huawei.discover.services.weather.entity.response;
 
 import java.util.List;
 
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.JsonField;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取天气数据
  *
  */
 public class TemplateContent {
-    @JsonField("ability")
+    @SerializedName("ability")
     public JsonObject ability;
 
-    @JsonField("dataSource")
+    @SerializedName("dataSource")
     public JsonArray dataSource;
 
-    @JsonField("extendInfo")
+    @SerializedName("extendInfo")
     public JsonObject extendInfo;
 
-    @JsonField("items")
+    @SerializedName("items")
     public List<TemplateItem> items;
 
     public List<TemplateItem> getItems() {

@@ -1,6 +1,6 @@
 package com.huawei.discover.services.weather.entity.response;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取天气数据
@@ -10,10 +10,10 @@ public class TemplateItem {
     /**
      * Both members are null when their keys are absent from the JSON.
      */
-    @JsonField("city")
+    @SerializedName("city")
     public City city;
 
-    @JsonField("hourlys")
+    @SerializedName("hourlys")
     public Hourlys hourlys;
 
     public City getCity() {

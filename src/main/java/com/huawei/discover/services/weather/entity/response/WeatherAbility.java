@@ -4,24 +4,24 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonObject;
-import unnamed.JsonField;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 天气服务返回的数据的用途信息
  */
 @Keep
 public class WeatherAbility {
-    @JsonField("abilityId")
+    @SerializedName("abilityId")
     public String abilityId;
 
-    @JsonField("priority")
+    @SerializedName("priority")
     public int priority;
 
-    @JsonField("ability")
+    @SerializedName("ability")
     public JsonObject ability;
 
-    @JsonField("commands")
+    @SerializedName("commands")
     public List<WeatherCommand> commands;
 
     public List<WeatherCommand> getCommands() {

@@ -2,7 +2,7 @@ package com.huawei.discover.services.weather.entity.response;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * call鉴权接口CMD详细信息：执行结果
@@ -13,7 +13,7 @@ public class WeatherBody {
     /**
      * Holds a JSON document as a string, parsed later by WeatherResponse.getContent.
      */
-    @JsonField("templateContent")
+    @SerializedName("templateContent")
     public String templateContent;
 
     public String getTemplateContent() {

@@ -2,8 +2,8 @@ package com.huawei.discover.services.weather.entity.response;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonObject;
-import unnamed.JsonField;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * call鉴权接口CMD详细信息：执行结果
@@ -14,10 +14,10 @@ public class WeatherCommand {
     /**
      * head is kept as generic JSON; only body is read in typed form.
      */
-    @JsonField("head")
+    @SerializedName("head")
     public JsonObject head;
 
-    @JsonField("body")
+    @SerializedName("body")
     public WeatherBody body;
 
     public WeatherBody getBody() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 天气服务返回的数据信息
@@ -14,7 +14,7 @@ public class WeatherData {
     /**
      * Null when the response has no abilities key.
      */
-    @JsonField("abilities")
+    @SerializedName("abilities")
     public List<WeatherAbility> abilities;
 
     public List<WeatherAbility> getAbilities() {

@@ -2,11 +2,12 @@ package com.huawei.discover.services.weather.entity.response;
 
 import androidx.annotation.Keep;
 
-import unnamed.StringUtils;
-import unnamed.GsonHolder;
-import unnamed.JsonParseException;
-import unnamed.Logger;
-import unnamed.JsonField;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import unnamed.Logger2;
+import unnamed.StringUtils2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * call鉴权接口返回结果
@@ -21,13 +22,13 @@ public class WeatherResponse {
 
     public static final String TAG = "WeatherResponse";
 
-    @JsonField("code")
+    @SerializedName("code")
     public String code;
 
-    @JsonField("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @JsonField("data")
+    @SerializedName("data")
     public WeatherData data;
 
     public String getDesc() {
@@ -46,14 +47,14 @@ public class WeatherResponse {
         // Follows the first ability, first command and body without checks, so a null or empty
         // level throws rather than returning null.
         String value = data.getAbilities().get(0).getCommands().get(0).getBody().getTemplateContent();
-        StringUtils.logValue("data:", value, TAG);
+        StringUtils2.logValue("data:", value, TAG);
         TemplateContent content = null;
         // Returns null when the template content cannot be parsed.
         try {
-            content = GsonHolder.fromJson(value, TemplateContent.class);
+            content = new Gson().fromJson(value, TemplateContent.class);
         } catch (JsonParseException e) {
-            Logger.error(TAG,
-                    StringUtils.newBuilder("parse response failed: ").append(e.getMessage()).toString());
+            Logger2.error(TAG,
+                    StringUtils2.builderOf("parse response failed: ").append(e.getMessage()).toString());
         }
         return content;
     }
