@@ -17,13 +17,13 @@ public class CalendarCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no selected tab the click does nothing.
-        CalendarTab calendarTab = CalendarCardView.getTabAdapter(cardView).getSelectedTab();
+        CalendarTab calendarTab = cardView.tabAdapter.getSelectedTab();
         if (calendarTab == null) {
             return;
         }
-        Intent intent = new Intent(CalendarCardView.getCardContext(cardView), CalendarMoreActivity.class);
+        Intent intent = new Intent(cardView.context, CalendarMoreActivity.class);
         // The receiving activity reads the selected tab's time under the key "time".
         intent.putExtra("time", calendarTab.getTabTime());
-        CalendarCardView.getCardContext(cardView).startActivity(intent);
+        cardView.context.startActivity(intent);
     }
 }

@@ -116,7 +116,7 @@ public class CardOrderManager {
                 "sp_discover_base", "CARD_ORDER", strBuf.toString());
         if (null != listener) {
             // 通知卡片顺序发生了变化
-            listener.onCardOrderChanged(newCardOrder);
+            listener.onServiceTypes(newCardOrder);
         }
         synchronized (listLock) {
             // Keeps the caller's list itself, so later changes to it by the caller show up here.

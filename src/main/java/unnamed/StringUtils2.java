@@ -46,4 +46,15 @@ public final class StringUtils2 {
     public static void logValue(String message, String value, String tag) {
         Logger2.debug(tag, message + value);
     }
+
+    /**
+     * Appends the value, the quote that closes it and the text that opens the next field.
+     */
+    public static void appendField(StringBuilder builder, Object value, char quote, String next) {
+        builder.append(value).append(quote).append(next);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }

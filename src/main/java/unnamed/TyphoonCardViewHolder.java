@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 import com.huawei.discover.services.typhoon.bean.TyphoonData;
@@ -111,7 +112,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
             Logger2.info("TyphoonServiceCardViewHolder", "network is disconnected");
             return;
         }
-        cardLayout.setOnClickListener(view -> AARouter.getInstance()
+        cardLayout.setOnClickListener(view -> ARouter.getInstance()
             .build("/services/main/typhoon/webpage").navigation());
         webView.loadUrl(dataUrl);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -124,7 +125,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
             Logger2.info("TyphoonServiceCardViewHolder", "network is disconnected");
             return;
         }
-        cardLayout.setOnClickListener(view -> AARouter.getInstance()
+        cardLayout.setOnClickListener(view -> ARouter.getInstance()
             .build("/services/main/typhoon/webpage").navigation());
         webView.loadUrl(dataUrl);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

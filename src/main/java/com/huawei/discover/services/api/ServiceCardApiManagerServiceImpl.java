@@ -29,7 +29,7 @@ public class ServiceCardApiManagerServiceImpl implements ServiceCardApiManagerSe
     @Override
     public void registerSettingsChangeListener(SettingsChangeListener listener){
         // Only one settings listener is kept; registering again replaces the previous one.
-        CardOrderManager.getInstance().settingsChangeListener = listener;
+        CardOrderManager.getInstance().listener = listener;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.huawei.discover.library.base.BaseActivity;
+import com.huawei.discover.me.ui.BaseActivity;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 import com.huawei.discover.services.calendar.CalendarInfo;
@@ -43,7 +43,7 @@ public class CalendarDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applySystemBarStyle();
+        setupWindow();
         setContentView(R.layout.service_activity_calendar_detail);
         initBackButton();
         bindDetail();

@@ -85,7 +85,7 @@ public class NearbyApiResponse {
         public String toString() {
             // Each appendField call writes the value, the closing quote, and the label that opens
             // the next field; the last field is closed by hand.
-            final StringBuilder sb = StringUtils2.startBuilder("CpInfo{name='");
+            final StringBuilder sb = StringUtils2.builderOf("CpInfo{name='");
             StringUtils2.appendField(sb, name, '\'', ", language='");
             StringUtils2.appendField(sb, language, '\'', ", abilityId='");
             StringUtils2.appendField(sb, abilityId, '\'', ", logoUrl='");
@@ -111,7 +111,7 @@ public class NearbyApiResponse {
 
         @Override
         public String toString() {
-            final StringBuilder sb = StringUtils2.startBuilder("DetailUrl{webURL='");
+            final StringBuilder sb = StringUtils2.builderOf("DetailUrl{webURL='");
             sb.append(webURL).append('\'').append('}');
             return sb.toString();
         }
@@ -134,7 +134,7 @@ public class NearbyApiResponse {
 
         @Override
         public String toString() {
-            final StringBuilder sb = StringUtils2.startBuilder("ImageIcon{url='");
+            final StringBuilder sb = StringUtils2.builderOf("ImageIcon{url='");
             sb.append(url).append('\'').append('}');
             return sb.toString();
         }
@@ -191,7 +191,7 @@ public class NearbyApiResponse {
 
         @Override
         public String toString() {
-            final StringBuilder sb = StringUtils2.startBuilder("ServiceCatalog{catalogName='");
+            final StringBuilder sb = StringUtils2.builderOf("ServiceCatalog{catalogName='");
             StringUtils2.appendField(sb, catalogName, '\'', ", catalogType='");
             StringUtils2.appendField(sb, catalogType, '\'', ", catalogInfoList=");
             sb.append(catalogInfoList).append(", detailUrl=");
@@ -229,7 +229,7 @@ public class NearbyApiResponse {
 
         @Override
         public String toString() {
-            final StringBuilder sb = StringUtils2.startBuilder("ServiceIcon{small=");
+            final StringBuilder sb = StringUtils2.builderOf("ServiceIcon{small=");
             sb.append(small).append(", large=");
             return StringUtils2.appendAndFinish(sb, large, '}');
         }
@@ -276,7 +276,7 @@ public class NearbyApiResponse {
 
         @Override
         public String toString() {
-            final StringBuilder sb = StringUtils2.startBuilder("Result{total=");
+            final StringBuilder sb = StringUtils2.builderOf("Result{total=");
             sb.append(total).append(", next=").append(next).append(", serviceInfoItems=");
             return StringUtils2.appendAndFinish(sb, serviceInfoItems, '}');
         }
@@ -438,7 +438,7 @@ public class NearbyApiResponse {
         public String toString() {
             // The field order here differs from the declaration order; each appendField line opens
             // the next field, so lines cannot be moved on their own.
-            final StringBuilder sb = StringUtils2.startBuilder("ServiceInfoItem{serviceId='");
+            final StringBuilder sb = StringUtils2.builderOf("ServiceInfoItem{serviceId='");
             StringUtils2.appendField(sb, serviceId, '\'', ", serviceName='");
             StringUtils2.appendField(sb, serviceName, '\'', ", serviceIcon=");
             sb.append(serviceIcon);
@@ -493,13 +493,13 @@ public class NearbyApiResponse {
     @Override
     public String toString() {
         if (result != null) {
-            final StringBuilder sb = StringUtils2.startBuilder("NearbyResponse{retCode='");
+            final StringBuilder sb = StringUtils2.builderOf("NearbyResponse{retCode='");
             StringUtils2.appendField(sb, retCode, '\'', ", retMsg='");
             StringUtils2.appendField(sb, retMsg, '\'', ", result=");
             sb.append(result.toString()).append('}');
             return sb.toString();
         }
-        final StringBuilder sb = StringUtils2.startBuilder("NearbyResponse{retCode='");
+        final StringBuilder sb = StringUtils2.builderOf("NearbyResponse{retCode='");
         StringUtils2.appendField(sb, retCode, '\'', ", retMsg='");
         sb.append(retMsg).append('\'').append('}');
         return sb.toString();
