@@ -143,11 +143,11 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
 
     public final void showTrend(TyphoonTrendData trendData) {
         String positionString = "<font color=\"#A0A0A0\">" + itemView.getContext().getResources().getString(R.string.services_typhoon_position) +
-                " </font>&#x0020" +
+                " </font>&#x0020;" +
                 (TextUtils.isEmpty(trendData.getLocation()) ? "--" : trendData.getLocation());
         positionView.setText(Html.fromHtml(positionString, Html.FROM_HTML_MODE_LEGACY));
         String trendString = "<font color=\"#A0A0A0\">" + itemView.getContext().getResources().getString(R.string.services_typhoon_trend) +
-                " </font>&#x0020" +
+                " </font>&#x0020;" +
                 (TextUtils.isEmpty(trendData.getCompletion()) ? "--" : trendData.getCompletion());
         trendView.setText(Html.fromHtml(trendString, Html.FROM_HTML_MODE_LEGACY));
     }
