@@ -82,7 +82,7 @@ public class CalendarTodoAdapter extends BaseQuickAdapter<Object, BaseViewHolder
             }
             boolean limitTwoLines = limitTitleLines;
             TextView titleTv = holder.getView(R.id.id_calendar_todo_item_title);
-            String title = calendarInfo.getName();
+            String title = calendarInfo.getTitle();
             View colorTv = holder.getView(R.id.id_calendar_todo_item_color_view);
             if (title != null && !title.isEmpty()) {
                 titleTv.setText(title);
