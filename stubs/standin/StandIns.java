@@ -13,6 +13,7 @@ public final class StandIns {
     public static StandInServer startAll() throws IOException {
         StandInServer server = StandInServer.start();
         AccountStandIn.install(server);
+        ServicesStandIn.install(server);
         return server;
     }
 }

@@ -13,26 +13,31 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * The trust store of the account client's TLS connections: the system's certificate
- * authorities.
+ * Loads the system's trusted certificates into the trust manager that TlsSocketFactory uses.
  */
 public class KeyStoreLoader {
+    public final Context context;
+
     public final X509TrustManager trustManager;
 
-    public KeyStoreLoader(Context context)
-            throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException {
-        TrustManagerFactory factory =
-                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init((KeyStore) null);
-        X509TrustManager found = null;
-        for (TrustManager manager : factory.getTrustManagers()) {
-            if (manager instanceof X509TrustManager) {
-                found = (X509TrustManager) manager;
+    public KeyStoreLoader(Context context) throws CertificateException, KeyStoreException, IOException {
+        this.context = context;
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            X509TrustManager found = null;
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    found = (X509TrustManager) manager;
+                    break;
+                }
             }
+            if (found == null) {
+                throw new KeyStoreException("no X509TrustManager");
+            }
+            trustManager = found;
+        } catch (NoSuchAlgorithmException e) {
+            throw new KeyStoreException(e);
         }
-        if (found == null) {
-            throw new KeyStoreException("no X509 trust manager");
-        }
-        trustManager = found;
     }
 }

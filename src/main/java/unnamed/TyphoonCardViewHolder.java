@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 import com.huawei.discover.services.typhoon.bean.TyphoonData;
@@ -110,7 +112,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
             Logger2.info("TyphoonServiceCardViewHolder", "network is disconnected");
             return;
         }
-        cardLayout.setOnClickListener(view -> Router.getInstance()
+        cardLayout.setOnClickListener(view -> ARouter.getInstance()
             .build("/services/main/typhoon/webpage").navigation());
         webView.loadUrl(dataUrl);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -123,7 +125,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
             Logger2.info("TyphoonServiceCardViewHolder", "network is disconnected");
             return;
         }
-        cardLayout.setOnClickListener(view -> Router.getInstance()
+        cardLayout.setOnClickListener(view -> ARouter.getInstance()
             .build("/services/main/typhoon/webpage").navigation());
         webView.loadUrl(dataUrl);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -141,11 +143,11 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
 
     public final void showTrend(TyphoonTrendData trendData) {
         String positionString = "<font color=\"#A0A0A0\">" + itemView.getContext().getResources().getString(R.string.services_typhoon_position) +
-                " </font>&#x0020" +
+                " </font>&#x0020;" +
                 (TextUtils.isEmpty(trendData.getLocation()) ? "--" : trendData.getLocation());
         positionView.setText(Html.fromHtml(positionString, Html.FROM_HTML_MODE_LEGACY));
         String trendString = "<font color=\"#A0A0A0\">" + itemView.getContext().getResources().getString(R.string.services_typhoon_trend) +
-                " </font>&#x0020" +
+                " </font>&#x0020;" +
                 (TextUtils.isEmpty(trendData.getCompletion()) ? "--" : trendData.getCompletion());
         trendView.setText(Html.fromHtml(trendString, Html.FROM_HTML_MODE_LEGACY));
     }
@@ -153,7 +155,7 @@ public class TyphoonCardViewHolder extends BaseViewHolder2 {
     public final void loadTyphoonData(TyphoonData typhoonData) {
         TyphoonTrendRequester.getInstance().postTrend(
             typhoonData,
-            (errorCode, trendData) -> HandlerUtils.mainHandler.post(() -> {
+            (errorCode, trendData) -> AppExecutors.mainHandler.post(() -> {
                 if (errorCode == 0 && trendData != null) {
                     showTrend(trendData);
                 } else {
