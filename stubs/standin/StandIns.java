@@ -12,6 +12,7 @@ public final class StandIns {
 
     public static StandInServer startAll() throws IOException {
         StandInServer server = StandInServer.start();
+        MeSearchStandIn.install(server);
         return server;
     }
 }

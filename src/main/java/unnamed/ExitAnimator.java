@@ -15,7 +15,7 @@ import com.huawei.discover.me.R;
 public class ExitAnimator {
     public Context context;
     public Bitmap bitmap;
-    public float progress;
+    public float scale;
     public ImageView imageView;
     public int targetX;
     public int targetY;

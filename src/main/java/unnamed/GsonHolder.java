@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Primitives;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,7 +35,9 @@ public class GsonHolder {
             List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
-            gson2 = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, new HashMap(), true, false, false, false, false, false, false, LongSerializationPolicy.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
+            // The library's own defaults, but nulls written and no HTML escaping; the factory lists
+            // above add nothing to them.
+            gson2 = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
             gsonCache.put("defaultGson", gson2);
         }
         return gson2;

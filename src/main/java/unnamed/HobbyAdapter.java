@@ -31,7 +31,7 @@ public class HobbyAdapter extends RecyclerView.Adapter {
     public ShowBottomListener listener;
 
     public HobbyAdapter(Context context, List<Hobby> hobbies) {
-        Logger.debug(TAG, "init HobbyAdapter");
+        Logger2.debug(TAG, "init HobbyAdapter");
         this.context = context;
         this.hobbies = hobbies;
     }

@@ -10,8 +10,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.huawei.discover.library.base.utils.NetworkUtils;
-import com.huawei.discover.me.R$color;
-import com.huawei.discover.me.R$drawable;
+import com.huawei.discover.me.R;
 import com.huawei.discover.me.personalized.beans.Hobby;
 
 import java.util.ArrayList;
@@ -93,33 +92,33 @@ public class HobbyWheelView {
       case 0:
       // Unknown profile values fall back to the first male picture.
       default:
-         resource = R$drawable.profile_man1;
+         resource = R.drawable.profile_man1;
          break;
       case 1:
-         resource = R$drawable.profile_woman1;
+         resource = R.drawable.profile_woman1;
          break;
       case 2:
-         resource = R$drawable.profile_man2;
+         resource = R.drawable.profile_man2;
          break;
       case 3:
-         resource = R$drawable.profile_woman2;
+         resource = R.drawable.profile_woman2;
          break;
       case 4:
-         resource = R$drawable.profile_man3;
+         resource = R.drawable.profile_man3;
          break;
       case 5:
-         resource = R$drawable.profile_woman3;
+         resource = R.drawable.profile_woman3;
          break;
       case 6:
-         resource = R$drawable.profile_man4;
+         resource = R.drawable.profile_man4;
          break;
       case 7:
-         resource = R$drawable.profile_woman4;
+         resource = R.drawable.profile_woman4;
       }
 
       b = FileUtils.decodeResource(context.getResources(), resource);
       this.photo = Bitmap.createScaledBitmap(b, (int)(317.0F * this.density), (int)(412.0F * this.density), true);
-      b = FileUtils.decodeResource(this.context.getResources(), R$drawable.bg_point);
+      b = FileUtils.decodeResource(this.context.getResources(), R.drawable.bg_point);
       this.bgPoint = Bitmap.createScaledBitmap(b, (int)(317.0F * this.density), (int)(412.0F * this.density), true);
       // The frame buffer is as wide as the screen and as tall as the photo.
       this.buffer = Bitmap.createBitmap(this.screenWidth, (int)(412.0F * this.density), Bitmap.Config.ARGB_8888);
@@ -249,7 +248,7 @@ public class HobbyWheelView {
    public final void drawBackLayer(Canvas canvas) {
       int i;
       for(i = 0; i < this.sectors.size(); ++i) {
-         ((WheelLayer)this.sectors.get(i)).drawBack(canvas);
+         ((WheelLayer)this.sectors.get(i)).drawBackHalf(canvas);
       }
 
       // Inactive bubbles are drawn first so the active ones are painted over them.
@@ -316,7 +315,7 @@ public class HobbyWheelView {
     */
    public synchronized Bitmap renderFrame() {
       Canvas canvas = new Canvas(this.buffer);
-      canvas.drawColor(this.context.getColor(R$color.default_layout_bg_color));
+      canvas.drawColor(this.context.getColor(R.color.default_layout_bg_color));
       this.drawBackLayer(canvas);
       this.drawPhoto(canvas);
       this.drawFrontLayer(canvas);
@@ -339,7 +338,7 @@ public class HobbyWheelView {
    public final void drawFrontLayer(Canvas canvas) {
       int i;
       for(i = 0; i < this.sectors.size(); ++i) {
-         ((WheelLayer)this.sectors.get(i)).drawFront(canvas);
+         ((WheelLayer)this.sectors.get(i)).drawFrontHalf(canvas);
       }
 
       for(i = 0; i < this.bubbles.size(); ++i) {

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.huawei.discover.me.R$drawable;
+import com.huawei.discover.me.R;
 
 /**
  * Ball on an elliptical orbit, drawn in two passes so it can sit behind or in front of other
@@ -79,22 +79,22 @@ public class OrbitBall extends WheelLayer {
         // Any colorIdx outside 1 to 4 falls back to the green ball.
         switch (colorIdx) {
             case 1:
-                colorRes = R$drawable.green_circle;
+                colorRes = R.drawable.green_circle;
                 break;
             case 2:
-                colorRes = R$drawable.blue_circle;
+                colorRes = R.drawable.blue_circle;
                 break;
             case 3:
-                colorRes = R$drawable.orange_circle;
+                colorRes = R.drawable.orange_circle;
                 break;
             case 4:
-                colorRes = R$drawable.red_orange_circle;
+                colorRes = R.drawable.red_orange_circle;
                 break;
             default:
-                colorRes = R$drawable.green_circle;
+                colorRes = R.drawable.green_circle;
 
         }
-        ballBitmap = FileUtils.decodeBitmap(this.context.getResources(), colorRes);
+        ballBitmap = FileUtils.decodeResource(this.context.getResources(), colorRes);
     }
 
     /**

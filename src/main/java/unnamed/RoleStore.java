@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.util.HashSet;
@@ -22,14 +24,14 @@ public class RoleStore extends BaseViewModel {
 
     public void initRole(Context context) {
         // The role is loaded only on the first call; later calls just set the flag again.
-        if (!this.initialized.a()) {
+        if (!this.initialized.getValue()) {
             loadRole(context);
         }
-        this.initialized.a(true);
+        this.initialized.postValue(true);
     }
 
     public void setRole(String role) {
-        this.role.b(role);
+        this.role.setValue(role);
     }
 
     public MutableLiveData<String> getRole() {
@@ -45,7 +47,7 @@ public class RoleStore extends BaseViewModel {
     }
 
     public void saveRole(Context context) {
-        Logger2.debug("role", StringUtils2.newBuilder("role:").append(role.a()).toString());
-        NetworkUtils.saveStringPref(context, "personalized_pref", "key_role", role.a());
+        Logger2.debug("role", StringUtils2.newBuilder("role:").append(role.getValue()).toString());
+        NetworkUtils.saveStringPref(context, "personalized_pref", "key_role", role.getValue());
     }
 }

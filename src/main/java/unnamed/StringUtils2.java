@@ -42,4 +42,12 @@ public final class StringUtils2 {
     public static void logWithIndex(String message, int index, String tag) {
         Logger2.info(tag, message + index);
     }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static void logConcat(String message, String value, String tag) {
+        Logger2.info(tag, message + value);
+    }
 }

@@ -17,7 +17,7 @@ public class TopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LogUtil.debug("ProfileAdapter", "onTopicClick:" + this.position);
+        Logger2.debug("ProfileAdapter", "onTopicClick:" + this.position);
         TopicClickCallback callback = adapter.topicClickListener;
         if (callback != null) {
             callback.onTopicClick(this.position);

@@ -9,10 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.huawei.discover.me.R$drawable;
-import com.huawei.discover.me.R$id;
-import com.huawei.discover.me.R$layout;
-import com.huawei.discover.me.R$string;
+import com.huawei.discover.me.R;
 
 /**
  * Bottom-sheet dialog for choosing topics, with previous and next page controls and a topic list.
@@ -27,25 +24,25 @@ public class TopicSelectDialog extends BottomDialog {
 
     public TopicSelectDialog(Context context) {
         super(context);
-        setContentView(R$layout.me_layout_bottom_dialog);
+        setContentView(R.layout.me_layout_bottom_dialog);
 
         // Clears the design bottom sheet's default background so the layout's own background
         // shows. The sheet may be absent, hence the null check.
-        View bottomSheet = getWindow().findViewById(R$id.design_bottom_sheet);
+        View bottomSheet = getWindow().findViewById(R.id.design_bottom_sheet);
         if (bottomSheet !=null) {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
         }
-        prevPageLayout = getViewHolder().findViewById(R$id.prev_page_layout);
-        nextPageLayout = getViewHolder().findViewById(R$id.next_page_layout);
-        nextTips = (TextView) getViewHolder().findViewById(R$id.next_tips);
-        nextPageImage = (ImageView) getViewHolder().findViewById(R$id.next_page);
-        topicRecycler = (RecyclerView) getViewHolder().findViewById(R$id.recycler_topic);
+        prevPageLayout = getDelegate().findViewById(R.id.prev_page_layout);
+        nextPageLayout = getDelegate().findViewById(R.id.next_page_layout);
+        nextTips = (TextView) getDelegate().findViewById(R.id.next_tips);
+        nextPageImage = (ImageView) getDelegate().findViewById(R.id.next_page);
+        topicRecycler = (RecyclerView) getDelegate().findViewById(R.id.recycler_topic);
 
-        ImageView imgDownIndicator  = (ImageView) getViewHolder().findViewById(R$id.img_down_indicator);
+        ImageView imgDownIndicator  = (ImageView) getDelegate().findViewById(R.id.img_down_indicator);
         if (imgDownIndicator != null)
             imgDownIndicator.setOnClickListener(v -> dismiss());
         // The next tip always starts with the "done" text. Callers change it as needed.
-        nextTips.setText(R$string.me_select_done);
+        nextTips.setText(R.string.me_select_done);
 
         // FLAG_DIM_BEHIND is set but dimAmount is 0, so nothing behind the dialog actually
         // darkens.
@@ -62,10 +59,10 @@ public class TopicSelectDialog extends BottomDialog {
     public void setNextEnabled(boolean status){
         if (status) {
             nextTips.setAlpha(0.9f);
-            nextPageImage.setImageResource(R$drawable.arrow_right);
+            nextPageImage.setImageResource(R.drawable.arrow_right);
         } else {
             nextTips.setAlpha(0.5f);
-            nextPageImage.setImageResource(R$drawable.arrow_right_disable);
+            nextPageImage.setImageResource(R.drawable.arrow_right_disable);
         }
     }
 

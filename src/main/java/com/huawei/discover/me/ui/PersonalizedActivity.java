@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -15,8 +17,6 @@ import com.huawei.discover.me.R;
 import com.huawei.discover.me.personalized.ui.PersonInterestFragment;
 
 import unnamed.BackPressHandler;
-import unnamed.FragmentSwitcher;
-import unnamed.Hh;
 import unnamed.RoleStore;
 
 /**
@@ -33,11 +33,11 @@ public class PersonalizedActivity extends BaseActivity {
     public void onBackPressed() {
         // A fragment in the container that handles back itself takes over the back press, so it
         // can step back inside its own flow before the activity closes.
-        Fragment fragment = getSupportFragmentManager().b(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof BackPressHandler) {
-            ((BackPressHandler) fragment).handleBackPress();
+            ((BackPressHandler) fragment).onBackPressed();
         } else {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -46,10 +46,10 @@ public class PersonalizedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Status and navigation bars both use the layout background colour, and light bar icons
         // are asked for so they stay readable on it.
-        NetworkUtils.setStatusBarColor(this, getColor(R.color.default_layout_bg_color));
+        NetworkUtils.setSystemBarColor(this, getColor(R.color.default_layout_bg_color));
         setBarColor(this);
-        NetworkUtils.setLightStatusBar(this, true);
-        NetworkUtils.setLightNavigationBar(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
+        NetworkUtils.setNavigationBarStyle(this, true);
         setContentView(R.layout.activity_personalized);
         setupPersonalizedContent();
     }
@@ -68,21 +68,21 @@ public class PersonalizedActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Unregisters from the role store before the base teardown, ending the registration made
-        // in setupPersonalizedContent.
-        viewModel.unregister(this);
+        // Saves the role store's role before the base teardown; setupPersonalizedContent loaded
+        // it.
+        viewModel.saveRole(this);
         super.onDestroy();
     }
 
     public void setupPersonalizedContent() {
-        // The view model is created and registered here, and onDestroy unregisters it, so this
+        // The view model is created and its role loaded here, and onDestroy saves it, so this
         // method must run before the activity can be destroyed.
-        viewModel = new Hh(this).a(RoleStore.class);
-        viewModel.register(this);
+        viewModel = new ViewModelProvider(this).get(RoleStore.class);
+        viewModel.initRole(this);
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(view -> finish());
         boolean isHumanFinish =
-                NetworkUtils.getBooleanPref(this, "personalized_pref",
+                NetworkUtils.getBoolean(this, "personalized_pref",
                         "key_is_humanset_finish", false);
         // The role value is read as a String and parsed. A null or non-numeric value throws here
         // instead of skipping the fragment.
@@ -92,7 +92,7 @@ public class PersonalizedActivity extends BaseActivity {
             args.putInt("param1", 1);
             Fragment personInterestFragment = new PersonInterestFragment();
             personInterestFragment.setArguments(args);
-            FragmentSwitcher fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.fragment_container, personInterestFragment);
             fragmentTransaction.commit();
         }

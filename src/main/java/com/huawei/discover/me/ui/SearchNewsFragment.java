@@ -9,10 +9,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.me.R;
 import com.huawei.hms.framework.common.NetworkUtil;
 
-import unnamed.Router;
 import unnamed.SearchFragment;
 import unnamed.StringUtils2;
 import unnamed.Logger2;
@@ -115,7 +115,7 @@ public class SearchNewsFragment extends SearchBaseFragment implements SearchFrag
         if ("http".equals(scheme) || "https".equals(scheme)) {
             Logger2.info(TAG, StringUtils2.newBuilder("handleUrlLoadingEvent http/https, go to detail page. url:")
                 .append(request.getUrl().toString()).toString());
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/feed/main/webpage")
                 .withString("url", request.getUrl().toString())
                 .navigation();

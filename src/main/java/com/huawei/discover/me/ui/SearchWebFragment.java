@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.me.R;
 import com.huawei.hms.framework.common.NetworkUtil;
@@ -16,7 +17,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import unnamed.Router;
 import unnamed.SearchFragment;
 import unnamed.StringUtils2;
 import unnamed.Logger2;
@@ -130,7 +130,7 @@ public class SearchWebFragment extends SearchBaseFragment implements SearchFragm
             if (request.getUrl().toString().startsWith(baseUrl)) {
                 return false;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/feed/main/webpage")
                 .withString("url", request.getUrl().toString())
                 .navigation();

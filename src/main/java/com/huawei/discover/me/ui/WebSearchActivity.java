@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -42,7 +43,6 @@ import unnamed.Logger2;
 import unnamed.ToastUtils;
 import unnamed.WebSearchPagerAdapter;
 import unnamed.SearchPageListener;
-import unnamed.pg;
 import unnamed.Reflection;
 import unnamed.HistoryTypeToken;
 
@@ -66,7 +66,7 @@ public class WebSearchActivity extends BaseActivity {
     public SearchNewsFragment newsFragment;
     public SearchWebFragment webFragment;
     public String[] searchTabNames;
-    public pg pagerAdapter;
+    public FragmentManager pagerAdapter;
 
     /**
      * The tab fragments are created once and cached. onRestoreInstanceState replaces the cache
@@ -144,7 +144,7 @@ public class WebSearchActivity extends BaseActivity {
                 historyView.setVisibility(View.GONE);
             }
         });
-        viewPager.a(new SearchPageListener(this));
+        viewPager.addOnPageChangeListener(new SearchPageListener(this));
         setActionBarTitleRes(R.string.me_txt_search);
         // History is stored as a JSON list of strings under SEARCH_HISTORY_WORD. When it is
         // missing or empty, the list starts out empty.
@@ -174,7 +174,7 @@ public class WebSearchActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         Logger2.debug(TAG, "onRestoreInstanceState");
         if (pagerAdapter != null) {
-            List<Fragment> fragments = pagerAdapter.l();
+            List<Fragment> fragments = pagerAdapter.getFragments();
             Logger2.debug(TAG, StringUtils2.newBuilder("fragments size ")
                 .append(fragments.size()).append(fragments.toString()).toString());
             // After recreation the manager holds the restored fragments. They are used by
@@ -202,15 +202,15 @@ public class WebSearchActivity extends BaseActivity {
             int currentItem = tabLayout.getSelectedTabPosition();
             for (int i = 0; i < tabCount; i++) {
                 TabLayout.TabView tabView = tabLayout.getTabAt(i).view;
-                // the tab's text view is read through its field "b"
+                // the tab's text view is read through its field "textView"
                 Field mTextViewField =
-                    TabLayout.TabView.class.getDeclaredField("b");
+                    TabLayout.TabView.class.getDeclaredField("textView");
                 mTextViewField.setAccessible(true);
                 TextView mTab = (TextView) Reflection.getFieldValue(mTextViewField, tabView);
                 if (i == currentItem) {
-                    NetworkUtils.setTextStroke(DiscoverTextView.FakeFont.MEDIUM, mTab);
+                    NetworkUtils.applyPaintStroke(DiscoverTextView.FakeFont.MEDIUM, mTab.getPaint());
                 } else {
-                    NetworkUtils.setTextStroke(DiscoverTextView.FakeFont.REGULAR, mTab);
+                    NetworkUtils.applyPaintStroke(DiscoverTextView.FakeFont.REGULAR, mTab.getPaint());
                 }
                 mTab.postInvalidate();
             }
@@ -238,7 +238,7 @@ public class WebSearchActivity extends BaseActivity {
      */
     public final void clearHistory(View view) {
         historyWords.clear();
-        historyAdapter.mObservable.notifyChanged();
+        historyAdapter.notifyDataSetChanged();
         SharedPreferences preferences = getSharedPreferences(
             "SEARCH_HISTORY_WORD_FILE", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -254,7 +254,7 @@ public class WebSearchActivity extends BaseActivity {
         if (textView == searchInput && actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (TextUtils.isEmpty(textView.getText().toString().trim())) {
                 int messageId = R.string.me_txt_pls_input_available_content;
-                ToastUtils.handler.post(() -> ToastUtils.showToast(messageId, 1));
+                ToastUtils.mainHandler.post(() -> ToastUtils.showToast(messageId, 1));
                 return true;
             }
             int currentItem = viewPager.getCurrentItem();
@@ -286,6 +286,7 @@ public class WebSearchActivity extends BaseActivity {
                     }
                     uniqueWordSet.add(nextWord);
                 }
+                historyAdapter.notifyDataSetChanged();
                 NetworkUtils.saveSearchHistory(this, historyWords);
             }
             historyView.setVisibility(View.GONE);
@@ -341,7 +342,7 @@ public class WebSearchActivity extends BaseActivity {
         public void setHistoryWords(List<String> words) {
             if (words != null) {
                 historyWords = words;
-                mObservable.notifyChanged();
+                notifyDataSetChanged();
             }
         }
 
@@ -367,7 +368,7 @@ public class WebSearchActivity extends BaseActivity {
                     // which binds the views again with fresh positions.
                     historyWords.remove(position);
                     //update the view
-                    mObservable.notifyChanged();
+                    notifyDataSetChanged();
                     NetworkUtils.saveSearchHistory(activity, historyWords);
                 });
                 historyViewHolder.historyText.setOnClickListener(v -> {

@@ -3,18 +3,24 @@ package com.huawei.discover.library.base.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.TextPaint;
 import android.view.View;
 import android.view.Window;
 import android.graphics.Paint;
 
+import com.google.gson.reflect.TypeToken;
 import com.huawei.discover.library.base.widget.DiscoverTextView;
+import com.huawei.discover.me.personalized.beans.Hobby;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Properties;
 
+import unnamed.GsonHolder;
 import unnamed.Logger2;
+import unnamed.NewsCategory;
 
 /**
  * The app's shared helpers: the application, named preference files, system bars, the
@@ -103,5 +109,41 @@ public final class NetworkUtils {
             properties = loaded;
         }
         return properties.getProperty(key);
+    }
+
+    public static String getStringPref(Context context, String fileName, String key, String defValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static void saveStringPref(Context context, String fileName, String key, String value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static int getScreenWidth() {
+        return getApplication().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * getApplication().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getStatusBarHeight() {
+        Resources res = getApplication().getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * The interests the person chose (personalized_pref / key_topic), else each news category as
+     * a group (type 0) and as a topic to choose (type 1).
+     */
+    public static List<Hobby> getHobbyList(Context context) {
+        String topics = getStringPref(context, "personalized_pref", "key_topic", "");
+        return topics.isEmpty() ? NewsCategory.toHobbies() : GsonHolder.fromJson(topics, new TypeToken<List<Hobby>>() { }.getType());
+    }
+
+    public static void saveSearchHistory(Context context, List<String> words) {
+        context.getSharedPreferences("SEARCH_HISTORY_WORD_FILE", Context.MODE_PRIVATE).edit()
+                .putString("SEARCH_HISTORY_WORD", GsonHolder.toJson(words)).apply();
     }
 }

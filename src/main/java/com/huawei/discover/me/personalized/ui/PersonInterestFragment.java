@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ import java.util.List;
 import unnamed.BackPressHandler;
 import unnamed.ExitAnimator;
 import unnamed.ExitAnimatorListener;
+import unnamed.GsonHolder;
+import unnamed.HobbyGridController;
 import unnamed.HobbyPresenter;
 import unnamed.HobbyWheelView;
 import unnamed.InterestAdapter;
@@ -44,9 +47,7 @@ import unnamed.SelectedItemAdapter;
 import unnamed.ShowBottomListener;
 import unnamed.SurfaceCallback;
 import unnamed.TopicSelectDialog;
-import unnamed.UpAdapter;
 import unnamed.RoleStore;
-import unnamed.ViewModelProvider;
 
 /**
  * 个性化兴趣选择Fragment，用于展示和管理用户兴趣设置
@@ -65,7 +66,7 @@ public class PersonInterestFragment extends BaseFragment implements BackPressHan
     /**
      * 兴趣项适配器，用于管理RecyclerView中的兴趣列表显示
      */
-    public UpAdapter upAdapter;
+    public HobbyGridController upAdapter;
 
     /**
      * 表面持有者，用于管理Surface的生命周期和状态
@@ -128,8 +129,8 @@ public class PersonInterestFragment extends BaseFragment implements BackPressHan
                 }
             }
         }
-        upAdapter = new UpAdapter(context, hobbyRecycler, itemList);
-        upAdapter.itemAdapter.showBottomListener = bottomShowListener;
+        upAdapter = new HobbyGridController(context, hobbyRecycler, itemList);
+        upAdapter.adapter.listener = bottomShowListener;
     }
 
     public void initData() {
@@ -252,22 +253,22 @@ public class PersonInterestFragment extends BaseFragment implements BackPressHan
         InterestAdapter adapter = new InterestAdapter(getContext(), hobbyList);
         adapter.itemSelectListener = hobby -> {
             // 回调列表选择状态
-            renderer.updateCheckedHobbies(hobbyList, hobby);
+            renderer.updateCheckedHobbies(hobbyList, hobbyList.size());
             updateNextTips();
 
             // 下一步按钮可点击
             bottomSheet.setNextEnabled(true);
         };
-        bottomSheet.recyclerView.setAdapter(adapter);
+        bottomSheet.topicRecycler.setAdapter(adapter);
         // Direction 0 is passed to FlexboxLayoutManager, laying the interest chips out in wrapping
         // rows.
-        bottomSheet.layoutManager = new FlexboxLayoutManager(bottomSheet.getContext(), 0);
-        bottomSheet.recyclerView.setLayoutManager(bottomSheet.layoutManager);
-        bottomSheet.prevButton.setOnClickListener(v -> {
+        bottomSheet.topicLayoutManager = new FlexboxLayoutManager(bottomSheet.getContext(), 0);
+        bottomSheet.topicRecycler.setLayoutManager(bottomSheet.topicLayoutManager);
+        bottomSheet.prevPageLayout.setOnClickListener(v -> {
             bottomSheet.cancel();
             onPrev();
         });
-        bottomSheet.nextButton.setOnClickListener(v -> {
+        bottomSheet.nextPageLayout.setOnClickListener(v -> {
             bottomSheet.cancel();
             onNext();
         });
@@ -366,10 +367,10 @@ public class PersonInterestFragment extends BaseFragment implements BackPressHan
             } else {
                 // Prefs are written before the animation, so the choice survives even if the
                 // activity is finished early.
-                String topics = NetworkUtils.toJsonValue(hobbyList, true, true, hobbyList.size());
+                String topics = GsonHolder.toJson(hobbyList);
                 NetworkUtils.saveStringPref(context, "personalized_pref", "key_topic", topics);
             }
-            NetworkUtils.putBooleanPref(getContext(), "personalized_pref", "key_is_humanset_finish", true);
+            NetworkUtils.putBoolean(getContext(), "personalized_pref", "key_is_humanset_finish", true);
             // 退场动画
             exiting = true;
             // Hiding the on-top surface is required, otherwise it would cover the exit image
@@ -409,11 +410,11 @@ public class PersonInterestFragment extends BaseFragment implements BackPressHan
             if (x > 0 && y > 0 && width > 0 && height > 0) {
                 ExitAnimator exitAnimator = new ExitAnimator(getContext(), imageView, bitmap);
                 Log.d("ExitAnimator", "setSize:" + x + "  " + y + "  " + width + "  " + height);
-                exitAnimator.x = x;
-                exitAnimator.y = y;
+                exitAnimator.targetX = x;
+                exitAnimator.targetY = y;
                 exitAnimator.width = width;
                 exitAnimator.height = height;
-                exitAnimator.onFinish = () -> {
+                exitAnimator.callback = () -> {
                     getActivity().finish();
                     getActivity().overridePendingTransition(0, 0);
                 };

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import unnamed.Logger2;
 import unnamed.ProfileAdapter;
 import unnamed.ProfileItem;
 import unnamed.RoleStore;
-import unnamed.ViewModelProvider;
 
 /**
  * 角色配置文件Fragment，用于显示和管理角色的选择界面 提供人设选择功能并处理角色切换逻辑
@@ -102,7 +102,7 @@ public class PersonProfileFragment extends BaseFragment {
             profiles.add(item);
         }
         profileAdapter = new ProfileAdapter(getContext(), profiles);
-        profileAdapter.itemSelectListener = selectedType -> {
+        profileAdapter.topicClickListener = selectedType -> {
             // The role is stored as the index in text, which PersonInterestFragment parses back to
             // an int.
             viewModel.setRole("" + selectedType);
