@@ -16,6 +16,21 @@ public final class StringUtils2 {
         return ARouter.getInstance().build(path).navigation();
     }
 
+    /**
+     * The provider (IProvider) of a route path.
+     */
+    public static Object getService(String path) {
+        return navigate(path);
+    }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
@@ -35,16 +50,16 @@ public final class StringUtils2 {
         return builder;
     }
 
+    public static void log(String message, int value, String tag) {
+        Logger2.info(tag, message + value);
+    }
+
     public static void logAppended(StringBuilder builder, int value, String tag) {
         Logger2.info(tag, builder.append(value).toString());
     }
 
     public static void logWithIndex(String message, int index, String tag) {
         Logger2.info(tag, message + index);
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
     }
 
     public static void logConcat(String message, String value, String tag) {

@@ -3,8 +3,8 @@ package com.huawei.secure.android.common.intent;
 import android.content.Intent;
 
 /**
- * Stands in for the maker's secure-component SDK's SafeIntent: an Intent whose extras are read
- * without throwing; a malformed extra reads as the default.
+ * Stand-in for the maker's security library's SafeIntent: an Intent whose extra getters give
+ * the default instead of throwing on a malformed extras bundle.
  */
 public class SafeIntent extends Intent {
     public SafeIntent(Intent intent) {
@@ -26,6 +26,15 @@ public class SafeIntent extends Intent {
             return super.getIntExtra(name, defaultValue);
         } catch (RuntimeException e) {
             return defaultValue;
+        }
+    }
+
+    @Override
+    public String getStringExtra(String name) {
+        try {
+            return super.getStringExtra(name);
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextPaint;
 import android.view.View;
 import android.view.Window;
@@ -15,9 +17,11 @@ import com.huawei.discover.me.personalized.beans.Hobby;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.SecureRandom;
 import java.util.List;
 import java.util.Properties;
 
+import unnamed.ArrayUtil;
 import unnamed.GsonHolder;
 import unnamed.Logger2;
 import unnamed.NewsCategory;
@@ -119,12 +123,28 @@ public final class NetworkUtils {
         context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    public static int getScreenWidth() {
-        return getApplication().getResources().getDisplayMetrics().widthPixels;
+    /**
+     * The hex of byteCount random bytes.
+     */
+    public static String generateRandomHex(int byteCount) {
+        byte[] bytes = new byte[byteCount];
+        new SecureRandom().nextBytes(bytes);
+        return ArrayUtil.encode(bytes);
+    }
+
+    public static boolean isNetworkConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public static int dpToPx(float dp) {
-        return (int) (dp * getApplication().getResources().getDisplayMetrics().density + 0.5f);
+        return Math.round(dp * getApplication().getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth() {
+        return getApplication().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getStatusBarHeight() {
