@@ -12,7 +12,7 @@ public class BottomDialog extends BottomSheetDialog {
         super(context, 0);
         // 640dp converted to pixels
         int i = (int) ((640.0f * context.getResources().getDisplayMetrics().density) + 0.5f);
-        // Passes the same pixel height to the sheet's peek height that the window layout below uses.
+        // The sheet's peek height is the same pixel height that the window layout below uses.
         getBehavior().setPeekHeight(i);
         // -1 is MATCH_PARENT, so the width always fills the screen.
         getWindow().setLayout(-1, i);

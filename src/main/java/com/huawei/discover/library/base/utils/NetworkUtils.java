@@ -159,7 +159,8 @@ public final class NetworkUtils {
      */
     public static List<Hobby> getHobbyList(Context context) {
         String topics = getStringPref(context, "personalized_pref", "key_topic", "");
-        return topics.isEmpty() ? NewsCategory.toHobbies() : GsonHolder.fromJson(topics, new TypeToken<List<Hobby>>() { }.getType());
+        return topics.isEmpty() ? NewsCategory.toHobbies()
+                : GsonHolder.fromJson(topics, new TypeToken<List<Hobby>>() { }.getType());
     }
 
     public static void saveSearchHistory(Context context, List<String> words) {
