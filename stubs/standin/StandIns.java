@@ -14,6 +14,7 @@ public final class StandIns {
         StandInServer server = StandInServer.start();
         AccountStandIn.install(server);
         ServicesStandIn.install(server);
+        MeSearchStandIn.install(server);
         return server;
     }
 }

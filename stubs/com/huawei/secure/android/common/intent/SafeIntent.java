@@ -12,6 +12,15 @@ public class SafeIntent extends Intent {
     }
 
     @Override
+    public boolean getBooleanExtra(String name, boolean defaultValue) {
+        try {
+            return super.getBooleanExtra(name, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    @Override
     public int getIntExtra(String name, int defaultValue) {
         try {
             return super.getIntExtra(name, defaultValue);

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.huawei.discover.me.api.account.AccountApiServiceImpl;
 import com.huawei.discover.me.api.encrypt.EncryptApiServiceImpl;
 import com.huawei.discover.me.ui.MeWebViewActivity;
+import com.huawei.discover.me.ui.PersonalizedActivity;
+import com.huawei.discover.me.ui.WebSearchActivity;
 
 import java.util.Map;
 
@@ -22,5 +24,9 @@ public class ARouter$$Group$$me implements IRouteGroup {
                 "/me/api/encryptservice", "me", null, -1, -2147483648));
         atlas.put("/me/main/commonpage", RouteMeta.build(RouteType.ACTIVITY, MeWebViewActivity.class,
                 "/me/main/commonpage", "me", null, -1, -2147483648));
+        atlas.put("/me/main/personalized", RouteMeta.build(RouteType.ACTIVITY, PersonalizedActivity.class,
+                "/me/main/personalized", "me", null, -1, -2147483648));
+        atlas.put("/me/act_search", RouteMeta.build(RouteType.ACTIVITY, WebSearchActivity.class,
+                "/me/act_search", "me", null, -1, -2147483648));
     }
 }
