@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.huawei.discover.me.api.account.AccountApiServiceImpl;
 import com.huawei.discover.me.api.encrypt.EncryptApiServiceImpl;
+import com.huawei.discover.me.api.topic.TopicApiServiceImpl;
+import com.huawei.discover.me.ui.MeFragment;
 import com.huawei.discover.me.ui.MeWebViewActivity;
 import com.huawei.discover.me.ui.PersonalizedActivity;
 import com.huawei.discover.me.ui.WebSearchActivity;
@@ -28,5 +30,9 @@ public class ARouter$$Group$$me implements IRouteGroup {
                 "/me/main/personalized", "me", null, -1, -2147483648));
         atlas.put("/me/act_search", RouteMeta.build(RouteType.ACTIVITY, WebSearchActivity.class,
                 "/me/act_search", "me", null, -1, -2147483648));
+        atlas.put("/me/main", RouteMeta.build(RouteType.FRAGMENT, MeFragment.class,
+                "/me/main", "me", null, -1, -2147483648));
+        atlas.put("/me/api/topicservice", RouteMeta.build(RouteType.PROVIDER, TopicApiServiceImpl.class,
+                "/me/api/topicservice", "me", null, -1, -2147483648));
     }
 }
