@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,6 @@ public class AppStart {
         server = StandIns.startAll();
     }
 
-    @AfterClass
-    public static void stopServers() {
-        server.stop();
-    }
 
     @Test
     public void start() throws IOException {

@@ -16,7 +16,6 @@ import com.huawei.discover.api.me.encrypt.EncryptApiService;
 import com.huawei.discover.me.ui.AboutActivity;
 import com.huawei.discover.me.ui.MeWebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +39,6 @@ public class MePagesTest {
         server = StandIns.startAll();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void aboutLinksOpenTheLegalPages() {

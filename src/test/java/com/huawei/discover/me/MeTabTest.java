@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.huawei.discover.MainActivity;
 import com.huawei.discover.me.ui.MeFragment;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,6 @@ public class MeTabTest {
         server = StandIns.startAll();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {

@@ -24,7 +24,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.me.ui.SearchWebFragment;
 import com.huawei.discover.me.ui.WebSearchActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +50,6 @@ public class SearchTest {
         server = StandIns.startAll();
     }
 
-    @AfterClass
-    public static void stopServers() {
-        server.stop();
-    }
 
     private static WebSearchActivity open() {
         Application app = RuntimeEnvironment.getApplication();

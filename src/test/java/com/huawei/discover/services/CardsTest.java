@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.nearby.ui.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,10 +58,6 @@ public class CardsTest {
         server = StandIns.startAll();
     }
 
-    @AfterClass
-    public static void stopServers() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
