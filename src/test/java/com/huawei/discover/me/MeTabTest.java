@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.discover.MainActivity;
+import com.huawei.discover.api.services.ServiceTypeEnum;
+import com.huawei.discover.me.ui.CardOrderSettingActivity;
 import com.huawei.discover.me.ui.MeFragment;
 
 import org.junit.BeforeClass;
@@ -19,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -77,5 +87,33 @@ public class MeTabTest {
         tap(sheet.findViewById(R.id.ll_layout_log_out_dialog));
         waitFor(() -> me.loginHintView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, me.accountArea.getVisibility());
+    }
+
+    @Test
+    public void cardOrderDragIsSavedAndSentOnPause() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
+                .edit().putBoolean("protocol_agreement", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.selectTab(main.tabLayout.getTabAt(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        MeFragment me = (MeFragment) main.fragmentCache.get(2);
+        tap(me.cardOrderView);
+        Intent toOrder = shadowOf(main).getNextStartedActivity();
+
+        ActivityController<CardOrderSettingActivity> controller =
+                Robolectric.buildActivity(CardOrderSettingActivity.class, toOrder).setup();
+        CardOrderSettingActivity page = controller.get();
+        List<ServiceTypeEnum> before = new ArrayList<>(page.cardOrder);
+        List<List<ServiceTypeEnum>> sent = new ArrayList<>();
+        page.cardApiService.registerSettingsChangeListener(sent::add);
+        RecyclerView list = page.recyclerView;
+        ((ItemTouchHelper.Callback) page.dragCallback).onMove(list, list.findViewHolderForAdapterPosition(0),
+                list.findViewHolderForAdapterPosition(1));
+        controller.pause();
+
+        List<ServiceTypeEnum> expected = new ArrayList<>(before);
+        Collections.swap(expected, 0, 1);
+        assertEquals(expected, page.cardApiService.getSavedCardOrder());
+        assertEquals(expected, sent.get(0));
     }
 }
