@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 import standin.StandIns;
+import unnamed.CardOrderManager;
 import unnamed.ThrottleGate;
 
 /**
@@ -91,6 +92,7 @@ public class MeTabTest {
 
     @Test
     public void cardOrderDragIsSavedAndSentOnPause() {
+        CardOrderManager.instance = null; // a singleton of the process: start from this test's store
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
                 .edit().putBoolean("protocol_agreement", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
