@@ -22,6 +22,7 @@ public final class StandIns {
         AccountStandIn.install(server);
         ServicesStandIn.install(server);
         MeSearchStandIn.install(server);
+        NewsStandIn.install(server);
         return server;
     }
 }

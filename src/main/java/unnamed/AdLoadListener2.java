@@ -50,7 +50,7 @@ public class AdLoadListener2 implements NativeAdListener {
      */
     @Override
     public void onAdFailed(int errorCode) {
-        Logger3.error("NewWebViewActivity", "loadOneAd failed. errorCode:" + errorCode);
+        Logger2.error("NewWebViewActivity", "loadOneAd failed. errorCode:" + errorCode);
         // Counts down on failure too, so a waiter is not left blocked by a failed load.
         mLoadCountDownLatch.countDown();
     }
@@ -67,15 +67,15 @@ public class AdLoadListener2 implements NativeAdListener {
         // This branch does not count down the latch, so a waiter can keep blocking when the list
         // is empty or absent.
         if (adList == null || adList.isEmpty()) {
-            Logger3.warnMessage("NewWebViewActivity", "loadOneAd success. ad list is null or empty.");
+            Logger2.warnMessage("NewWebViewActivity", "loadOneAd success. ad list is null or empty.");
         } else {
-            Logger3.error("NewWebViewActivity", "loadOneAd success.");
+            Logger2.error("NewWebViewActivity", "loadOneAd success.");
             // Only the first ad is used; the rest are dropped.
             INativeAd ad = adList.get(0);
             HiAdModel hiAdModel = new HiAdModel();
             hiAdModel.setAdId(mAdId);
             int sdkCreativeType = ad.getCreativeType();
-            int appCreativeType = AdManager.getInstance().getTemplateType(sdkCreativeType);
+            int appCreativeType = AdManager.getInstance().getAdType(sdkCreativeType);
             // A template type of 0 leaves the model without type, template or native ad, but it is
             // still added.
             if (appCreativeType != 0) {
@@ -83,7 +83,7 @@ public class AdLoadListener2 implements NativeAdListener {
                 hiAdModel.setTemplate(appCreativeType);
                 hiAdModel.setNativeAd(ad);
             }
-            hiAdModel.setCpStyle(String.valueOf(ItemType.NEWS_DETAIL_BOTTOM_AD.code));
+            hiAdModel.setCpStyle(String.valueOf(ItemType.NEWS_DETAIL_BOTTOM_AD.value));
             // The list is shared across listeners; callers must make concurrent adds safe.
             mHiAdModelList.add(hiAdModel);
             mLoadCountDownLatch.countDown();

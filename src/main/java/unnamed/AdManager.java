@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.huawei.discover.feed.news.service.bean.NewsStyle;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.openalliance.ad.inter.HiAd;
+import com.huawei.openalliance.ad.inter.MultiMediaPlayingManager;
 import com.huawei.openalliance.ad.inter.NativeAdLoader;
 import com.huawei.openalliance.ad.inter.data.INativeAd;
 import com.huawei.openalliance.ad.inter.listeners.NativeAdListener;
@@ -48,12 +49,12 @@ public class AdManager extends HiAdLoaderBase implements NativeAdListener {
             return;
         }
         this.context = context;
-        HiAd.a(context).initLog(true, 3);
-        HiAd.a(context).setMultiMediaPlayingManager(MultiMediaPlayingManager.getInstance());
+        HiAd.getInstance(context).initLog(true, 3);
+        HiAd.getInstance(context).setMultiMediaPlayingManager(MultiMediaPlayingManager.getInstance());
         // Builds the loader from saved styles before user info and GRS are enabled.
         startAdLoader();
-        HiAd.a(context).enableUserInfo(true);
-        HiAd.a(context).initGrs("hiboard");
+        HiAd.getInstance(context).enableUserInfo(true);
+        HiAd.getInstance(context).initGrs("hiboard");
     }
 
     /**
@@ -61,7 +62,7 @@ public class AdManager extends HiAdLoaderBase implements NativeAdListener {
      * @return 广告映射表关系
      */
     public int getAdType(int adType) {
-        int type = HiAdLoaderBase.adTypeToItemType.get(adType);
+        int type = HiAdLoaderBase.AD_TYPE_TO_ITEM_TYPE.get(adType);
         return type;
     }
 
@@ -105,10 +106,10 @@ public class AdManager extends HiAdLoaderBase implements NativeAdListener {
         if (!"".equals(sp)) {
             try {
                 JSONArray array = new JSONArray(sp);
-                FileUtils.parseNewsStyles(array, styleList);
+                BitmapUtils.parseNewsStyles(array, styleList);
             } catch (JSONException e) {
                 Logger2.error("HiAdHelper",
-                        StringBuilderUtils.of("startAdLoader error: ").append(e.getMessage()).toString());
+                        StringUtils2.builderOf("startAdLoader error: ").append(e.getMessage()).toString());
                 loader = null;
                 return;
             }
@@ -138,7 +139,7 @@ public class AdManager extends HiAdLoaderBase implements NativeAdListener {
             if (style.getType() == 2) {
                 String adId = style.getStyleAdid();
                 if (!TextUtils.isEmpty(adId)) {
-                    StringBuilderUtils.logConcat("startAdLoader ,adId: ", adId, "HiAdHelper");
+                    StringUtils2.logConcat("startAdLoader ,adId: ", adId, "HiAdHelper");
                     adIds.add(adId);
                 }
             }

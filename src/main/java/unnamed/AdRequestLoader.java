@@ -48,12 +48,12 @@ public class AdRequestLoader extends MessageHandler {
             if (controller == null || controller.get() == null) {
                 return;
             }
-            StringUtils2.appendAndLog(new StringBuilder("HandlerCallback meg:").append(msg.obj).append("msg.what="), msg.what, "NewsRefreshController");
+            StringUtils2.logAppended(new StringBuilder("HandlerCallback meg:").append(msg.obj).append("msg.what="), msg.what, "NewsRefreshController");
             AdRequestLoader.dispatchMessage(msg, controller.get());
         }
 
         @Override
-        public void onFailure3(Exception exception) {
+        public void onFailure(Exception exception) {
             Logger2.error("NewsRefreshController", "HandlerCallback Exception:" + exception.getMessage());
         }
     }
@@ -113,7 +113,7 @@ public class AdRequestLoader extends MessageHandler {
             NewsUtil.setLastGetCpDay(System.currentTimeMillis());
             // Serialized to text so it can be compared with the stored cp_save value and then
             // stored in its place.
-            String newCpList = FileUtils.toJsonValue(stylesCps, true, true, stylesCps.size());
+            String newCpList = BitmapUtils.toJson(stylesCps, true);
             String localCpList = NetworkUtils.getStringPref(NetworkUtils.getApplication(), "com.huawei.discover", "cp_save", "");
             Logger2.info("NewsRefreshController", "saveCpList newCpStyleJson: " + newCpList + " localCpStyleJson: " + localCpList + " isChanged: " + (!newCpList.equals(localCpList)));
             // Only a list that differs from the stored one sets the refreshing flag.
@@ -178,7 +178,7 @@ public class AdRequestLoader extends MessageHandler {
         }
 
         int result = NewsDao.insertNews(context, newsList, false);
-        Logger2.info("NewsRefreshController", StringUtils2.buildLogMessage("saveNewsToDb: insert count: ", result, " type: ", type, " stickySize: ").append(count).toString());
+        Logger2.info("NewsRefreshController", StringUtils2.concat("saveNewsToDb: insert count: ", result, " type: ").append(type).append(" stickySize: ").append(count).toString());
         // Handlers registered for 1300 receive the combined list and the refresh type.
         Message messageO = Message.obtain();
         messageO.obj = newsList;
@@ -428,11 +428,11 @@ public class AdRequestLoader extends MessageHandler {
      * @param cpCacheKey cp缓存key
      * @param callback   回调
      */
-    public void queryStyleCpList(String cpCacheKey, NewsCallback callback) {
+    public void queryStyleCpList(String cpCacheKey, CpStyleListener callback) {
         // Key "0" maps to plain cp_save, which FeedsCpThread also writes; every other key gets its
         // own entry.
         String key = "0".equals(cpCacheKey) ?
-                "cp_save" : StringUtils2.joinWithSeparator("cp_save", "_", cpCacheKey);
+                "cp_save" : StringUtils2.newStringBuilder("cp_save", "_", cpCacheKey).toString();
         if (!hasStaleCpList()) {
             // 在未超过一天时间下，本地缓存CP数据有效，可直接使用本地缓存
             List<NewsStyle> newsStyles = new ArrayList<>(16);
@@ -441,7 +441,7 @@ public class AdRequestLoader extends MessageHandler {
                 Logger2.info("NewsRefreshController", "get cpstyle from sp file success.");
                 try {
                     JSONArray array = new JSONArray(spValue);
-                    FileUtils.parseNewsStyles(array, newsStyles);
+                    BitmapUtils.parseNewsStyles(array, newsStyles);
 
                 } catch (JSONException e) {
                     Logger2.error("NewsRefreshController", "cpJson is not valid json");
@@ -450,7 +450,7 @@ public class AdRequestLoader extends MessageHandler {
             // An empty or unparsable cache falls through to the cloud, even on the same day.
             if (!newsStyles.isEmpty()) {
                 Logger2.info("NewsRefreshController", "cpstyle list size =" + newsStyles.size());
-                callback.onNewsLoaded(newsStyles);
+                callback.onSuccess(newsStyles);
                 return;
             }
         }
@@ -481,7 +481,7 @@ public class AdRequestLoader extends MessageHandler {
         // 校验ContentValues的值有效性
         if (contentValues.isPresent()) {
             // Updates only the row whose _id equals the model's table column id.
-            temConext.getContentResolver().update(DataProvider.newsUri, contentValues.get(), "_id=?", new String[]{tableColumIdStr});
+            temConext.getContentResolver().update(DataProvider.NEWS_TABLE_URI, contentValues.get(), "_id=?", new String[]{tableColumIdStr});
         }
     }
 }

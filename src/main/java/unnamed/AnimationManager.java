@@ -15,7 +15,7 @@ public class AnimationManager {
 
     public ValueAnimator animator;
 
-    public List<AnimationListener> listeners = new ArrayList<AnimationListener>();
+    public List<AnimatableItem> listeners = new ArrayList<AnimatableItem>();
     public boolean isMonitoring = false;
 
     public Handler handler = new Handler();
@@ -25,7 +25,7 @@ public class AnimationManager {
     public int endFrame;
 
     public void startAnimationMonitor(View target){
-        Logger.debug(TAG, "startAnimationMonitor");
+        Logger2.debug(TAG, "startAnimationMonitor");
         // Only the first call creates the animator, so later targets are ignored while one exists.
         if(animator == null) {
             animator = ValueAnimator.ofInt(0, 100);

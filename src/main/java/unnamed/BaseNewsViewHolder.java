@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -110,7 +111,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
         this.backgroundView = itemView.findViewById(R.id.background_view);
         this.dividerView = itemView.findViewById(R.id.news_divider);
 
-        // A click on the whole card is routed through onClick to onItemLongClick.
+        // A click on the whole card is routed through onClick to onItemClick.
         itemView.setOnClickListener(this);
         // Runs last, so subclasses can rely on the shared views above already being looked up.
         initViews();
@@ -144,10 +145,10 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
         if (this.backgroundView != null) {
             if (position == 0) {
                 this.backgroundView
-                    .setBackground(IntentUtil.getDrawable(NetworkUtils.getApplication(), R.drawable.card_container_firstitem_bg));
+                    .setBackground(ContextCompat.getDrawable(NetworkUtils.getApplication(), R.drawable.card_container_firstitem_bg));
             } else {
                 this.backgroundView
-                    .setBackground(IntentUtil.getDrawable(NetworkUtils.getApplication(), R.drawable.card_container_bg));
+                    .setBackground(ContextCompat.getDrawable(NetworkUtils.getApplication(), R.drawable.card_container_bg));
             }
         }
         /**
@@ -176,7 +177,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
             // A nonzero stick value marks a pinned card: the unlike button is hidden and the label
             // uses the pinned text instead of the model category.
             if (model.getStick() != 0) {
-                Logger.info(TAG, "tag stick enter");
+                Logger2.info(TAG, "tag stick enter");
                 if (this.unlikeLayout != null) {
                     this.unlikeLayout.setVisibility(View.GONE);
                 }
@@ -194,7 +195,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
             }
 
             if (this.categoryContainer == null) {
-                Logger.info("onBindView", "categoryContainer is null");
+                Logger2.info("onBindView", "categoryContainer is null");
             } else if (isImportantNews) {
                 float dp4Value = NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_4);
                 float dp1Value = NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_1);
@@ -207,7 +208,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
 
         // Hot word cards skip source and title binding, so those views keep whatever they last
         // showed.
-        if (model.getType() != AdPlacement.ITEM_TYPE_NEWS_HOT_WORDS.value) {
+        if (model.getType() != ItemType.ITEM_TYPE_NEWS_HOT_WORDS.value) {
             setTextViewContent(this.sourceView, model.getSource());
             setTextViewContent(this.titleView, model.getNewsTitle());
         }
@@ -233,12 +234,12 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
         Animation animation = AnimationUtils.loadAnimation(this.itemView.getContext(), R.anim.item_translate_scale);
         animation.setDuration(300L);
         animation.setStartOffset(150L);
-        Logger.debug("AnimationManager", "tranY:" + (int) this.itemView.getTranslationY());
+        Logger2.debug("AnimationManager", "tranY:" + (int) this.itemView.getTranslationY());
         this.itemView.startAnimation(animation);
     }
 
     public void setScale(float scale) {
-        Logger.debug("AnimationManager", "setScale:" + scale);
+        Logger2.debug("AnimationManager", "setScale:" + scale);
         this.itemView.setScaleX(scale);
         this.itemView.setScaleY(scale);
         // Worked example: scale 0.95 gives (0.95 - 1) * 100 * 6 = -30 px, moving the card up as it
@@ -249,9 +250,9 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
 
     @Override
     public void onClick(View view) {
-        // Only clicks on the item view itself are forwarded, and they go to onItemLongClick.
+        // Only clicks on the item view itself are forwarded, and they go to onItemClick.
         if (view == this.itemView && this.itemClickListener != null) {
-            this.itemClickListener.onItemLongClick(this.itemView, view, getLayoutPosition());
+            this.itemClickListener.onItemClick(this.itemView, view, getLayoutPosition());
         }
     }
 
@@ -272,7 +273,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
         } else {
             labelTextView.setVisibility(View.GONE);
             categoryContainer.setVisibility(View.GONE);
-            Logger.info(TAG, "category empty");
+            Logger2.info(TAG, "category empty");
             return isImportantNews;
         }
 
@@ -285,7 +286,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
             if (context != null) {
                 UiModeManager uiModeManager = context.getSystemService(UiModeManager.class);
                 if (uiModeManager != null) {
-                    Logger.info("CommonUtil", "isDarkMode: " + uiModeManager.getNightMode());
+                    Logger2.info("CommonUtil", "isDarkMode: " + uiModeManager.getNightMode());
                     isDarkMode = uiModeManager.getNightMode() == UiModeManager.MODE_NIGHT_YES;
                 }
             }
@@ -310,7 +311,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
             // valid color.
             int bgColor = Color.parseColor(categoryColor);
             Drawable showDrawable =
-                DrawableUtil.getDrawable(NetworkUtils.getApplication(), R.drawable.news_category_hotbg);
+                ContextCompat.getDrawable(NetworkUtils.getApplication(), R.drawable.news_category_hotbg);
 
             if ((showDrawable instanceof GradientDrawable)) {
                 GradientDrawable gradientDrawable = (GradientDrawable) showDrawable;
@@ -354,7 +355,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
     public void onCardClick(UnlikeLabelClickListener listener, boolean userPreferLabelSwitch) {
         // The unlike click is only forwarded when the preference switch argument is true.
         if (itemClickListener != null && userPreferLabelSwitch) {
-            itemClickListener.onItemClick2(itemView, unlikeLayout, getLayoutPosition());
+            itemClickListener.onUnlikeClick(itemView, unlikeLayout, getLayoutPosition());
         }
     }
 
@@ -368,7 +369,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
     public void recycle() {
         // Everything except clearing the unlike listener is skipped when images is null.
         if (images != null) {
-            Logger.info(TAG, "recycle " + images.length + " ImageView");
+            Logger2.info(TAG, "recycle " + images.length + " ImageView");
             for (ImageView view : images) {
                 if (view != null) {
                     // Cancels pending Glide loads so a reused view is not filled with the previous
@@ -385,7 +386,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
                         bitmap.recycle();
                     }
                 } else {
-                    Logger.warnMessage(TAG, "recycle error");
+                    Logger2.warnMessage(TAG, "recycle error");
                 }
             }
             itemView.setTag(null);
@@ -404,7 +405,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
          * @param view 点击控件
          * @param position 卡片位置
          */
-        void onItemClick2(View itemView, View view, int position);
+        void onUnlikeClick(View itemView, View view, int position);
 
         /**
          * 卡片点击事件
@@ -412,7 +413,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
          * @param view 点击控件
          * @param position 卡片位置
          */
-        void onItemLongClick(View itemView, View view, int position);
+        void onItemClick(View itemView, View view, int position);
 
         /**
          * 带卡片数据模型的点击事件，默认不处理
@@ -486,12 +487,12 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
      */
     public static void setRoundedOutline(View view, int radiusPx) {
         if (view == null) {
-            Logger.error(TAG, "View is null.");
+            Logger2.error(TAG, "View is null.");
             return;
         }
         // Negative radii are rejected and the view keeps its current outline.
         if (radiusPx < 0) {
-            Logger.error(TAG, "radius less than 0.");
+            Logger2.error(TAG, "radius less than 0.");
             return;
         }
         view.setOutlineProvider(new RoundOutlineProvider(radiusPx));
@@ -517,7 +518,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
         }
         Context context = itemView.getContext();
         if (context == null) {
-            Logger.info(TAG, "loadImageFromNet context is null");
+            Logger2.info(TAG, "loadImageFromNet context is null");
             return;
         }
         //添加非法检查
@@ -581,9 +582,9 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
             if (e == null) {
-                Logger.error(TAG, "onLoadFailed mImageUrl " + imageUrl);
+                Logger2.error(TAG, "onLoadFailed mImageUrl " + imageUrl);
             } else {
-                Logger.error(TAG, "onLoadFailed mImageUrl " + imageUrl + " exception " + e.getMessage());
+                Logger2.error(TAG, "onLoadFailed mImageUrl " + imageUrl + " exception " + e.getMessage());
                 e.logRootCauses(TAG);
             }
             // Returning false lets Glide show the error drawable.

@@ -36,13 +36,13 @@ public class BitmapShareTarget extends SimpleTarget {
   public void onLoadFailed(Drawable errorDrawable) {
     // On load failure, the bundled default image becomes the thumbnail, so the share still goes
     // out.
-    Logger.info("ShareManager", "shareToWechat defalut");
+    Logger2.info("ShareManager", "shareToWechat defalut");
     message.thumbData = NewsUtil
         .decodeResourceToPng(context, R.drawable.img_hiboard_newshare_default);
     // 构造一个Req
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     // This request is built the same way as in onResourceReady. Only the thumbnail source differs.
-    req.transaction = ShareManager.WeChatShareTask.makeUniqueTag(callback, "webpage");
+    req.transaction = ShareManager.WeChatShareTask.getUniqueTag(callback, "webpage");
     req.message = message;
     // Share type 2 sends to the timeline scene. Any other value sends to a chat session.
     req.scene =
@@ -56,7 +56,7 @@ public class BitmapShareTarget extends SimpleTarget {
   @Override
   public void onResourceReady(Object resource, Transition transition) {
     Bitmap bitmap = (Bitmap) resource;
-    Logger.info("ShareManager", "shareToWechat onResourceReady");
+    Logger2.info("ShareManager", "shareToWechat onResourceReady");
     ByteArrayOutputStream bmpStream = new ByteArrayOutputStream();
     // PNG is lossless, so the quality argument 100 has no effect on the output. The thumbnail size
     // is not limited here.
@@ -65,7 +65,7 @@ public class BitmapShareTarget extends SimpleTarget {
     message.thumbData = bytes;
     // 构造一个Req
     SendMessageToWX.Req req = new SendMessageToWX.Req();
-    req.transaction = ShareManager.WeChatShareTask.makeUniqueTag(callback, "webpage");
+    req.transaction = ShareManager.WeChatShareTask.getUniqueTag(callback, "webpage");
     req.message = message;
     req.scene =
         ShareManager.WeChatShareTask.getShareType(callback) == 2 ? SendMessageToWX.Req.WXSceneTimeline

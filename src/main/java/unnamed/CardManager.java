@@ -61,14 +61,14 @@ public class CardManager {
             }
 
             @Override
-            public void handleMessage(Message msg) {
+            public void onMessage(Message msg) {
                 // Both checks are needed because the referent can be cleared at any time; the
                 // second get() could in principle still return null after the check.
                 if (registryRef != null && registryRef.get() != null) {
                     ChannelRegistry registry = registryRef.get();
                     switch (msg.what) {
                         case 0:
-                            LogUtil.info("CardManager", "PRELOAD_VIEWS entering");
+                            Logger2.info("CardManager", "PRELOAD_VIEWS entering");
                             // Message 0 builds the map in preload mode, which leaves initialized
                             // false so a later non-preload call rebuilds the map.
                             initChannelMapOf(registry, true);
@@ -90,8 +90,8 @@ public class CardManager {
             }
 
             @Override
-            public void handleException(Exception exception) {
-                LogUtil.warnMessage("CardManager", "HandlerCallback handleException: " + exception.toString());
+            public void onFailure(Exception exception) {
+                Logger2.warnMessage("CardManager", "HandlerCallback handleException: " + exception.toString());
             }
         }
 
@@ -113,14 +113,14 @@ public class CardManager {
         }
 
         public final void onAccountLogout() {
-            LogUtil.info("CardManager", "onAccountLogout entering");
+            Logger2.info("CardManager", "onAccountLogout entering");
             // The instanceof test also rejects a null entry, so the later null check never fails
             // here.
             if (HiboardSettings.isNewsChannelEnabled() && channelMap != null && channelMap.get(Integer.valueOf(3)) instanceof ChannelNews) {
                 ChannelNews channel = (ChannelNews) channelMap.get(Integer.valueOf(3));
                 if (channel != null) {
-                    LogUtil.info("ChannelNews", "refreshAndClear");
-                    channel.controller.refresh(0);
+                    Logger2.info("ChannelNews", "refreshAndClear");
+                    channel.controller.postTask(0);
                 }
             }
         }
@@ -130,20 +130,20 @@ public class CardManager {
          * must be non-null whenever isChannelOn returns true, which it guarantees.
          */
         public void refreshAllCards() {
-            LogUtil.info("CardManager", "refreshAllCard");
+            Logger2.info("CardManager", "refreshAllCard");
             for (Integer num : CardManager.channelIds) {
                 int channelId = num;
                 if (isSupportedChannel(channelId) && isChannelOn(channelId) && isSupportedChannel(channelId)) {
                     Channel2 channel = (Channel2) channelMap.get(Integer.valueOf(channelId));
-                    LogHelper.logWithInt("refreshCard mChannelOnMap CHANNEL_SMARTCARE=", channelId, "CardManager");
+                    StringUtils2.logWithIndex("refreshCard mChannelOnMap CHANNEL_SMARTCARE=", channelId, "CardManager");
                     if (channel != null) {
                         // Every supported channel is cast to ChannelNews, so the map must only
                         // ever hold ChannelNews values for supported ids; initChannel only ever
                         // stores one for id 3.
                         ChannelNews channelNews = (ChannelNews) channel;
-                        LogUtil.info("ChannelNews", "refresh , fromCloud: true");
-                        NewsUtil.prepareRefresh();
-                        channelNews.controller.refresh(0);
+                        Logger2.info("ChannelNews", "refresh , fromCloud: true");
+                        NewsUtil.incrementRefreshTimes();
+                        channelNews.controller.postTask(0);
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class CardManager {
             Channel2 channel;
             if (registry.channelMap != null) {
                 channel = (Channel2) registry.channelMap.get(Integer.valueOf(channelId));
-                LogHelper.logWithInt("getChannel channelId=", channelId, "CardManager");
+                StringUtils2.logWithIndex("getChannel channelId=", channelId, "CardManager");
             } else {
                 channel = null;
             }
@@ -181,19 +181,19 @@ public class CardManager {
          */
         public final boolean isChannelOn(int channel) {
             boolean isOn = channelMap != null && channelMap.containsKey(Integer.valueOf(channel));
-            LogUtil.info("CardManager", "CHANNEL_SMARTCARE channel=" + channel + " isOn=" + isOn);
+            Logger2.info("CardManager", "CHANNEL_SMARTCARE channel=" + channel + " isOn=" + isOn);
             return isOn;
         }
 
         public final void sendSwitchMessage(int channel, int state) {
-            LogUtil.info("CardManager", "sendSwitchOnOrOffMsgToView channel=" + channel + " state=" + state);
+            Logger2.info("CardManager", "sendSwitchOnOrOffMsgToView channel=" + channel + " state=" + state);
             // Message 501 carries the channel id in arg1 and the state in arg2, where 1 means on
             // and 0 means off.
             Message msg = Message.obtain();
             msg.what = 501;
             msg.arg1 = channel;
             msg.arg2 = state;
-            MessageDispatcher.MessageDispatcherHolder.INSTANCE.sendMessage(msg);
+            HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchMessage(msg);
         }
 
         /**
@@ -202,7 +202,7 @@ public class CardManager {
          * null.
          */
         public final void updateChannelsFromServer(UserChannelResponse resp) {
-            LogUtil.info("CardManager", "updateChannelsFromServer");
+            Logger2.info("CardManager", "updateChannelsFromServer");
             if (resp != null) {
                 int state;
                 // Builds the map in non-preload mode first so that the isChannelOn checks below
@@ -228,7 +228,7 @@ public class CardManager {
                     // list gives syncCount 0 and therefore still runs, which then switches every
                     // channel off.
                     if (syncCount == 0 || syncCount != channels.size()) {
-                        LogUtil.info("CardManager", "Update Local Channel Begin");
+                        Logger2.info("CardManager", "Update Local Channel Begin");
                         // Unfilled slots stay 0; the off-scan stops at the first 0, so a server id
                         // of 0 would hide every id after it.
                         int[] array = new int[CardManager.channelIds.length];
@@ -238,7 +238,7 @@ public class CardManager {
                             index++;
                             array[index - 1] = channelId;
                             if (!isChannelOn(item3.getId())) {
-                                LogUtil.info("CardManager", "switchOn channel= CHANNEL_SMARTCARE" + channelId + " isFromView=false isFromLogin=true");
+                                Logger2.info("CardManager", "switchOn channel= CHANNEL_SMARTCARE" + channelId + " isFromView=false isFromLogin=true");
                                 Channel2 channel;
                                 // Channel 2 is skipped when it is already on; since the outer
                                 // check already showed it off, this branch always proceeds.
@@ -247,10 +247,10 @@ public class CardManager {
                                         initChannelMap(false);
                                     }
                                     if (isChannelOn(channelId)) {
-                                        LogUtil.info("CardManager", "CHANNEL_SMARTCARE isInChannelOnMap");
+                                        Logger2.info("CardManager", "CHANNEL_SMARTCARE isInChannelOnMap");
                                         channel = (Channel2) channelMap.get(Integer.valueOf(channelId));
                                     } else {
-                                        LogUtil.info("CardManager", "switchOn initChannel:" + channelId);
+                                        Logger2.info("CardManager", "switchOn initChannel:" + channelId);
                                         // Only id 3 produces a channel; other ids return null,
                                         // skip the start logic, and still get a switch-on message.
                                         channel = initChannel(channelId, true);
@@ -258,35 +258,35 @@ public class CardManager {
                                     if (channel != null) {
                                         if (isSupportedChannel(channelId)) {
                                             ChannelNews channelNews = (ChannelNews) channel;
-                                            LogUtil.info("ChannelNews", "onSubscribe slidein: true");
-                                            LogUtil.info("ChannelNews", "startChannel");
-                                            channelNews.controller.start();
+                                            Logger2.info("ChannelNews", "onSubscribe slidein: true");
+                                            Logger2.info("ChannelNews", "startChannel");
+                                            channelNews.controller.startMonitor();
                                             Message startMsg = Message.obtain();
                                             startMsg.what = 16;
-                                            MessageDispatcher.MessageDispatcherHolder.INSTANCE.sendMessage(startMsg);
+                                            HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchMessage(startMsg);
                                             long lastOutTime = NetworkUtils.getLongPref(NetworkUtils.getApplication(), "com.huawei.discover", "last_out_time", 0L);
-                                            LogUtil.info("ChannelNews", "refreshNewsOrCp, lastOutTime: " + lastOutTime);
+                                            Logger2.info("ChannelNews", "refreshNewsOrCp, lastOutTime: " + lastOutTime);
                                             long diff = System.currentTimeMillis() - lastOutTime;
-                                            LogUtil.info("ChannelNews", "refreshNewsOrCp, diff: " + diff);
+                                            Logger2.info("ChannelNews", "refreshNewsOrCp, diff: " + diff);
                                             // refresh only if the last exit is at least ten minutes ago
                                             if (diff >= 600000L) {
                                                 Message refreshMsg = Message.obtain();
                                                 refreshMsg.what = 1101;
-                                                MessageDispatcher.MessageDispatcherHolder.INSTANCE.sendMessage(refreshMsg);
-                                                NewsController controller = channelNews.controller;
+                                                HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchMessage(refreshMsg);
+                                                AdRequestLoader controller = channelNews.controller;
                                                 if (controller == null) {
-                                                    LogUtil.error("ChannelNews", "mController is null");
+                                                    Logger2.error("ChannelNews", "mController is null");
                                                 } else {
-                                                    boolean isGetCp = controller.needGetCp();
-                                                    LogHelper.logWithBoolean("checkNeedGetCp, isGetCp: ", isGetCp, "ChannelNews");
+                                                    boolean isGetCp = controller.hasStaleCpList();
+                                                    StringUtils2.logWithBoolean("checkNeedGetCp, isGetCp: ", isGetCp, "ChannelNews");
                                                     // refresh(11) is used when the controller needs a CP
                                                     // fetch; otherwise a cloud refresh is flagged and
                                                     // refresh(0) is used.
                                                     if (isGetCp) {
-                                                        channelNews.controller.refresh(11);
+                                                        channelNews.controller.postTask(11);
                                                     } else {
-                                                        NewsUtil.refreshFromCloud = true;
-                                                        channelNews.controller.refresh(0);
+                                                        NewsUtil.needRefresh = true;
+                                                        channelNews.controller.postTask(0);
                                                     }
                                                 }
                                             }
@@ -294,7 +294,7 @@ public class CardManager {
                                     }
                                     sendSwitchMessage(channelId, 1);
                                 } else {
-                                    LogUtil.info("CardManager", "switchOn Intelligent Is On, return +CHANNEL_SMARTCARE");
+                                    Logger2.info("CardManager", "switchOn Intelligent Is On, return +CHANNEL_SMARTCARE");
                                 }
                             }
                             // Clears the caller identity so the provider writes run under this
@@ -310,7 +310,7 @@ public class CardManager {
                                     if (!(context == null || entity == null)) {
                                         ContentValues values = ChannelOrderEntity.toContentValues(entity);
                                         if (values != null) {
-                                            context.getContentResolver().insert(DataProvider.CHANNEL_URI, values);
+                                            context.getContentResolver().insert(DataProvider.CHANNEL_TABLE_URI, values);
                                         }
                                     }
                                 } else {
@@ -318,7 +318,7 @@ public class CardManager {
                                     if (!(context == null || entity == null)) {
                                         ContentValues values = ChannelOrderEntity.toContentValues(entity);
                                         if (values != null) {
-                                            context.getContentResolver().update(DataProvider.CHANNEL_URI, values, "channelID=?", new String[]{"" + entity.channelID});
+                                            context.getContentResolver().update(DataProvider.CHANNEL_TABLE_URI, values, "channelID=?", new String[]{"" + entity.channelID});
                                         }
                                     }
                                 }
@@ -345,11 +345,11 @@ public class CardManager {
                                 offChannelLst.add(Integer.valueOf(needSwitchOnChannel));
                             }
                         }
-                        LogUtil.info("CardManager", "getChannelOffIds");
+                        Logger2.info("CardManager", "getChannelOffIds");
                         for (Integer channelId2 : offChannelLst) {
                             int channelId3 = channelId2;
                             if (isChannelOn(channelId3)) {
-                                LogUtil.info("CardManager", "switchOff channel=" + channelId3 + " isFromView=false");
+                                Logger2.info("CardManager", "switchOff channel=" + channelId3 + " isFromView=false");
                                 // Same guard as on switch-on; here the channel is already known to
                                 // be on, so it always passes.
                                 if (channelId3 != 2 || isChannelOn(2)) {
@@ -377,37 +377,37 @@ public class CardManager {
                                     // Re-checked because the map entry is removed here; the
                                     // removed value is the one that gets cancelled and stopped.
                                     if (isChannelOn(channelId3)) {
-                                        LogHelper.logWithInt("CHANNEL_SMARTCARE isInChannelOnMap", channelId3, "CardManager");
+                                        StringUtils2.logWithIndex("CHANNEL_SMARTCARE isInChannelOnMap", channelId3, "CardManager");
                                         channel2 = (Channel2) channelMap.remove(Integer.valueOf(channelId3));
                                     } else {
                                         channel2 = null;
                                     }
                                     if (channel2 != null) {
                                         ChannelNews channelNews = (ChannelNews) channel2;
-                                        LogUtil.info("ChannelNews", "onCancel");
+                                        Logger2.info("ChannelNews", "onCancel");
                                         // The controller is cancelled before it is stopped.
-                                        channelNews.controller.cancel();
-                                        LogUtil.info("ChannelNews", "stopChannel");
-                                        channelNews.controller.stop();
+                                        channelNews.controller.clearTasks();
+                                        Logger2.info("ChannelNews", "stopChannel");
+                                        channelNews.controller.stopMonitor();
                                     }
                                     sendSwitchMessage(channelId3, 0);
                                 } else {
-                                    LogUtil.info("CardManager", "switchOff Intelligent Is Off, return CHANNEL_SMARTCARE");
+                                    Logger2.info("CardManager", "switchOff Intelligent Is Off, return CHANNEL_SMARTCARE");
                                 }
                             }
                         }
-                        LogUtil.info("CardManager", "Update Local Channel End");
+                        Logger2.info("CardManager", "Update Local Channel End");
                     } else {
                         // every channel comes from the sync source: new user
-                        LogUtil.info("CardManager", "new user syncSubscribe channel");
+                        Logger2.info("CardManager", "new user syncSubscribe channel");
                         // The sync state is reset when the server reports every channel as synced.
-                        NetworkUtils.putBooleanPref(NetworkUtils.getApplication(), "com.huawei.discover", "channel_subscrib_sync_state", false);
+                        NetworkUtils.putBoolean(NetworkUtils.getApplication(), "com.huawei.discover", "channel_subscrib_sync_state", false);
                     }
                 }
                 Message msgChannelList = Message.obtain();
                 msgChannelList.what = 1888;
                 msgChannelList.obj = resp.getChannelList();
-                MessageDispatcher.MessageDispatcherHolder.INSTANCE.sendMessage(msgChannelList);
+                HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchMessage(msgChannelList);
                 Map<String, String> userConfigs = resp.getUserConfig();
                 if (userConfigs != null) {
                     for (Map.Entry<String, String> config : userConfigs.entrySet()) {
@@ -418,26 +418,26 @@ public class CardManager {
                         }
                     }
                 }
-                LogUtil.info("SettingsUtil", "updateNewsUrlFromGrs entering");
+                Logger2.info("SettingsUtil", "updateNewsUrlFromGrs entering");
                 Context context2 = NetworkUtils.getApplication();
                 GrsManager2 grsManager = GrsManager2.GrsManagerHolder.INSTANCE;
                 // Endpoint refresh only happens after the user protocol has been accepted, a
                 // context exists and the network is up.
-                if (!NetworkUtils.getBooleanPref(NetworkUtils.getApplication(), "com.huawei.discover", "home_user_protocol_display_state", false)) {
-                    LogUtil.info("GrsClient", "user has not agree protocol, return");
+                if (!NetworkUtils.getBoolean(NetworkUtils.getApplication(), "com.huawei.discover", "home_user_protocol_display_state", false)) {
+                    Logger2.info("GrsClient", "user has not agree protocol, return");
                 } else if (context2 == null) {
-                    LogUtil.warnMessage("GrsClient", "context is null, do nothing");
+                    Logger2.warnMessage("GrsClient", "context is null, do nothing");
                 } else if (NetworkUtils.isNetworkConnected()) {
                     StatusCallback grsCallback = (StatusCallback) grsManager.callbacks.get(Integer.valueOf(1));
                     if (grsCallback == null) {
-                        LogUtil.error("GrsClient", "updateGrs grs is null");
+                        Logger2.error("GrsClient", "updateGrs grs is null");
                     } else if (Looper.myLooper() == Looper.getMainLooper()) {
-                        TaskExecutor.getInstance().execute(() -> GrsClientUpdateTask.update(grsCallback, null, false));
+                        ThreadManager.getInstance().submit(() -> GrsClientUpdateTask.update(grsCallback, null, false));
                     } else {
                         grsCallback.onResult(null, false);
                     }
                 } else {
-                    LogUtil.info("GrsClient", "network is not available, do nothing");
+                    Logger2.info("GrsClient", "network is not available, do nothing");
                 }
                 // Reports 1 when the server list contains channel 2 and 0 otherwise, including
                 // when the list is null.
@@ -451,11 +451,11 @@ public class CardManager {
                         }
                     }
                 }
-                LogUtil.info("CardManager", "sendSmartcareSwitchStateMsg state = " + state);
+                Logger2.info("CardManager", "sendSmartcareSwitchStateMsg state = " + state);
                 Message msgSmartcarestate2 = Message.obtain();
                 msgSmartcarestate2.what = 1228;
                 msgSmartcarestate2.obj = Integer.valueOf(state);
-                MessageDispatcher.MessageDispatcherHolder.INSTANCE.sendMessage(msgSmartcarestate2);
+                HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchMessage(msgSmartcarestate2);
             }
         }
 
@@ -463,11 +463,11 @@ public class CardManager {
             // After a non-preload build, later calls do nothing; preload builds can be repeated
             // and each one replaces the map.
             if (initialized) {
-                LogUtil.info("CardManager", "initChannelMap channel map has initialized");
+                Logger2.info("CardManager", "initChannelMap channel map has initialized");
                 return;
             }
             initialized = !isPreload;
-            LogUtil.info("CardManager", "initChannelMap entering isPreload " + isPreload);
+            Logger2.info("CardManager", "initChannelMap entering isPreload " + isPreload);
             // Synchronized because the map is read through getChannel from other threads as well
             // as from the handler.
             channelMap = Collections.synchronizedMap(new HashMap(12));
@@ -477,7 +477,7 @@ public class CardManager {
                 Map<String, Boolean> configs = new HashMap();
                 Cursor cursor = null;
                 try {
-                    cursor = context.getContentResolver().query(DataProvider.EXTRAS_URI, null, null, null, null);
+                    cursor = context.getContentResolver().query(DataProvider.EXTRA_TABLE_URI, null, null, null, null);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
                             // Column 0 is the key and column 1 must parse as an int, where 1 means
@@ -488,7 +488,7 @@ public class CardManager {
                         reportConfigs = configs;
                     }
                 } catch (NumberFormatException e) {
-                    LogUtil.error("ExtrasTable", "queryAllSetting NumberFormatException:" + e.getMessage());
+                    Logger2.error("ExtrasTable", "queryAllSetting NumberFormatException:" + e.getMessage());
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -499,13 +499,13 @@ public class CardManager {
             // setting is enabled when this is not a preload.
             if (reportConfigs == null || reportConfigs.isEmpty()) {
                 boolean enable = !isPreload;
-                LogUtil.info("CardManager", "initDefaultChannelMap entering");
+                Logger2.info("CardManager", "initDefaultChannelMap entering");
                 initChannel(8, enable);
                 initChannel(6, enable);
                 initChannel(3, enable);
                 return;
             }
-            LogUtil.info("CardManager", "initChannelMapFromConfig entering");
+            Logger2.info("CardManager", "initChannelMapFromConfig entering");
             initChannel(8, false);
             Boolean supportSmartCare = (Boolean) reportConfigs.get("hiboard_smartcare_enable");
             if (supportSmartCare != null && supportSmartCare.booleanValue()) {
@@ -523,7 +523,7 @@ public class CardManager {
             } else if (isAccessOn.booleanValue()) {
                 initChannel(6, false);
             } else {
-                LogUtil.info("CardManager", "initChannelMapFromConfig isAccessOn false");
+                Logger2.info("CardManager", "initChannelMapFromConfig isAccessOn false");
             }
         }
 
@@ -538,7 +538,7 @@ public class CardManager {
             if (isLogin) {
                 HiboardSettings.setNewsChannelEnabled(true);
             }
-            Channel2 channel = ChannelNews.ChannelNewsHolder.INSTANCE;
+            Channel2 channel = ChannelNews.SingletonHolder.INSTANCE;
             channel.init(3);
             if (channelMap != null) {
                 channelMap.put(Integer.valueOf(3), channel);
@@ -547,15 +547,15 @@ public class CardManager {
         }
 
         public final void onAccountChange(Object msg) {
-            LogUtil.info("CardManager", "accountChange");
+            Logger2.info("CardManager", "accountChange");
             // Anything that is not a String counts as empty, so the SIM code is used instead.
             String code = msg instanceof String ? (String) msg : "";
             boolean isCodeEmpty = TextUtils.isEmpty(code);
             if (isCodeEmpty) {
-                LogUtil.info("CardManager", "try to get from sim.");
+                Logger2.info("CardManager", "try to get from sim.");
                 code = SimInfo.SimInfoHolder.INSTANCE.getSimCode();
             }
-            LogHelper.logWithString("updateCode:", code, "CardManager");
+            StringUtils2.logConcat("updateCode:", code, "CardManager");
         }
     }
 }

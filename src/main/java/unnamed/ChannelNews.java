@@ -36,7 +36,7 @@ public class ChannelNews extends Channel2 {
         NewsUtil.incrementRefreshTimes();
         // Refresh by button and refresh from cloud both bump the refresh counter but send
         // different codes, 13 and 3.
-        this.controller.sendRequest(13);
+        this.controller.postTask(13);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class ChannelNews extends Channel2 {
         Logger2.info("ChannelNews", "loadMore");
         // Loading more clears the pending refresh flag before requesting the next page.
         NewsUtil.needRefresh = false;
-        this.controller.sendRequest(4);
+        this.controller.postTask(4);
     }
 
     @Override
     public void refresh(boolean update) {
-        StringUtils2.logValue("refresh , fromCloud: ", update, "ChannelNews");
+        StringUtils2.logWithBoolean("refresh , fromCloud: ", update, "ChannelNews");
         // With update false nothing is sent and the counter is left alone.
         if (update) {
             NewsUtil.incrementRefreshTimes();
-            this.controller.sendRequest(3);
+            this.controller.postTask(3);
         }
     }
 
@@ -63,7 +63,7 @@ public class ChannelNews extends Channel2 {
         Message message = Message.obtain();
         message.what = 10;
         message.obj = itemId;
-        this.controller.sendMessage(message);
+        this.controller.post(message);
     }
 
     @Override
@@ -72,6 +72,6 @@ public class ChannelNews extends Channel2 {
         Message message = Message.obtain();
         message.what = 12;
         message.obj = newsList;
-        this.controller.sendMessage(message);
+        this.controller.post(message);
     }
 }

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.huawei.discover.feed.R$dimen;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.net.MalformedURLException;
@@ -59,7 +59,7 @@ public class CommonUtil
             orientation = ScreenUtils.getOrientation();
         }
         int navigationBarHeight = getNavigationBarHeight(context);
-        int sixMargin = context.getResources().getDimensionPixelSize(R$dimen.dp_16);
+        int sixMargin = context.getResources().getDimensionPixelSize(R.dimen.dp_16);
         Logger2.info("CommonUtil", "getMarginStartAndEnd getTabletMargin()");
         boolean isNavShown = ScreenUtils.isNavigationBarShown();
         int screenType = ScreenUtils.getScreenTypeByInch();
@@ -266,7 +266,7 @@ public class CommonUtil
         Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(SearchManager.QUERY, realQuery);
-        FileUtils.safeStartActivity(context, intent);
+        FileUtils.startActivity(context, intent);
     }
 
     public static int getNavigationBarHeight(Context context)

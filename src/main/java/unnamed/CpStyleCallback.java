@@ -25,8 +25,8 @@ public class CpStyleCallback implements CpStyleListener {
 
     @Override
     public void onSuccess(List<NewsStyle> styles) {
-        StringUtils2.logSize(styles, StringUtils2.newBuilder("checkAndSyncCpStyle success. size="), "NewWebViewActivity");
-        NewWebViewActivity.loadRecommendNews(this.activity, this.cpId, this.cpName, styles, new RecommendNewsCallback(this));
+        StringUtils2.logListSize(styles, StringUtils2.builderOf("checkAndSyncCpStyle success. size="), "NewWebViewActivity");
+        NewWebViewActivity.callLoadRecommendList(this.activity, this.cpId, this.cpName, styles, new NewsRecommendCallback(this));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class FeedsRepository {
 
     public FeedsRepository(AdRequestLoader controller) {
         this.controller = controller;
-        byte[] mockData = FileUtils.readFileBytes(NetworkUtils.getContext(), "feed_mock_data.json");
+        byte[] mockData = FileUtils.readFileBytes(NetworkUtils.getApplication(), "feed_mock_data.json");
         // A missing or empty mock file leaves the mock list empty; a malformed entry stops
         // parsing, but the entries already added are kept.
         if (mockData.length > 0) {
@@ -89,14 +89,14 @@ public class FeedsRepository {
                     newsModel.setPic1(imageUrl);
                     newsModel.setNewsUrl(url);
                     newsModel.setSubjectId(subjectId);
-                    newsModel.setType(AdPlacement.ITEM_TYPE_NEWS_MOCK_SUBJECT.value);
+                    newsModel.setType(ItemType.ITEM_TYPE_NEWS_MOCK_SUBJECT.value);
                     FeedsRepository.mockNewsList.add(newsModel);
                 }
             } catch (JSONException e) {
                 Logger2.error("FeedsLogic", "JSONException");
             }
         }
-        this.topicService = (TopicApiService) StringUtils2.getService("/me/api/topicservice");
+        this.topicService = (TopicApiService) StringUtils2.navigate("/me/api/topicservice");
     }
 
     /**
@@ -125,7 +125,7 @@ public class FeedsRepository {
         synchronized (FeedsRepository.feedLock) {
             newsStyles.clear();
             cpTemplateMap.clear();
-            String cpStylesJson = NetworkUtils.getStringPref(NetworkUtils.getContext(), "com.huawei.discover",
+            String cpStylesJson = NetworkUtils.getStringPref(NetworkUtils.getApplication(), "com.huawei.discover",
                 "cp_save", "");
             loadNewsStyles(cpStylesJson);
             // When the template has changed, ad ids are rebuilt from the newly loaded styles;
@@ -134,7 +134,7 @@ public class FeedsRepository {
                 Logger2.info("FeedsLogic", "cpTemplate has changed");
                 resetAdIdList(newsStyles);
             }
-            List<String> allowTagList = this.topicService.getTopicTags();
+            List<String> allowTagList = this.topicService.getHobbyNames();
             // Allow tags only accumulate across reloads; this method never clears them.
             bigNewsAllowSet.addAll(allowTagList);
             // 下拉刷新clear newsIdSet先行
@@ -291,7 +291,7 @@ public class FeedsRepository {
             String videoPath = newsModel.getVideoUrl();
             // A null video url would throw here; items whose url starts with the configured HTML
             // video prefix are dropped.
-            if (videoPath.startsWith(NetworkUtils.getUrlConfig("URL_VIDEO_HTML"))) {
+            if (videoPath.startsWith(NetworkUtils.getProperty("URL_VIDEO_HTML"))) {
                 iterator.remove();
             }
         }
@@ -306,7 +306,7 @@ public class FeedsRepository {
             try {
                 Logger2.info("FeedsLogic", "sp is not empty");
                 JSONArray jsonArray = new JSONArray(cpStylesJson);
-                FileUtils.parseNewsStyles(jsonArray, newsStyles);
+                BitmapUtils.parseNewsStyles(jsonArray, newsStyles);
                 Logger2.info("FeedsLogic", "getNewsModelList get style sp ok");
             } catch (JSONException e) {
                 newsStyles = initDefaultStyles();
@@ -323,11 +323,11 @@ public class FeedsRepository {
         // Only this result code stores the unsupported flag and reports failure without retry;
         // every other code allows a retry.
         if (result == 200700003) {
-            NetworkUtils.putBooleanPref(NetworkUtils.getContext(), "com.huawei.discover",
+            NetworkUtils.putBoolean(NetworkUtils.getApplication(), "com.huawei.discover",
                 "oversea_country_supporttag", false);
             repository.refreshNewsFail(type, false);
         } else {
-            NetworkUtils.putBooleanPref(NetworkUtils.getContext(), "com.huawei.discover",
+            NetworkUtils.putBoolean(NetworkUtils.getApplication(), "com.huawei.discover",
                 "oversea_country_supporttag", true);
             repository.refreshNewsFail(type, true);
         }
@@ -363,7 +363,7 @@ public class FeedsRepository {
             + " ,ad size " + NewsModel.calAdCount(newsList));
         if (controller != null) {
             this.cachedNewsList.clear();
-            controller.onFeedsLoaded(type, newsList, stickyNewsList1);
+            controller.refreshTaskDone(type, newsList, stickyNewsList1);
         }
     }
 
@@ -381,14 +381,14 @@ public class FeedsRepository {
         for (NewsModel newsModel : cachedNewsList) {
             // Items left in the cache from an earlier round are counted first, so a retry only has
             // to fill the gap up to 3 big and 6 small items.
-            if (newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_BIG_IMG.value
-                || newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_BIG_VIDEO.value
-                || newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_SHORT_VIDEO.value) {
+            if (newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value
+                || newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value
+                || newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value) {
                 bigNewsList.add(newsModel);
             }
 
-            if (newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_RIGHT_IMG.value
-                || newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_THREE_IMG.value) {
+            if (newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value
+                || newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_THREE_IMG.value) {
                 smallNewsList.add(newsModel);
             }
         }
@@ -406,9 +406,9 @@ public class FeedsRepository {
             // The caps of 3 big and 6 small stop surplus items from entering the cache; an item
             // that is neither a big nor a small template is dropped.
             if (bigNewsList.size() < 3
-                && (newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_BIG_IMG.value
-                || newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_BIG_VIDEO.value
-                || newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_SHORT_VIDEO.value)) {
+                && (newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value
+                || newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value
+                || newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value)) {
                 // 命中允许集合的不过滤，否则命中过滤集合的大图不要
                 boolean has = false;
                 boolean isFiltered = false;
@@ -438,8 +438,8 @@ public class FeedsRepository {
                     bigNewsList.add(newsModel);
                 }
             } else if (smallNewsList.size() < 6
-                && (newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_RIGHT_IMG.value
-                || newsModel.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_THREE_IMG.value)) {
+                && (newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value
+                || newsModel.getTemplate() == ItemType.ITEM_TYPE_NEWS_THREE_IMG.value)) {
                 cachedNewsList.add(newsModel);
                 smallNewsList.add(newsModel);
             }
@@ -470,10 +470,10 @@ public class FeedsRepository {
                 smallNewsList.set(5, FeedsRepository.mockNewsList.get(mockIndex++));
             }
             NewsModel leftTwoRightOneNewsModel = new NewsModel();
-            leftTwoRightOneNewsModel.setType(AdPlacement.ITEM_TYPE_NEWS_LEFT_TWO_RIGHT_ONE.value);
+            leftTwoRightOneNewsModel.setType(ItemType.ITEM_TYPE_NEWS_LEFT_TWO_RIGHT_ONE.value);
             leftTwoRightOneNewsModel.setThreeSubNewsList(smallNewsList.subList(0, 3));
             NewsModel leftOneRightTwoNewsModel = new NewsModel();
-            leftOneRightTwoNewsModel.setType(AdPlacement.ITEM_TYPE_NEWS_LEFT_ONE_RIGHT_TWO.value);
+            leftOneRightTwoNewsModel.setType(ItemType.ITEM_TYPE_NEWS_LEFT_ONE_RIGHT_TWO.value);
             leftOneRightTwoNewsModel.setThreeSubNewsList(smallNewsList.subList(3, 6));
 
             // The fixed order is big, two-plus-one block, big, big, one-plus-two block, which is
@@ -486,11 +486,11 @@ public class FeedsRepository {
             lists.add(leftOneRightTwoNewsModel);
 
             // 添加人群分类卡片
-            boolean isFinish = NetworkUtils.getBooleanPref(NetworkUtils.getContext(),
+            boolean isFinish = NetworkUtils.getBoolean(NetworkUtils.getApplication(),
                 "personalized_pref", "key_is_humanset_finish", false);
 
             boolean isToday = false;
-            long lastShowTime = NetworkUtils.getLongPref(NetworkUtils.getContext(),
+            long lastShowTime = NetworkUtils.getLongPref(NetworkUtils.getApplication(),
                 "personalized_pref", "key_last_humanset_show", 0L);
             // isToday is true only when a show time is recorded and that time is not today, so the
             // name reads opposite to the value it holds.
@@ -537,7 +537,7 @@ public class FeedsRepository {
                 if (index != -1) {
                     Logger2.info("FeedsLogic", "handleHumansetCard show humanset card. index:" + index);
                     NewsModel humansetModel = new NewsModel();
-                    humansetModel.setType(AdPlacement.ITEM_TYPE_HUMAN_SET.value);
+                    humansetModel.setType(ItemType.ITEM_TYPE_HUMAN_SET.value);
                     lists.add(index, humansetModel);
                 }
             }
@@ -546,7 +546,7 @@ public class FeedsRepository {
                 + lists.size() + " ,ad size " + NewsModel.calAdCount(lists));
             if (controller != null) {
                 this.cachedNewsList.clear();
-                controller.onFeedsLoaded(type, lists, new ArrayList<>());
+                controller.refreshTaskDone(type, lists, new ArrayList<>());
             }
             return;
         }
@@ -567,7 +567,7 @@ public class FeedsRepository {
             // of 3 leaves the page size at its previous value.
             int diff = 3 - bigNewsList.size();
             Logger2.info("FeedsLogic", "retryGet big img news. want size:" + diff);
-            NewsCloudService.setRetryDataType(AdPlacement.ITEM_TYPE_NEWS_BIG_IMG.value);
+            NewsCloudService.setRetryDataType(ItemType.ITEM_TYPE_NEWS_BIG_IMG.value);
             if (diff == 1) {
                 NewsCloudService.setRetryPageSize(5);
             } else if (diff == 2) {
@@ -578,8 +578,8 @@ public class FeedsRepository {
             Logger2.info("FeedsLogic", "retryGet right img and three img news. want size:" + diff);
             // The retry type is the sum of the two small template values, so the service gets one
             // combined type code.
-            NewsCloudService.setRetryDataType(AdPlacement.ITEM_TYPE_NEWS_RIGHT_IMG.value
-                + AdPlacement.ITEM_TYPE_NEWS_THREE_IMG.value);
+            NewsCloudService.setRetryDataType(ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value
+                + ItemType.ITEM_TYPE_NEWS_THREE_IMG.value);
             NewsCloudService.setRetryPageSize(6);
         }
         // Takes feedLock again while the caller already holds it from returnDoneLogic; Java
@@ -593,7 +593,7 @@ public class FeedsRepository {
             Logger2.warnMessage("FeedsLogic", "refreshNewsFail mController is null");
             return;
         }
-        controller.onRefreshFail(type, isRetry);
+        controller.refreshLoadFailNewsCard(type, isRetry);
     }
 
     public final void recordNewsIds(List<NewsModel> newsList) {
@@ -624,7 +624,7 @@ public class FeedsRepository {
         }
         NewsUtil.refreshing = false;
         Logger2.info("FeedsLogic", "resetAdidList count=" + adIds.size());
-        AdManager.getInstance().updateAdIds(adIds);
+        AdManager.getInstance().setAdIdList(adIds);
     }
 
     public final List<NewsModel> getNewsModels(List<HiAdModel> adList) {
@@ -750,7 +750,7 @@ public class FeedsRepository {
             long endTime = System.currentTimeMillis();
             // The return time is saved before the empty check, so it is recorded even when the
             // request yields nothing.
-            NetworkUtils.putLongPref(NetworkUtils.getContext(), "com.huawei.discover", "last_out_time", endTime);
+            NetworkUtils.putLongPref(NetworkUtils.getApplication(), "com.huawei.discover", "last_out_time", endTime);
             if (newsLists == null || newsLists.size() == 0) {
                 Logger2.error("FeedsLogic", "returnDoneLogic newsLists is null, requestNewsFail");
                 refreshNewsFail(type, true);
@@ -770,7 +770,7 @@ public class FeedsRepository {
                 Iterator<NewsModel> iterator = newsLists.iterator();
                 while (iterator.hasNext()) {
                     NewsModel model = iterator.next();
-                    if (AdPlacement.ITEM_TYPE_NEWS_BIG_IMG.value != model.getTemplate()) {
+                    if (ItemType.ITEM_TYPE_NEWS_BIG_IMG.value != model.getTemplate()) {
                         iterator.remove();
                     }
                 }

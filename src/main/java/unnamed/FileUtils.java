@@ -83,4 +83,122 @@ public final class FileUtils {
     public static Bitmap decodeResource(Resources res, int id) {
         return BitmapFactory.decodeResource(res, id);
     }
+
+    /**
+     * The bytes of an asset, or an empty array when it cannot be read.
+     */
+    public static byte[] readFileBytes(android.content.Context context, String assetName) {
+        try (java.io.InputStream in = context.getAssets().open(assetName)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            Logger2.error("FileUtils", "readFileBytes failed: " + assetName);
+            return new byte[0];
+        }
+    }
+
+    public static boolean isValidUrl(String url) {
+        return !android.text.TextUtils.isEmpty(url) && android.webkit.URLUtil.isNetworkUrl(url);
+    }
+
+    /**
+     * Readies the GRS routing SDK; false when it cannot be used.
+     */
+    public static boolean initGrs(android.content.Context context) {
+        return com.huawei.hms.framework.network.grs.GrsApi.grsSdkInit(context) == 0;
+    }
+
+    /**
+     * Starts the activity; from a non-activity context in a new task. A missing activity is logged.
+     */
+    public static void startActivity(android.content.Context context, android.content.Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Logger2.error("FileUtils", "startActivity ActivityNotFoundException");
+        }
+    }
+
+    /**
+     * The activity a (wrapped) context belongs to, or null.
+     */
+    public static android.app.Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static void putInt(String key, int value) {
+        com.huawei.discover.library.base.utils.NetworkUtils.getApplication()
+                .getSharedPreferences("com.huawei.discover", android.content.Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return com.huawei.discover.library.base.utils.NetworkUtils.getApplication()
+                .getSharedPreferences("com.huawei.discover", android.content.Context.MODE_PRIVATE).getInt(key, defValue);
+    }
+
+    /**
+     * "yyyy-MM-dd HH:mm:ss" shown as "MM-dd HH:mm"; other text is returned as it is.
+     */
+    public static String formatPublishTime(String publishTime) {
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).parse(publishTime);
+            return new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ENGLISH).format(date);
+        } catch (java.text.ParseException | NullPointerException e) {
+            return publishTime;
+        }
+    }
+
+    /**
+     * Lower-case hex of the bytes.
+     */
+    public static String bytesToString(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(String.format(java.util.Locale.ENGLISH, "%02x", b));
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The hot words ({word, url}) of a hot-search card's data, or empty when none parse.
+     */
+    public static java.util.Optional<java.util.List<com.huawei.discover.feed.news.service.bean.HotSearchExtInfo.HotWordsBean>> parseHotWords(
+            org.json.JSONArray array) {
+        java.util.List<com.huawei.discover.feed.news.service.bean.HotSearchExtInfo.HotWordsBean> words = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            org.json.JSONObject object = array.optJSONObject(i);
+            if (object != null && object.has("word")) {
+                com.huawei.discover.feed.news.service.bean.HotSearchExtInfo.HotWordsBean bean =
+                        new com.huawei.discover.feed.news.service.bean.HotSearchExtInfo.HotWordsBean();
+                bean.setWord(object.optString("word"));
+                bean.setUrl(object.optString("url"));
+                words.add(bean);
+            }
+        }
+        return words.isEmpty() ? java.util.Optional.empty() : java.util.Optional.of(words);
+    }
+
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (java.io.IOException e) {
+            Logger2.error("FileUtils", "close failed");
+        }
+    }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.discover.feed.R$id;
-import com.huawei.discover.feed.R$string;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 public class FooterViewHolder extends RecyclerView.ViewHolder {
@@ -18,9 +17,9 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public FooterViewHolder(View itemView) {
         super(itemView);
-        loadLayout = itemView.findViewById(R$id.load_layout);
-        progressBar = itemView.findViewById(R$id.footer_progressbar);
-        tipView = itemView.findViewById(R$id.footer_tip);
+        loadLayout = itemView.findViewById(R.id.load_layout);
+        progressBar = itemView.findViewById(R.id.footer_progressbar);
+        tipView = itemView.findViewById(R.id.footer_tip);
     }
 
     /**
@@ -31,7 +30,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
             // no more data
             case 2:
                 progressBar.setVisibility(View.GONE);
-                tipView.setText(R$string.feed_short_video_no_more);
+                tipView.setText(R.string.feed_short_video_no_more);
                 loadLayout.setClickable(false);
                 break;
             // loading
@@ -41,18 +40,18 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
                 if (NetworkUtils.isNetworkConnected()) {
                     loadLayout.setClickable(false);
                     progressBar.setVisibility(View.VISIBLE);
-                    tipView.setText(R$string.feed_short_video_loading);
+                    tipView.setText(R.string.feed_short_video_loading);
                 } else {
                     loadLayout.setClickable(true);
                     progressBar.setVisibility(View.GONE);
-                    tipView.setText(R$string.feed_short_video_load_no_network);
+                    tipView.setText(R.string.feed_short_video_load_no_network);
                 }
                 break;
             // load failed, tap to retry
             case 3:
                 loadLayout.setClickable(true);
                 progressBar.setVisibility(View.GONE);
-                tipView.setText(R$string.feed_short_video_load_no_network);
+                tipView.setText(R.string.feed_short_video_load_no_network);
                 break;
             default:
                 break;

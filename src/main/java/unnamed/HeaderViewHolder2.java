@@ -9,8 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.LogInCallback;
 import com.huawei.discover.api.me.account.UserInfo;
-import com.huawei.discover.feed.R$id;
-import com.huawei.discover.library.base.R$drawable;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 /**
@@ -40,20 +39,20 @@ public class HeaderViewHolder2 {
     public AccountApiService accountService = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
 
     public HeaderViewHolder2(final View titleView) {
-        this.searchIcon = titleView.findViewById(R$id.top_menu_search2);
-        this.logoView = titleView.findViewById(R$id.top_menu_logo);
-        this.headImage0 = titleView.findViewById(R$id.top_menu_head_image0);
-        this.headImage = titleView.findViewById(R$id.top_menu_head_image);
-        this.headImage2 = titleView.findViewById(R$id.top_menu_head_image2);
+        this.searchIcon = titleView.findViewById(R.id.top_menu_search2);
+        this.logoView = titleView.findViewById(R.id.top_menu_logo);
+        this.headImage0 = titleView.findViewById(R.id.top_menu_head_image0);
+        this.headImage = titleView.findViewById(R.id.top_menu_head_image);
+        this.headImage2 = titleView.findViewById(R.id.top_menu_head_image2);
         // Copies the main avatar's drawable to headImage2 when the main avatar exists.
         if (headImage != null) {
             this.headImage2.setImageDrawable(headImage.getDrawable());
         }
         // Both extra search views forward to top_menu_search, and headImage2 forwards to the main
         // avatar, so each pair shares one action.
-        this.searchIcon.setOnClickListener(v -> titleView.findViewById(R$id.top_menu_search).performClick());
+        this.searchIcon.setOnClickListener(v -> titleView.findViewById(R.id.top_menu_search).performClick());
         this.headImage2.setOnClickListener(v -> headImage.performClick());
-        (titleView.findViewById(R$id.top_menu_search0)).setOnClickListener(v -> titleView.findViewById(R$id.top_menu_search).performClick());
+        (titleView.findViewById(R.id.top_menu_search0)).setOnClickListener(v -> titleView.findViewById(R.id.top_menu_search).performClick());
         // Forwards the click only when the main avatar exists.
         this.headImage0.setOnClickListener(v -> {
             if (headImage != null) {
@@ -64,7 +63,7 @@ public class HeaderViewHolder2 {
         if (titleView instanceof AppBarLayout) {
             AppBarLayout appBar = (AppBarLayout) titleView;
             // 监听AppBar偏移，按折叠程度切换头部布局
-            appBar.a((AppBarLayout.c) (appBarLayout, verticalOffset) -> {
+            appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
                 Logger2.debug("AppBar", "verticalOffset:" + verticalOffset + "  " + appBarLayout.getTotalScrollRange());
                 // Offsets are zero when expanded and negative when collapsing. With a scroll range
                 // of 300 px, offsets 0 to -63 select three lines and -64 to -213 select two lines.
@@ -72,9 +71,9 @@ public class HeaderViewHolder2 {
                 // nothing.
                 if (verticalOffset + (appBarLayout.getTotalScrollRange() * 0.21f) >= 0) {
                     if (showViewOne) {
-                        titleView.findViewById(R$id.right_header0).setVisibility(View.VISIBLE);
-                        titleView.findViewById(R$id.right_header2).setVisibility(View.GONE);
-                        titleView.findViewById(R$id.right_header).setVisibility(View.GONE);
+                        titleView.findViewById(R.id.right_header0).setVisibility(View.VISIBLE);
+                        titleView.findViewById(R.id.right_header2).setVisibility(View.GONE);
+                        titleView.findViewById(R.id.right_header).setVisibility(View.GONE);
                         showViewOne = false;
                         showViewTwo = true;
                         showViewThree = true;
@@ -87,9 +86,9 @@ public class HeaderViewHolder2 {
                     }
                 } else if (verticalOffset + (appBarLayout.getTotalScrollRange() * 0.71f) >= 0) {
                     if (showViewTwo) {
-                        titleView.findViewById(R$id.right_header0).setVisibility(View.INVISIBLE);
-                        titleView.findViewById(R$id.right_header).setVisibility(View.VISIBLE);
-                        titleView.findViewById(R$id.right_header2).setVisibility(View.GONE);
+                        titleView.findViewById(R.id.right_header0).setVisibility(View.INVISIBLE);
+                        titleView.findViewById(R.id.right_header).setVisibility(View.VISIBLE);
+                        titleView.findViewById(R.id.right_header2).setVisibility(View.GONE);
                         showViewTwo = false;
                         showViewOne = true;
                         showViewThree = true;
@@ -102,9 +101,9 @@ public class HeaderViewHolder2 {
                     }
                 } else if (verticalOffset + (appBarLayout.getTotalScrollRange()) <= 0) {
                     if (showViewThree) {
-                        titleView.findViewById(R$id.right_header0).setVisibility(View.INVISIBLE);
-                        titleView.findViewById(R$id.right_header).setVisibility(View.GONE);
-                        titleView.findViewById(R$id.right_header2).setVisibility(View.VISIBLE);
+                        titleView.findViewById(R.id.right_header0).setVisibility(View.INVISIBLE);
+                        titleView.findViewById(R.id.right_header).setVisibility(View.GONE);
+                        titleView.findViewById(R.id.right_header2).setVisibility(View.VISIBLE);
                         showViewThree = false;
                         showViewOne = true;
                         showViewTwo = true;
@@ -131,10 +130,10 @@ public class HeaderViewHolder2 {
     public final void refreshHeadImage() {
         UserInfo user = this.accountService.getUserInfo();
         if (user != null) {
-            GlideImageLoader.InstanceHolder.INSTANCE.loadThumbnailWithError(NetworkUtils.getApplication(), user.getPicture(), headImage2, R$drawable.ic_drawer_head_icon);
-            GlideImageLoader.InstanceHolder.INSTANCE.loadThumbnailWithError(NetworkUtils.getApplication(), user.getPicture(), headImage0, R$drawable.ic_drawer_head_icon);
+            GlideImageLoader.InstanceHolder.INSTANCE.loadThumbnailWithError(NetworkUtils.getApplication(), user.getPicture(), headImage2, R.drawable.ic_drawer_head_icon);
+            GlideImageLoader.InstanceHolder.INSTANCE.loadThumbnailWithError(NetworkUtils.getApplication(), user.getPicture(), headImage0, R.drawable.ic_drawer_head_icon);
         } else {
-            Bitmap originHeadImage = FileUtils.decodeSafeBitmap(headImage2.getResources(), R$drawable.ic_drawer_head_icon);
+            Bitmap originHeadImage = FileUtils.decodeResource(headImage2.getResources(), R.drawable.ic_drawer_head_icon);
             this.headImage2.setImageBitmap(originHeadImage);
             this.headImage0.setImageBitmap(originHeadImage);
         }
@@ -170,7 +169,7 @@ public class HeaderViewHolder2 {
         /**
          * The holder argument is ignored.
          */
-        public LoginListener(ParentHolder holder) {
+        public LoginListener(HeaderViewHolder2 holder) {
         }
     }
 }

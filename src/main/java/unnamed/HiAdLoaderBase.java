@@ -51,15 +51,15 @@ public abstract class HiAdLoaderBase implements NativeAdListener {
     static {
 
         //广告
-        AD_TYPE_TO_ITEM_TYPE.put(3, AdPlacement.ITEM_TYPE_AD_BIG_IMG.type);    //大图广告
-        AD_TYPE_TO_ITEM_TYPE.put(7, AdPlacement.ITEM_TYPE_AD_RIGHT_IMG.type);  //右图广告
-        AD_TYPE_TO_ITEM_TYPE.put(6, AdPlacement.ITEM_TYPE_AD_BIG_VIDEO.type);     //大视频广告
-        AD_TYPE_TO_ITEM_TYPE.put(8, AdPlacement.ITEM_TYPE_AD_THREE_IMG.type);    //三图广告
+        AD_TYPE_TO_ITEM_TYPE.put(3, ItemType.ITEM_TYPE_AD_BIG_IMG.value);    //大图广告
+        AD_TYPE_TO_ITEM_TYPE.put(7, ItemType.ITEM_TYPE_AD_RIGHT_IMG.value);  //右图广告
+        AD_TYPE_TO_ITEM_TYPE.put(6, ItemType.ITEM_TYPE_AD_BIG_VIDEO.value);     //大视频广告
+        AD_TYPE_TO_ITEM_TYPE.put(8, ItemType.ITEM_TYPE_AD_THREE_IMG.value);    //三图广告
 
-        AD_TYPE_TO_ITEM_TYPE.put(103, AdPlacement.ITEM_TYPE_AD_BIG_IMG_DOWNLOAD.type); //大图下载广告
-        AD_TYPE_TO_ITEM_TYPE.put(106, AdPlacement.ITEM_TYPE_AD_BIG_VIDEO_DOWNLOAD.type); //大视频下载广告
-        AD_TYPE_TO_ITEM_TYPE.put(107, AdPlacement.ITEM_TYPE_AD_RIGHT_IMG_DOWNLOAD.type); //右图下载广告
-        AD_TYPE_TO_ITEM_TYPE.put(108, AdPlacement.ITEM_TYPE_AD_THREE_IMG_DOWNLOAD.type); //三图下载广告
+        AD_TYPE_TO_ITEM_TYPE.put(103, ItemType.ITEM_TYPE_AD_BIG_IMG_DOWNLOAD.value); //大图下载广告
+        AD_TYPE_TO_ITEM_TYPE.put(106, ItemType.ITEM_TYPE_AD_BIG_VIDEO_DOWNLOAD.value); //大视频下载广告
+        AD_TYPE_TO_ITEM_TYPE.put(107, ItemType.ITEM_TYPE_AD_RIGHT_IMG_DOWNLOAD.value); //右图下载广告
+        AD_TYPE_TO_ITEM_TYPE.put(108, ItemType.ITEM_TYPE_AD_THREE_IMG_DOWNLOAD.value); //三图下载广告
 
     }
 
@@ -124,7 +124,7 @@ public abstract class HiAdLoaderBase implements NativeAdListener {
 
     @Override
     public void onAdsLoaded(Map<String, List<INativeAd>> dataMap) {
-        Logger2.info("HiAdBase", StringUtils2.newBuilder("onAdsLoaded, dataMap.size:").append(dataMap.size()).toString());
+        Logger2.info("HiAdBase", StringUtils2.builderOf("onAdsLoaded, dataMap.size:").append(dataMap.size()).toString());
         // Loaded ads go into the queues under the shared lock; the state changes only after that.
         synchronized (HiAdLoaderBase.lock) {  //加锁
             adsLoadedHandle(dataMap);
@@ -151,7 +151,7 @@ public abstract class HiAdLoaderBase implements NativeAdListener {
      * 设置加载状态
      */
     public void setLoadState(int newState) {
-        StringUtils2.logInt("signalRead state=", newState, "HiAdBase");
+        StringUtils2.logWithIndex("signalRead state=", newState, "HiAdBase");
         // The state is written before signalling, so a woken reader sees it.
         loadState = newState;
         ReentrantLock lock = queueLock;
@@ -171,7 +171,7 @@ public abstract class HiAdLoaderBase implements NativeAdListener {
      * */
     public final List<HiAdModel> getAdListFromCache(boolean isTail) {
         // Takes at most one ad per id, in adIds order.
-        StringUtils2.logBoolean("getAdListFromCache isTail=", isTail, "HiAdBase");
+        StringUtils2.logWithBoolean("getAdListFromCache isTail=", isTail, "HiAdBase");
         synchronized (HiAdLoaderBase.lock) {
             List<HiAdModel> list = new ArrayList(16);
             for (String adId : this.adIds) {

@@ -18,7 +18,7 @@ public class HiboardSettings {
         Message msg = Message.obtain();
         msg.what = 801;
         msg.obj = isEnabled;
-        MessageDispatcher.Holder.INSTANCE.eventBus.post(msg);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.dispatchMessage(msg);
     }
 
     /**

@@ -20,7 +20,7 @@ public class HttpRequest implements Runnable {
 
     public final AtomicBoolean canceled = new AtomicBoolean();
 
-    public final HttpResponseHandler callback;
+    public final ResponseHandler callback;
 
     public HttpURLConnection connection;
 
@@ -65,7 +65,7 @@ public class HttpRequest implements Runnable {
      */
     public boolean cancelSent;
 
-    public HttpRequest(final HttpURLConnection connection, final String body, final HttpResponseHandler callback) {
+    public HttpRequest(final HttpURLConnection connection, final String body, final ResponseHandler callback) {
         this.connection = connection;
         this.body = body;
         this.callback = callback;

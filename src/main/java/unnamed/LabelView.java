@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.huawei.discover.feed.R$id;
-import com.huawei.discover.feed.R$layout;
-import com.huawei.discover.feed.R$string;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.service.bean.UnlikeLabel;
 import com.huawei.discover.feed.news.view.AdapterFlowLayout;
 import com.huawei.discover.feed.news.view.FitPopupWindowLayout;
@@ -52,6 +50,10 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
     public AdapterFlowLayout labelFlow;
     public TextView cancelButton;
 
+    public int mode;
+    public int defaultMode;
+    public int horizontal;
+    public int vertical;
     public LabelView(Context context)
     {        super(context);
         this.context = context;
@@ -63,19 +65,19 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
         // touches to dismiss it.
         setBackgroundDrawable(new ColorDrawable(0));
 
-        contentView = inflater.inflate(R$layout.feed_dialog_unlike_label_layout, null);
+        contentView = inflater.inflate(R.layout.feed_dialog_unlike_label_layout, null);
         // The buttons may be missing from the layout and are null-checked; label_flow is required
         // and used unchecked.
-        confirmButton = (TextView) contentView.findViewById(R$id.conform_btn);
-        cancelButton = (TextView) contentView.findViewById(R$id.cancel_btn);
+        confirmButton = (TextView) contentView.findViewById(R.id.conform_btn);
+        cancelButton = (TextView) contentView.findViewById(R.id.cancel_btn);
         if (confirmButton != null)
-        {            confirmButton.setText(R$string.feed_button_dislikenews);
+        {            confirmButton.setText(R.string.feed_button_dislikenews);
             confirmButton.setOnClickListener(this);
         }
         if (cancelButton != null)
         {            cancelButton.setOnClickListener(this);
         }
-        labelFlow = (AdapterFlowLayout) contentView.findViewById(R$id.label_flow);
+        labelFlow = (AdapterFlowLayout) contentView.findViewById(R.id.label_flow);
         labelFlow.setOnMeasureListener(this);
         adapter = new LabelAdapter(this.context);
         labelFlow.setAdapter(adapter);
@@ -92,7 +94,7 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
 
     public void show()
     {        Logger2.info("UnlikeLabelSelectedDialog",
-            StringBuilderUtils.of("show() mIsNeedShowUp = ").append(needShowUp).toString());
+            StringUtils2.builderOf("show() mIsNeedShowUp = ").append(needShowUp).toString());
         int x = 0;
         int y = 0;
         // Both branches use the anchor x. The upward case shifts y by popupOffset - arrowOffset:
@@ -121,7 +123,7 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
      */
     @Override
     public void onClick(View v)
-    {        if (R$id.conform_btn == v.getId())
+    {        if (R.id.conform_btn == v.getId())
     {            if (confirmListener != null)
     {                ((LabelConfirmHandler) confirmListener).onConfirm(this, selectedLabels);
             }
@@ -135,9 +137,9 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
     }
 
     @Override
-    public void onLineMeasured(int lineNumber, int lineMaxHeight, int lineHeight)
+    public void onLinesMeasured(int lineNumber, int lineMaxHeight, int lineHeight)
     {        Logger2.debug("UnlikeLabelSelectedDialog",
-            StringBuilderUtils.ofInts("lineNumber=", lineNumber, " lineHeight=", lineHeight, "lineMaxHeight=")
+            StringUtils2.concat("lineNumber=", lineNumber, " lineHeight=").append(lineHeight).append("lineMaxHeight=")
                     .append(lineMaxHeight)
                     .toString());
         // Example: lineHeight 40 and lineMaxHeight 60 give 40 * 2 + 60 - 20 = 120.
@@ -164,16 +166,16 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
             // and reverts when none are.
             if (confirmButton != null)
             {                if (selectedLabels.isEmpty())
-            {                    confirmButton.setText(R$string.feed_button_dislikenews);
+            {                    confirmButton.setText(R.string.feed_button_dislikenews);
             }
                 else
-            {                    confirmButton.setText(R$string.feed_confirm);
+            {                    confirmButton.setText(R.string.feed_confirm);
             }
             }
         }
         catch (ArrayIndexOutOfBoundsException e)
         {            Logger2.error("UnlikeLabelSelectedDialog",
-                StringBuilderUtils.of("onItemClick ArrayIndexOutOfBoundsException ").append(e.getMessage()).toString());
+                StringUtils2.builderOf("onItemClick ArrayIndexOutOfBoundsException ").append(e.getMessage()).toString());
         }
     }
 
@@ -190,5 +192,13 @@ public class LabelView extends PopupWindow implements AdapterFlowLayout.ItemClic
 
         return this;
     }
-
+    public void setHorizontal(int horizontal)
+    {        this.horizontal = horizontal;
+    }
+    public int getHorizontal()
+    {        return horizontal;
+    }
+    public int getVertical()
+    {        return vertical;
+    }
 }

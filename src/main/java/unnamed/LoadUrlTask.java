@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.huawei.discover.feed.R$string;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.ui.LocalDiscoverFragment;
 
 public class LoadUrlTask implements Runnable {
@@ -21,7 +21,7 @@ public class LoadUrlTask implements Runnable {
     public void run() {
         // Loads the local news URL, then schedules the next reload, so the page keeps refreshing.
         LocalDiscoverFragment.getWebView(fragment).loadUrl(
-                LocalDiscoverFragment.getWebView(fragment).getContext().getString(R$string.feed_local_news_url));
+                LocalDiscoverFragment.getWebView(fragment).getContext().getString(R.string.feed_local_news_url));
         LocalDiscoverFragment.scheduleReload(fragment);
     }
 }

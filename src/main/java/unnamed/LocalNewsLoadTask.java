@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.huawei.discover.feed.R$string;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.ui.LocalDiscoverFragment;
 
 /**
@@ -14,7 +14,7 @@ public class LocalNewsLoadTask implements Runnable{
         }
         @Override
         public void run() {
-            LocalDiscoverFragment.getWebView(fragment).loadUrl(LocalDiscoverFragment.getWebView(fragment).getContext().getString(R$string.feed_local_news_url));
+            LocalDiscoverFragment.getWebView(fragment).loadUrl(LocalDiscoverFragment.getWebView(fragment).getContext().getString(R.string.feed_local_news_url));
             LocalDiscoverFragment.scheduleReload(fragment);
         }
     }

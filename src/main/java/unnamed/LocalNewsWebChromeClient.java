@@ -31,7 +31,7 @@ public class LocalNewsWebChromeClient extends WebChromeClient{
     @Override
     public void onProgressChanged(WebView webView, int newProgress) {
         // Progress reaches the activity before the default handling runs.
-        LocalNewsWebViewActivity.updateLoadProgress(activity, webView, newProgress);
+        LocalNewsWebViewActivity.onProgressChanged(activity, webView, newProgress);
         super.onProgressChanged(webView, newProgress);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.huawei.discover.feed.R$id;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 
 /**
@@ -18,7 +18,7 @@ public class NewsCardViewHolder extends BaseNewsViewHolder {
     @Override
     public void initViews() {
             // The looked-up layout is not used. This holder binds no images.
-            RelativeLayout rootLayout = (RelativeLayout) itemView.findViewById(R$id.rl_main);
+            RelativeLayout rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main);
     }
 
     @Override

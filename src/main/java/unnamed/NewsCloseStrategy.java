@@ -19,7 +19,7 @@ public class NewsCloseStrategy extends UnlikeLabelClickListener {
      * One shared callback that only logs the feedback result.
      */
     public static FeedbackResultCallback resultCallback = (result) ->
-        CommonUtils.logBoolean("actionFeedback.onResult:", result, "NewsCloseStrategy");
+        StringUtils2.logWithBoolean("actionFeedback.onResult:", result, "NewsCloseStrategy");
 
     /**
      * 构造方法
@@ -33,8 +33,8 @@ public class NewsCloseStrategy extends UnlikeLabelClickListener {
     }
 
     @Override
-    public void onComplete(List<UnlikeLabel> unlikeLabels) {
-        if (mModel == null) {
+    public void showLabels(List<UnlikeLabel> unlikeLabels) {
+        if (newsModel == null) {
             Logger2.error("NewsCloseStrategy", "onComplete， mModel is null");
             return;
         }
@@ -42,8 +42,8 @@ public class NewsCloseStrategy extends UnlikeLabelClickListener {
         Logger2.info("NewsCloseStrategy", "onComplete reportEvent");
         FeedbackParams feedbackParams = new FeedbackParams();
 
-        String newsId = mModel.getNewsId();
-        String cpId = mModel.getCpId();
+        String newsId = newsModel.getNewsId();
+        String cpId = newsModel.getCpId();
         // An empty list or null gives an empty reason string.
         String reason = "";
 

@@ -48,7 +48,7 @@ public class NewsCloudService {
         // 当前app版本号
         String ver = BitmapUtils.getVersion();
         if (TextUtils.isEmpty(uid)) {
-            Logger3.info("CloudServer", "News Request URL UID is empty");
+            Logger2.info("CloudServer", "News Request URL UID is empty");
             return "&cmdVer=2.0&ver=" + ver;
         } else {
             return "&cmdVer=2.0&uid=" + uid + "&ver=" + ver;
@@ -56,7 +56,7 @@ public class NewsCloudService {
     }
 
     public static String getGrsUrl() {
-        String url = GrsConfig.Holder.INSTANCE.getGrsUrl();
+        String url = NewsGrsClient.InstanceHolder.instance.getNewsUrl();
         return url;
     }
 
@@ -67,7 +67,7 @@ public class NewsCloudService {
         if (type == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value || type == ItemType.ITEM_TYPE_NEWS_THREE_IMG.value + ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value) {
             retryDataType = type;
         } else {
-            Logger3.warn("CloudServer", "RetryGetDataType wrong(type: " + type + "), reset to default.");
+            Logger2.warnMessage("CloudServer", "RetryGetDataType wrong(type: " + type + "), reset to default.");
             retryDataType = -1;
         }
     }
@@ -78,21 +78,21 @@ public class NewsCloudService {
         // The accepted page size is 1 to 15. Zero, negatives and anything above 15 fall back to
         // 15, the same size a normal mixed request uses.
         if (size <= 0 || size > 15) {
-            Logger3.warn("CloudServer", "RetryGetDataPageSize out of range(pageSize:" + size + "), set default size 15.");
+            Logger2.warnMessage("CloudServer", "RetryGetDataPageSize out of range(pageSize:" + size + "), set default size 15.");
             retryPageSize = 15;
         } else {
             retryPageSize = size;
         }
     }
 
-    public static void queryStyleCpList(CpStyleCallback resultCallback, String template) {
+    public static void queryStyleCpList(StyleCpCallback resultCallback, String template) {
         String grsUrl = getGrsUrl();
         // With no GRS URL the request is dropped and the callback is never called.
         if (TextUtils.isEmpty(grsUrl)) {
-            Logger3.info("CloudServer", "queryStyleCpList GrsUrl is null");
+            Logger2.info("CloudServer", "queryStyleCpList GrsUrl is null");
             return;
         }
-        String deviceId = DeviceUtils.getDeviceId();
+        String deviceId = NewsUtil.getOaid();
         NewsStyleRequestParams params = new NewsStyleRequestParams();
         params.setVersion(BitmapUtils.getVersion());
         params.setDeviceId(deviceId);
@@ -105,8 +105,8 @@ public class NewsCloudService {
         params.setTs(String.valueOf(System.currentTimeMillis()));
         // first_use_time defaults to 0 when it was never stored, and that 0 is formatted as the
         // start date.
-        params.setStartTime(DeviceUtils.formatTime(
-            NetworkUtils.getLongPref(NetworkUtils.getContext(), "com.huawei.discover", "first_use_time", 0L), "yyyyMMdd"));
+        params.setStartTime(NewsUtil.formatDate(
+            NetworkUtils.getLongPref(NetworkUtils.getApplication(), "com.huawei.discover", "first_use_time", 0L), "yyyyMMdd"));
         params.setRegion(BitmapUtils.getRegion());
 
         NewsStyleRequestParams.Data data = new NewsStyleRequestParams.Data();
@@ -115,13 +115,13 @@ public class NewsCloudService {
 
         String jsonContent = BitmapUtils.toJson(params, true);
         String url = getGrsUrl() + "/hiboard/manage/v2/news/view-style" + "?" + "ver=" + BitmapUtils.getVersion();
-        new HttpPostClient(url).post(jsonContent, "application/json", new NewsStyleCallback(resultCallback));
+        new HttpPostClient(url).post(jsonContent, "application/json", new CpListResponseHandler(resultCallback));
     }
 
-    public static void onQueryCpListSuccess(int responseCode, String content, CpStyleCallback callback) {
-        Logger3.info("CloudServer", "queryFeedsCpListTemplate onSuccess statusCode " + responseCode);
+    public static void onQueryCpListSuccess(int responseCode, String content, StyleCpCallback callback) {
+        Logger2.info("CloudServer", "queryFeedsCpListTemplate onSuccess statusCode " + responseCode);
         int businessCode = BitmapUtils.getBusinessCode(content);
-        Logger3.info("CloudServer", "queryFeedsCpList onSuccess business code " + businessCode);
+        Logger2.info("CloudServer", "queryFeedsCpList onSuccess business code " + businessCode);
         CpStyleResponse response;
         // A non-zero business code fails at once with that code. A JSON error further down also
         // fails, but with business code 0.
@@ -138,7 +138,7 @@ public class NewsCloudService {
                 }
                 NewsCpData cpData = new NewsCpData();
                 // Without a "data" object the response still carries an empty NewsCpData. Its
-                // style list is then passed to onStylesLoaded as NewsCpData leaves it.
+                // style list is then passed to onSuccess as NewsCpData leaves it.
                 if (object.has("data")) {
                     JSONObject dataObject = (JSONObject) object.get("data");
                     ArrayList<NewsStyle> newsStyles = new ArrayList<>(16);
@@ -150,7 +150,7 @@ public class NewsCloudService {
                 }
                 response.setData(cpData);
             } catch (JSONException e) {
-                Logger3.warn("JsonToObject", "getNewsCardList JSONException");
+                Logger2.warnMessage("JsonToObject", "getNewsCardList JSONException");
                 response = null;
             }
         } else {
@@ -159,21 +159,21 @@ public class NewsCloudService {
         }
         if (response != null) {
             List<NewsStyle> newsStyleList = response.getData().getNewsStyle();
-            callback.onStylesLoaded(newsStyleList);
+            callback.onSuccess(newsStyleList);
         } else {
-            Logger3.error("CloudServer", "queryFeedsCpList onSuccess " + "statusCode " + responseCode + " CpStyleResponse " + "is null");
+            Logger2.error("CloudServer", "queryFeedsCpList onSuccess " + "statusCode " + responseCode + " CpStyleResponse " + "is null");
             callback.onFailure(businessCode);
         }
     }
 
-    public static void queryNewsList(NewsCallback newsCallback, int type) {
+    public static void queryNewsList(ResultCallback3 newsCallback, int type) {
         String grsUrl = getGrsUrl();
         if (TextUtils.isEmpty(grsUrl)) {
-            Logger3.error("CloudServer", "queryNewsList GrsUrl is null");
+            Logger2.error("CloudServer", "queryNewsList GrsUrl is null");
             return;
         }
-        String deviceId = DeviceUtils.getDeviceId();
-        Logger3.info("CloudServer", "queryNewsList china");
+        String deviceId = NewsUtil.getOaid();
+        Logger2.info("CloudServer", "queryNewsList china");
         NewsRequestParams params = new NewsRequestParams();
         params.setDeviceId(deviceId);
         params.setVersion(BitmapUtils.getVersion());
@@ -190,25 +190,25 @@ public class NewsCloudService {
         params.setUserGrant(LanguageUtils.getUserGrant());
         params.setRegion(BitmapUtils.getRegion());
         if (DeviceUtils.refreshTimesEnabled) {
-            params.setRefreshTimes(String.valueOf(DeviceUtils.refreshTimes));
+            params.setRefreshTimes(String.valueOf(NewsUtil.refreshTimes));
         }
         // A null return takes the "newTopRequest" branch. The "null" string from
         // getLatestPublishTime takes the else branch and is sent as is.
         String topNewsPubTime = getLatestPublishTime();
         if (topNewsPubTime == null) {
             params.setTopNewsPubTime("newTopRequest");
-            Logger3.info("CloudServer", "PubTime is null, " + "newTopRequest");
+            Logger2.info("CloudServer", "PubTime is null, " + "newTopRequest");
         } else {
             params.setTopNewsPubTime(topNewsPubTime);
-            Logger3.info("CloudServer", "PubTime is " + topNewsPubTime);
+            Logger2.info("CloudServer", "PubTime is " + topNewsPubTime);
         }
         // Location is only attached when either location permission is held. Even then it may be
         // null, per getLocationParams2.
-        if (BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_FINE_LOCATION")
-            || BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_FINE_LOCATION")
+            || BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_COARSE_LOCATION")) {
             params.setLocation(getLocationParams2());
         }
-        Logger3.info("CloudServer", "News Request parameters country " + params.getRegion()
+        Logger2.info("CloudServer", "News Request parameters country " + params.getRegion()
             + " language " + params.getLanguage());
         CardListParams cardListParams = buildCardListParams(type);
         params.setData(cardListParams);
@@ -253,25 +253,25 @@ public class NewsCloudService {
         } else {
             cardListParams.setCpType("news");
         }
-        Logger3.info("CloudServer", "CardListParams cpType news");
+        Logger2.info("CloudServer", "CardListParams cpType news");
         cardListParams.setNeedHwVideo("0");
         cardListParams.setDisableTopNews("1");
         return cardListParams;
     }
 
-    public static void queryShortVideoList(NewsCallback newsCallback, String drawloc, String iflow_vedio_browser_mark) {
+    public static void queryShortVideoList(ResultCallback3 newsCallback, String drawloc, String iflow_vedio_browser_mark) {
         String domain = getGrsUrl();
 
         if (TextUtils.isEmpty(domain)) {
-            Logger3.error("CloudServer", "queryShortVideoList GrsUrl is null");
+            Logger2.error("CloudServer", "queryShortVideoList GrsUrl is null");
             return;
         }
-        Logger3.info("CloudServer", "queryShortVideoList china");
+        Logger2.info("CloudServer", "queryShortVideoList china");
         // The shared uid is cleared here, so buildRequestUrl leaves the uid out of the video URL.
         uid = "";
         ShortVideoRequestParams params = new ShortVideoRequestParams();
         params.setVersion(BitmapUtils.getVersion());
-        params.setDeviceId(DeviceUtils.getDeviceId());
+        params.setDeviceId(NewsUtil.getOaid());
         params.setUserId("");
         params.setAccessToken("");
         params.setPhoneType(Build.MODEL);
@@ -288,11 +288,11 @@ public class NewsCloudService {
         params.setServiceToken(null);
         params.setRefreshTimes(null);
         params.setTopNewsPubTime(null);
-        if (BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_FINE_LOCATION")
-            || BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_FINE_LOCATION")
+            || BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_COARSE_LOCATION")) {
             params.setLocation(getLocationParams2());
         }
-        Logger3.info("CloudServer", "Short Video Request parameters country " + params.getRegion()
+        Logger2.info("CloudServer", "Short Video Request parameters country " + params.getRegion()
             + " language " + params.getLanguage());
         ShortVideoDataParams.Style style = new ShortVideoDataParams.Style(12, "3");
 
@@ -304,27 +304,27 @@ public class NewsCloudService {
         String jsonContent = BitmapUtils.toJson(params, true);
         String url = buildRequestUrl("25");
         if (TextUtils.isEmpty(url)) {
-            Logger3.error("CloudServer", "queryShortVideoList NewsRequestUrl is null");
+            Logger2.error("CloudServer", "queryShortVideoList NewsRequestUrl is null");
             return;
         }
         new HttpPostClient(url).post(jsonContent, "application/json",
-            new NewsListCallback("25", newsCallback));
+            new NewsListResponseHandler("25", newsCallback));
     }
 
-    public static void queryRelatedNewsList(String drawloc, String iflow_vedio_browser_mark, NewsCallback newsCallback) {
+    public static void queryRelatedNewsList(String drawloc, String iflow_vedio_browser_mark, ResultCallback3 newsCallback) {
         String domain = getGrsUrl();
         if (TextUtils.isEmpty(domain)) {
-            Logger3.error("CloudServer", "queryNewsList GrsUrl is null");
+            Logger2.error("CloudServer", "queryNewsList GrsUrl is null");
             return;
         }
-        DeviceIdInfo deviceIdInfo = DeviceUtils.getDeviceIdInfo();
+        DeviceIdInfo deviceIdInfo = NewsUtil.getBusinessUuid();
         // Clears the shared uid before queryNewsModuleList builds the URL, so the related-news URL
         // carries no uid.
         uid = "";
-        Logger3.info("CloudServer", "queryNewsModuleList china");
+        Logger2.info("CloudServer", "queryNewsModuleList china");
         NewsRequestParams params = new NewsRequestParams();
-        params.setDeviceId(deviceIdInfo.deviceId);
-        params.setDeviceIdType(deviceIdInfo.deviceIdType);
+        params.setDeviceId(deviceIdInfo.id);
+        params.setDeviceIdType(deviceIdInfo.type);
         params.setVersion(BitmapUtils.getVersion());
         params.setUserId("");
         params.setLanguage(LanguageUtils.getLanguage());
@@ -337,25 +337,25 @@ public class NewsCloudService {
         params.setCmdVer("2.0");
         params.setUserGrant(LanguageUtils.getUserGrant());
         params.setRegion(BitmapUtils.getRegion());
-        String recommendFlag = NetworkUtils.getBooleanPref(NetworkUtils.getContext(), "com.huawei.discover",
+        String recommendFlag = NetworkUtils.getBoolean(NetworkUtils.getApplication(), "com.huawei.discover",
             "settings_online_recommend", true) ? "1" : "0";
         params.setRecommendFlag(recommendFlag);
         if (DeviceUtils.refreshTimesEnabled) {
-            params.setRefreshTimes(String.valueOf(DeviceUtils.refreshTimes));
+            params.setRefreshTimes(String.valueOf(NewsUtil.refreshTimes));
         }
         String topNewsPubTime = getLatestPublishTime();
         if (topNewsPubTime == null) {
             params.setTopNewsPubTime("newTopRequest");
-            Logger3.info("CloudServer", "PubTime is null, " + "newTopRequest");
+            Logger2.info("CloudServer", "PubTime is null, " + "newTopRequest");
         } else {
             params.setTopNewsPubTime(topNewsPubTime);
-            Logger3.info("CloudServer", "PubTime is " + topNewsPubTime);
+            Logger2.info("CloudServer", "PubTime is " + topNewsPubTime);
         }
-        if (BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_FINE_LOCATION")
-            || BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_FINE_LOCATION")
+            || BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_COARSE_LOCATION")) {
             params.setLocation(getLocationParams2());
         }
-        Logger3.info("CloudServer", "News Request parameters country " + params.getRegion()
+        Logger2.info("CloudServer", "News Request parameters country " + params.getRegion()
             + " language " + params.getLanguage());
         CardListParams cardListParams = buildCardListParams(0);
         params.setData(cardListParams);
@@ -366,7 +366,7 @@ public class NewsCloudService {
         style.addStyle(String.valueOf(ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value));
         CardListParams newsData = new CardListParams(style);
         newsData.setCpType("news");
-        Logger3.info("CloudServer", "CardListParams cpType news");
+        Logger2.info("CloudServer", "CardListParams cpType news");
         CardListParams.RelateCard relateCard = new CardListParams.RelateCard(iflow_vedio_browser_mark, drawloc);
         List<CardListParams.RelateCard> list = new ArrayList<>();
         list.add(relateCard);
@@ -377,18 +377,18 @@ public class NewsCloudService {
         queryNewsModuleList(newsCallback, params);
     }
 
-    public static void queryNewsModuleList(NewsCallback newsCallback, NewsRequestParams param) {
+    public static void queryNewsModuleList(ResultCallback3 newsCallback, NewsRequestParams param) {
         String cmdId = "1";
         String url = buildRequestUrl(cmdId);
         if (TextUtils.isEmpty(url)) {
-            Logger3.error("CloudServer", "queryNewsModuleList NewsRequestUrl is null");
+            Logger2.error("CloudServer", "queryNewsModuleList NewsRequestUrl is null");
             return;
         }
         //start queryNewsModuleList
-        Logger3.info("CloudServer", "queryNewsModuleList start");
+        Logger2.info("CloudServer", "queryNewsModuleList start");
         String jsonContent = BitmapUtils.toJson(param, true);
-        Logger3.debug("CloudServer", "queryNewsModuleList param:" + jsonContent);
-        new HttpPostClient(url).post(jsonContent, "application/json", new NewsListCallback(cmdId, newsCallback));
+        Logger2.debug("CloudServer", "queryNewsModuleList param:" + jsonContent);
+        new HttpPostClient(url).post(jsonContent, "application/json", new NewsListResponseHandler(cmdId, newsCallback));
     }
 
     /**
@@ -414,7 +414,7 @@ public class NewsCloudService {
                 String uidQuery;
                 // the short video request carries no cmdVer parameter
                 if (TextUtils.isEmpty(uid)) {
-                    Logger3.info("CloudServer", "News Request URL UID is empty");
+                    Logger2.info("CloudServer", "News Request URL UID is empty");
                     uidQuery = "&ver=" + ver;
                 } else {
                     uidQuery = "&uid=" + uid + "&ver=" + ver;
@@ -427,8 +427,8 @@ public class NewsCloudService {
                 tag = cmdId;
             }
         }
-        Logger3.info("CloudServer", String.format(Locale.ENGLISH, "%s Request Domain %s", tag, domain));
-        Logger3.debug("CloudServer", "requestUrl:" + url);
+        Logger2.info("CloudServer", String.format(Locale.ENGLISH, "%s Request Domain %s", tag, domain));
+        Logger2.debug("CloudServer", "requestUrl:" + url);
         return url;
     }
 
@@ -438,7 +438,7 @@ public class NewsCloudService {
      * time parses above 0, the literal string "null" is returned rather than a null reference.
      */
     public static String getLatestPublishTime() {
-        List<NewsModel> dbNewsList = NewsDao.getNewsList(NetworkUtils.getContext());
+        List<NewsModel> dbNewsList = NewsDao.getNewsList(NetworkUtils.getApplication());
         String pubTime = "null";
         if (dbNewsList.size() > 0) {
             long times = 0L;
@@ -446,7 +446,7 @@ public class NewsCloudService {
             for (int i = 0; i < dbNewsList.size(); i++) {
                 String time = dbNewsList.get(i).getPublishTime();
                 if (time != null) {
-                    long currentTime = DeviceUtils.parseTime(time, "YYYY-MM-DD HH:MM:SS");
+                    long currentTime = NewsUtil.dateToLong(time, "YYYY-MM-DD HH:MM:SS");
                     currentTimes[i] = currentTime;
                 }
                 // Strict greater-than, so on equal parsed times the earliest item in list order is
@@ -457,26 +457,26 @@ public class NewsCloudService {
                 }
             }
         }
-        Logger3.info("CloudServer", "StickyNews pubTime " + pubTime);
+        Logger2.info("CloudServer", "StickyNews pubTime " + pubTime);
         return pubTime;
     }
 
     public static void actionFeedback(int defaultTemplate, FeedbackParams bean, FeedbackResultCallback callback) {
         String grsUrl = getGrsUrl();
         if (TextUtils.isEmpty(grsUrl)) {
-            Logger3.info("CloudServer", "actionFeedback GrsUrl is null");
+            Logger2.info("CloudServer", "actionFeedback GrsUrl is null");
             return;
         }
         // Nothing is sent and the callback is never invoked when the action list is null or empty.
         // Only the first action's type is logged.
         if (bean.getAction() != null && !bean.getAction().isEmpty()) {
-            Logger3.info("CloudServer", "actionFeedback start action type = "
+            Logger2.info("CloudServer", "actionFeedback start action type = "
                 + ((NewsItemAction) bean.getAction().get(0)).getAction());
             String urlNsp = "/hiboard/channel/news/feedback.do?nsp_svc=huawei.hiboard.channel.news.v2.feedback";
             String url = getGrsUrl() + urlNsp;
             String channelId = String.valueOf(defaultTemplate);
             String cmdId = "2";
-            String deviceId = DeviceUtils.getDeviceId();
+            String deviceId = NewsUtil.getOaid();
             RequestParamsV2 params = new RequestParamsV2();
             params.setVersion(BitmapUtils.getVersion());
             params.setDeviceId(deviceId);
@@ -492,10 +492,10 @@ public class NewsCloudService {
             params.setCmdVer("2.0");
             params.setUserGrant(LanguageUtils.getUserGrant());
             if (DeviceUtils.refreshTimesEnabled) {
-                params.setRefreshTimes(String.valueOf(DeviceUtils.refreshTimes));
+                params.setRefreshTimes(String.valueOf(NewsUtil.refreshTimes));
             }
-            if (BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_FINE_LOCATION")
-                || BitmapUtils.hasPermission(NetworkUtils.getContext(), "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_FINE_LOCATION")
+                || BitmapUtils.hasPermission(NetworkUtils.getApplication(), "android.permission.ACCESS_COARSE_LOCATION")) {
                 params.setLocation(getLocationParams2());
             }
             params.setData(bean);
@@ -505,10 +505,10 @@ public class NewsCloudService {
             url += uidParam;
             long curTime = System.currentTimeMillis();
             new HttpPostClient(url).post(content, "application/json",
-                new FeedbackCallback(callback, cmdId, curTime, defaultTemplate));
+                new ServerResponseHandler(callback, cmdId, curTime, defaultTemplate));
             return;
         }
-        Logger3.info("CloudServer", "actionFeedback data is null");
+        Logger2.info("CloudServer", "actionFeedback data is null");
     }
 
     /**
@@ -524,22 +524,22 @@ public class NewsCloudService {
         boolean canObtainLocation = true;
         try {
             LocationManager locationManager =
-                (LocationManager)NetworkUtils.getContext().getSystemService(Context.LOCATION_SERVICE);
+                (LocationManager)NetworkUtils.getApplication().getSystemService(Context.LOCATION_SERVICE);
             canObtainLocation = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (SecurityException e) {
-            Logger3.error("CommonUtil", "isObtainLocationEnable: " + e.getMessage());
+            Logger2.error("CommonUtil", "isObtainLocationEnable: " + e.getMessage());
             canObtainLocation = false;
         }
         if (!canObtainLocation) {
-            Logger3.error("CloudServer", "getLocationParams not open location");
+            Logger2.error("CloudServer", "getLocationParams not open location");
             return null;
         }
 
-        ContextWrapper context = NetworkUtils.getContext();
+        ContextWrapper context = NetworkUtils.getApplication();
         final Location location = LocationUtils.getLocation(context, false);
         if (location == null) {
-            Logger3.error("CloudServer", "getLocationParams location is null");
+            Logger2.error("CloudServer", "getLocationParams location is null");
             return null;
         }
         final SharedPreferences prefs = context.getSharedPreferences("reflectioncolor_value", Context.MODE_PRIVATE);
@@ -548,22 +548,22 @@ public class NewsCloudService {
         long current = System.currentTimeMillis();
         // 24 hours
         if (((current - timeInPrefs) < 86400000L) && timeInPrefs != 0) {
-            Logger3.info("CloudServer", "getLocationParams() < 24 hours, getted");
+            Logger2.info("CloudServer", "getLocationParams() < 24 hours, getted");
             locationParams = loadLocationFromPrefs(context);
         } else {
             // Geocoding runs on a background thread and writes the result to preferences when it
             // finishes. This call does not wait for it, so the refreshed address is only seen by a
             // later request. The current request gets whatever was stored before, and on the very
             // first run it gets null.
-            ThreadManager.getInstance().execute(() -> {
+            ThreadManager.getInstance().submit(() -> {
                 List<Address> addresses = null;
                 try {
-                    Geocoder geocoder = new Geocoder(NetworkUtils.getContext(), Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(NetworkUtils.getApplication(), Locale.getDefault());
                     addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 } catch (IOException e) {
-                    Logger3.error("CloudServer", "getNewLocationParamsByNet error " + e.getMessage());
+                    Logger2.error("CloudServer", "getNewLocationParamsByNet error " + e.getMessage());
                 }
-                Logger3.info("CloudServer", "getNewLocationParamsByNet params");
+                Logger2.info("CloudServer", "getNewLocationParamsByNet params");
 
                 // A failed lookup, an IOException or an empty result leaves the old cache and its
                 // timestamp unchanged. The next call will then try the lookup again.
@@ -579,16 +579,16 @@ public class NewsCloudService {
                 editor.putString("location_province", address.getAdminArea());
                 editor.putString("location_city", address.getLocality());
                 editor.apply();
-                Logger3.info("CloudServer", "getNewLocationParamsByNet set data");
+                Logger2.info("CloudServer", "getNewLocationParamsByNet set data");
             });
             // A non-empty city is the marker for a usable cached address. loadLocationFromPrefs
             // checks the same key.
             String lc = prefs.getString("location_city", "");
             if (!TextUtils.isEmpty(lc)) {
-                Logger3.info("CloudServer", "getLocationParams() last data");
+                Logger2.info("CloudServer", "getLocationParams() last data");
                 locationParams = loadLocationFromPrefs(context);
             } else {
-                Logger3.info("CloudServer", "getLocationParams() last data is null");
+                Logger2.info("CloudServer", "getLocationParams() last data is null");
             }
         }
         return locationParams;
@@ -613,9 +613,9 @@ public class NewsCloudService {
             address.setCity(prefs.getString("location_city", ""));
             locationParams = new LocationParams();
             locationParams.setAddress(address);
-            Logger3.info("CloudServer", "getLocationParamsBySp have data ");
+            Logger2.info("CloudServer", "getLocationParamsBySp have data ");
         } else {
-            Logger3.warn("CloudServer", "getLocationParamsBySp data is null ");
+            Logger2.warnMessage("CloudServer", "getLocationParamsBySp data is null ");
         }
         return locationParams;
     }
@@ -623,7 +623,7 @@ public class NewsCloudService {
     public static void onFeedbackSuccess(int responseCode, String content, FeedbackResultCallback callback,
         String cmdId, long startTime) {
         int businessCode = BitmapUtils.getBusinessCode(content);
-        Logger3.info("CloudServer", " onSuccess response " + responseCode + " businessCode " + businessCode);
+        Logger2.info("CloudServer", " onSuccess response " + responseCode + " businessCode " + businessCode);
         if (businessCode == 0) {
             PublicResponse response;
             try {
@@ -634,7 +634,7 @@ public class NewsCloudService {
                 response.setCode(code);
                 response.setDesc(desc);
             } catch (JSONException e) {
-                Logger3.error("JsonToObject", "getDefResponse JSONException");
+                Logger2.error("JsonToObject", "getDefResponse JSONException");
                 response = null;
             }
             // An unparsable body or a missing "code" or "desc" reports false. The one exception is
@@ -652,35 +652,35 @@ public class NewsCloudService {
     public static void queryNewHost(NewHostCallback hostCallback, String posId) {
         String grsUrl = getGrsUrl();
         if (TextUtils.isEmpty(grsUrl)) {
-            Logger3.info("CloudServer", "queryNewHost GrsUrl is null");
+            Logger2.info("CloudServer", "queryNewHost GrsUrl is null");
             return;
         }
         // A null callback is checked after the GRS URL, so with both missing, the GRS message is
         // the one logged.
         if (hostCallback == null) {
-            Logger3.info("CloudServer", "queryNewHost handle is null");
+            Logger2.info("CloudServer", "queryNewHost handle is null");
             return;
         }
         NewHostCallbackWrapper resCallback = new NewHostCallbackWrapper(hostCallback);
-        Logger3.info("HagCloudServer", "queryServiceParameters COST_TIME start");
+        Logger2.info("HagCloudServer", "queryServiceParameters COST_TIME start");
         // An empty posId fails with -2 without any network call.
         if (!TextUtils.isEmpty(posId)) {
             JSONArray nspParams = new JSONArray();
             try {
                 JSONObject param = new JSONObject();
-                param.put("version", ServiceParamVersion.getVersion());
+                param.put("version", BitmapUtils.getVersion());
                 param.put("param", posId);
                 nspParams.put(param);
             } catch (JSONException e) {
-                Logger3.info("HagCloudServer", "queryServiceParameters JSONException");
+                Logger2.info("HagCloudServer", "queryServiceParameters JSONException");
             }
             String params = "nsp_params=" + nspParams.toString();
-            String urlStr = GrsConfig.Holder.INSTANCE.getGrsUrl();
-            Logger3.info("HagCloudServer", "grs url: " + urlStr);
+            String urlStr = NewsGrsClient.InstanceHolder.instance.getNewsUrl();
+            Logger2.info("HagCloudServer", "grs url: " + urlStr);
             // This second GRS check fails through the callback with -2, whereas the check at the
             // top returns silently.
             if (TextUtils.isEmpty(urlStr)) {
-                Logger3.warn("HagCloudServer", "queryServiceParameters GrsUrl is null");
+                Logger2.warnMessage("HagCloudServer", "queryServiceParameters GrsUrl is null");
                 resCallback.onFailure(-2);
                 return;
             }
@@ -696,10 +696,10 @@ public class NewsCloudService {
                 uidStr = uidStr + "&uid=" + uid;
             }
             urlStr += uidStr;
-            new HttpPostClient(urlStr).post(params, "application/json", new ServiceParamsCallback(start, resCallback));
+            new HttpPostClient(urlStr).post(params, "application/json", new ResponseCallbackHandler(start, resCallback));
             return;
         }
-        Logger3.warn("HagCloudServer", "queryServiceParameters request paramter error");
+        Logger2.warnMessage("HagCloudServer", "queryServiceParameters request paramter error");
         resCallback.onFailure(-2);
     }
 }

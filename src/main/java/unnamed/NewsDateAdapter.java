@@ -182,9 +182,9 @@ public class NewsDateAdapter extends RecyclerView.Adapter {
         if (holder instanceof InYearViewHolder) {
             InYearViewHolder viewHolder = (InYearViewHolder) holder;
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            viewHolder.titleView.setText(items.get(position).title);
+            viewHolder.titleView.setText(items.get(position).newsTitle);
 
-            List<String> list = parseDate(items.get(position).date);
+            List<String> list = parseDate(items.get(position).newsDate);
             // The binders use only a four-part result; anything else leaves the date views
             // untouched.
             if (list.size() == 4) {
@@ -221,9 +221,9 @@ public class NewsDateAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof OutYearViewHolder) {
             OutYearViewHolder viewHolder = (OutYearViewHolder) holder;
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            viewHolder.titleView.setText(items.get(position).title);
+            viewHolder.titleView.setText(items.get(position).newsTitle);
 
-            List<String> list = parseDate(items.get(position).date);
+            List<String> list = parseDate(items.get(position).newsDate);
             if (list.size() == 4) {
                 // Month and day come from parts 1 and 2.
                 viewHolder.monthAndDayView.setText(list.get(1) + "/" + list.get(2));
@@ -253,9 +253,9 @@ public class NewsDateAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof OutYearSelectedViewHolder) {
             OutYearSelectedViewHolder viewHolder = (OutYearSelectedViewHolder) holder;
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            viewHolder.titleView.setText(items.get(position).title);
+            viewHolder.titleView.setText(items.get(position).newsTitle);
 
-            List<String> list = parseDate(items.get(position).date);
+            List<String> list = parseDate(items.get(position).newsDate);
             if (list.size() == 4) {
                 viewHolder.dayView.setText(list.get(2));
                 viewHolder.monthView.setText(list.get(1) + "月");

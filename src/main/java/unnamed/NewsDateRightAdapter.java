@@ -45,7 +45,7 @@ public class NewsDateRightAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DateViewHolder dateViewHolder = (DateViewHolder) holder;
-        String dateTime = this.newsItems.get(position).dateTime;
+        String dateTime = this.newsItems.get(position).newsDate;
         // A value shaped like "Y/M/D HH:mm" splits into [Y, M, D, HH:mm]. Index 1 is the month, 2
         // the day, 3 the time.
         List arrayList = new ArrayList();

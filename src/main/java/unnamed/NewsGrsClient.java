@@ -40,12 +40,12 @@ public class NewsGrsClient extends GrsBaseClient {
             return value;
         } else {
             Logger2.warnMessage(TAG, "start to sync get NewsUrl");
-            // With no network or when FileUtils.isAvailable fails, the result is an empty string,
+            // With no network or when FileUtils.initGrs fails, the result is an empty string,
             // never null, and no callback is notified.
             if (!NetworkUtils.isNetworkConnected()) {
                 Logger2.warnMessage(TAG, "syncGetNewsUrl network is not available, do nothing");
                 newsUrl = "";
-            } else if (FileUtils.isAvailable(context)) {
+            } else if (FileUtils.initGrs(context)) {
                 // Blocking GRS lookup, so this branch should not run on the main thread.
                 newsUrl = GrsApi.synGetGrsUrl("hiboardPlatform", "ROOT");
                 Logger2.info(TAG, "onCallBackSuccess " + newsUrl);

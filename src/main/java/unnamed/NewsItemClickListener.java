@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.huawei.discover.feed.R$string;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.service.bean.FeedbackParams;
 import com.huawei.discover.feed.news.service.bean.NewsItemAction;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
@@ -29,7 +29,7 @@ public class NewsItemClickListener implements BaseNewsViewHolder.ItemClickListen
 
     @Override
     public void onUnlikeClick(View ignoredView, View clickedView, int position) {
-        CommonUtils.logInt("onUnLikeClick() position : ", position, "NewsListAdapter");
+        StringUtils2.logWithIndex("onUnLikeClick() position : ", position, "NewsListAdapter");
         NewsModel itemData = adapter.getItem(position);
         if (itemData == null) {
             return;
@@ -46,21 +46,21 @@ public class NewsItemClickListener implements BaseNewsViewHolder.ItemClickListen
         // The action code "4" and feedback type 3 are the same ones NewsCloseStrategy sends.
         NewsItemAction action = new NewsItemAction(itemData.getNewsId(),
             itemData.getCpId(), "4", NetworkUtils.getApplication().getResources()
-            .getString(R$string.feed_short_video_unlike_menu));
+            .getString(R.string.feed_short_video_unlike_menu));
         mFeedbackParams.addAction(action);
         NewsCloudService.actionFeedback(3, mFeedbackParams,
-                                     result -> CommonUtils.logBoolean("actionFeedback onResult = ", result, "NewsListAdapter"));
+                                     result -> StringUtils2.logWithBoolean("actionFeedback onResult = ", result, "NewsListAdapter"));
     }
 
     @Override
     public void onItemClick(View ignoredView, View clickedView, int position) {
-        CommonUtils.logInt("onItemClick() position :", position, "NewsListAdapter");
+        StringUtils2.logWithIndex("onItemClick() position :", position, "NewsListAdapter");
         NewsModel itemData = adapter.getItem(position);
         if (itemData == null) {
             return;
         }
         // Hot-word items trigger no exposure callback.
-        if (itemData.getTemplate() == AdPlacement.ITEM_TYPE_NEWS_HOT_WORDS.template) {
+        if (itemData.getTemplate() == ItemType.ITEM_TYPE_NEWS_HOT_WORDS.value) {
             return;
         }
         NewsListAdapter.AdCallback callback = adapter.adListener;

@@ -24,19 +24,19 @@ public class NewsItemClickListener2 implements BaseNewsViewHolder.ItemClickListe
         }
 
         // Without a listener nothing is removed, even when the item exists.
-        NewsRecommendAdapter.NewsItemListener listener = adapter.adListener;
+        NewsRecommendAdapter.NewsItemListener listener = adapter.mItemListener;
         if (listener == null) {
             return;
         }
 
         // The listener is told before removal, so position still refers to this item.
-        listener.onUnlike(news, position);
+        listener.onAdExposed(news, position);
         adapter.removeNews(position);
-        adapter.dataObservable.notifyChanged();
+        adapter.notifyDataSetChanged();
         List<NewsModel> delNews = new ArrayList<>(16);
         delNews.add(news);
         // The removed item is also deleted from the channel store, passed as a one-item list.
-        ChannelNews.Holder.INSTANCE.deleteItem(delNews);
+        ChannelNews.SingletonHolder.INSTANCE.deleteItem(delNews);
     }
 
     @Override
@@ -48,14 +48,14 @@ public class NewsItemClickListener2 implements BaseNewsViewHolder.ItemClickListe
         }
         // Title rows and hot-word templates are not clickable. The first is checked by type, the
         // second by template.
-        if (news.getType() == NewsItemType.ITEM_TYPE_NEWS_TITLE.value) {
+        if (news.getType() == ItemType.ITEM_TYPE_NEWS_TITLE.value) {
             return;
         }
-        if (news.getTemplate() == NewsItemType.ITEM_TYPE_NEWS_HOT_WORDS.value) {
+        if (news.getTemplate() == ItemType.ITEM_TYPE_NEWS_HOT_WORDS.value) {
             return;
         }
-        if (adapter.adListener != null) {
-            adapter.adListener.onItemClick(news, position);
+        if (adapter.mItemListener != null) {
+            adapter.mItemListener.onItemClick(news, position);
         }
     }
 }

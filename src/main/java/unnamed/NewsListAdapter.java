@@ -62,10 +62,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     Logger2.debug(TAG, "onCreateViewHolder, viewType:" + viewType);
 
     AnimationManager animationManager = AnimationManager.INSTANCE;
-    if (!animationManager.viewHolders.contains(holder)) {
-      animationManager.viewHolders.add(holder);
+    if (!animationManager.listeners.contains(holder)) {
+      animationManager.listeners.add(holder);
     }
-    holder.imageListener = this;
+    holder.imageBindListener = this;
     holder.itemClickListener = holderCallback;
     // The host view is only known from the parent passed here; the first XRecyclerView seen is
     // kept and never replaced.
@@ -81,7 +81,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder) {
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
     Activity activity = null;
     Context context = holder.itemView.getContext();
     if (context instanceof Activity) {

@@ -24,8 +24,8 @@ public class NewsListCallback implements ResultCallback3 {
         // Only a List counts as success; any other response, null included, is reported with error
         // code -1, so the caller always gets exactly one of the two outcomes.
         if (response instanceof List) {
-            StringUtils2.logSize((List) response, StringUtils2.newBuilder("getNewsList onDone. size:"), "FeedsLogic");
-            FeedsRepository.dispatchReturnDone(this.feedsLogic, (List) response, this.startTime, this.requestId);
+            StringUtils2.logListSize((List) response, StringUtils2.builderOf("getNewsList onDone. size:"), "FeedsLogic");
+            FeedsRepository.onNewsListReturned(this.feedsLogic, (List) response, this.startTime, this.requestId);
             return;
         }
         Logger2.error("FeedsLogic", "getNewsList onDone. errorCode: -1, response is not list");

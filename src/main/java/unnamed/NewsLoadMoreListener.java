@@ -11,7 +11,7 @@ public class NewsLoadMoreListener implements LoadMoreListener {
     public void onLoadMore() {
         NewsUtil.pendingCount++;
         int loadCount = NewsUtil.pendingCount;
-        LogHelper.logWithInt("onLoadMore loadCount ", loadCount, "NewsRecyclerView");
-        ChannelNews.ChannelNewsHolder.INSTANCE.loadMore();
+        StringUtils2.logWithIndex("onLoadMore loadCount ", loadCount, "NewsRecyclerView");
+        ChannelNews.SingletonHolder.INSTANCE.loadMore();
     }
 }

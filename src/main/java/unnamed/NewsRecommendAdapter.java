@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.discover.feed.R$drawable;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements BaseNewsViewHolder.ImageBindListener, ExposureListener {
+        implements BaseNewsViewHolder.ImageBindListener, OffsetListener {
     /**
      * Never null after construction; a null list passed in is replaced by an empty one. Changes to
      * it must be followed by a notify call on the adapter.
@@ -47,7 +47,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public long mLastExposureTimeStamp;
 
-    public BaseNewsViewHolder.ItemClickListener mItemClickListener = new AdapterItemClickListener(this);
+    public BaseNewsViewHolder.ItemClickListener mItemClickListener = new NewsItemClickListener2(this);
 
     public interface NewsItemListener {
         void onItemClick(NewsModel news, int position);
@@ -87,11 +87,11 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseNewsViewHolder viewHolder = ViewHolderFactory.create(parent, viewType);
+        BaseNewsViewHolder viewHolder = ViewHolderFactory.createHolder(parent, viewType);
         Logger2.info("NewsRecommendAdapter", "onCreateViewHolder, viewType:" + viewType);
-        viewHolder.mImageBindListener = this;
+        viewHolder.imageBindListener = this;
 
-        viewHolder.mItemClickListener = mItemClickListener;
+        viewHolder.itemClickListener = mItemClickListener;
 
         // Only the first RecyclerView parent is kept. exposeOnScroll does nothing until a holder
         // has been created.
@@ -135,7 +135,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * that.
      */
     public void removeNews(int position) {
-        StringUtils2.logIndex("remove position:" , position , "NewsRecommendAdapter");
+        StringUtils2.logWithIndex("remove position:" , position , "NewsRecommendAdapter");
         if (mNewsList != null && position >= 0 && position < mNewsList.size()) {
             mNewsList.remove(position);
         }
@@ -186,7 +186,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
         Logger2.info("NewsRecommendAdapter", "onExposure first " + verticalOffset
                 + " last " + visibleItemCount);
         if (mNewsList != null && visibleItemCount >= verticalOffset) {
-            StringBuilder builder = StringUtils2.newBuilder("onExposure mDatas.size: ");
+            StringBuilder builder = StringUtils2.builderOf("onExposure mDatas.size: ");
             StringUtils2.logListSize(mNewsList, builder, "NewsRecommendAdapter");
         }
     }
@@ -234,7 +234,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Example: heights 300 and 250 give entries 300 and 550.
                     mItemViewHeight[position] = mItemViewHeight[position - 1] + itemViewHeight;
                 }
-                StringUtils2.appendAndLog(StringUtils2.concat("position ", position, " mNewsHeight ")
+                StringUtils2.logAppended(StringUtils2.concat("position ", position, " mNewsHeight ")
                                 .append(mNewsHeight).append(" mItemViewHeight "),
                         mItemViewHeight[position], "NewsRecommendAdapter");
                 // 新闻被遮挡部分不超过其高度的30%时, 也计入曝光
@@ -271,18 +271,18 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         newsViewHolder.itemView.setBackground(NetworkUtils.getApplication()
-                .getDrawable(R$drawable.card_container_bg3));
+                .getDrawable(R.drawable.card_container_bg3));
 
         // 最后一条新闻下方的分割线高度设为0
-        if (position == mNewsList.size() - 1 && newsViewHolder.mDivideView != null) {
-            ViewGroup.LayoutParams layoutParams = newsViewHolder.mDivideView.getLayoutParams();
+        if (position == mNewsList.size() - 1 && newsViewHolder.dividerView != null) {
+            ViewGroup.LayoutParams layoutParams = newsViewHolder.dividerView.getLayoutParams();
             layoutParams.height = 0;
-            newsViewHolder.mDivideView.setLayoutParams(layoutParams);
+            newsViewHolder.dividerView.setLayoutParams(layoutParams);
         }
 
         // 隐藏不喜欢布局
-        if (newsViewHolder instanceof NewsItemViewHolder && newsViewHolder.mUnlikeLayout != null) {
-            newsViewHolder.mUnlikeLayout.setVisibility(View.INVISIBLE);
+        if (newsViewHolder instanceof NewsCardViewHolder && newsViewHolder.unlikeLayout != null) {
+            newsViewHolder.unlikeLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

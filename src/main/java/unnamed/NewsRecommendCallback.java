@@ -21,10 +21,10 @@ public class NewsRecommendCallback implements ResultCallback3 {
     @Override
     public void onSuccess(Object data) {
         // The list is stored before the latch is released, so the waiting side sees it.
-        NewWebViewActivity.setNewsList(mCallback.mActivity, CollectionUtils.castList(data, NewsModel.class));
+        NewWebViewActivity.setNewsList(mCallback.activity, CommonUtil.castList(data, NewsModel.class));
         mCallback.latch.countDown();
         Logger2.info("NewWebViewActivity",
-            "getNewsRecommendList success. size=" + NewWebViewActivity.getNewsList(mCallback.mActivity).size());
+            "getNewsRecommendList success. size=" + NewWebViewActivity.getNewsList(mCallback.activity).size());
     }
 
     /**
@@ -36,7 +36,7 @@ public class NewsRecommendCallback implements ResultCallback3 {
     public void onFailure(int errorCode) {
         // Failure empties the list instead of leaving old items, and it also releases the latch so
         // the waiter never blocks forever.
-        NewWebViewActivity.getNewsList(mCallback.mActivity).clear();
+        NewWebViewActivity.getNewsList(mCallback.activity).clear();
         mCallback.latch.countDown();
         Logger2.error("NewWebViewActivity", "getNewsRecommendList failed. errorCode=" + errorCode);
     }

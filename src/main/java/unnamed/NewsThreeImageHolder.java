@@ -19,10 +19,10 @@ public class NewsThreeImageHolder extends BaseNewsViewHolder {
     public void initViews() {
         // bindImages returns early unless this array has exactly three entries, so the layout must
         // provide all three image ids.
-        mImages = new ImageView[3];
-        mImages[0] = itemView.findViewById(R.id.news_img_1_iv);
-        mImages[1] = itemView.findViewById(R.id.news_img_2_iv);
-        mImages[2] = itemView.findViewById(R.id.news_img_3_iv);
+        images = new ImageView[3];
+        images[0] = itemView.findViewById(R.id.news_img_1_iv);
+        images[1] = itemView.findViewById(R.id.news_img_2_iv);
+        images[2] = itemView.findViewById(R.id.news_img_3_iv);
     }
 
     @Override

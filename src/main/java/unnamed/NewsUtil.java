@@ -26,7 +26,6 @@ import com.huawei.discover.feed.news.service.bean.NewsItemAction;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 import com.huawei.discover.feed.news.ui.NewWebViewActivity;
 import com.huawei.discover.feed.news.ui.NewsDetailWebActivity;
-import com.huawei.discover.feed.shortvideo.ui.ShortVideoPageActivity;
 import com.huawei.discover.feed.utils.OaIdClient;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -170,7 +169,7 @@ public class NewsUtil {
     };
 
     public static void execute(Runnable runnable) {
-        TaskExecutor.getInstance().execute(runnable);
+        ThreadManager.getInstance().submit(runnable);
     }
 
     /**
@@ -299,7 +298,7 @@ public class NewsUtil {
     }
 
     public static boolean isLauncherSupportSpecificFeature() {
-        boolean showSearchHotWords = NetworkUtils.getBooleanPref(NetworkUtils.getApplication(),
+        boolean showSearchHotWords = NetworkUtils.getBoolean(NetworkUtils.getApplication(),
                 LAUNCHER_SEARCH_HOT_WORDS, LAUNCHER_SHOW_SEARCH_HOT_WORDS, true);
         Context context = NetworkUtils.getApplication();
         ApplicationInfo launcherAppinfo = null;
@@ -412,7 +411,7 @@ public class NewsUtil {
             // This writes the publish time under the same key as the source put just above, so the
             // source value is replaced.
             bundle.putString(KEY_NEWS_SOURCE, newsModel.getPublishTime());
-            intent.setClass(context, ShortVideoPageActivity.class);
+            intent.setClassName(context, "com.huawei.discover.feed.shortvideo.ui.ShortVideoPageActivity");
         } else if ("1".equals(newsModel.getMultiUrlDistribution())) {
             Logger2.info(TAG, "open NewWebViewActivity.");
             intent.setClass(context, NewWebViewActivity.class);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public class PersonalizedHeadHolder extends BaseNewsViewHolder {
         backgroundView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             Activity act = FileUtils.getActivity(v.getContext());
-            Logger2.debug("animation", StringUtils2.newBuilder("isNull:")
+            Logger2.debug("animation", StringUtils2.builderOf("isNull:")
                     .append((null != act) ? "Not null" : "null").toString());
             View vn = null;
             View vHead0 = null;
@@ -85,7 +86,7 @@ public class PersonalizedHeadHolder extends BaseNewsViewHolder {
             bundle.putInt("y", y);
             bundle.putInt("width", width);
             bundle.putInt("height", height);
-            Router.getInstance().build("/me/main/personalized").with(bundle).navigation();
+            ARouter.getInstance().build("/me/main/personalized").with(bundle).navigation();
         });
     }
 

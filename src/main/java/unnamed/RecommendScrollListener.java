@@ -38,6 +38,6 @@ public class RecommendScrollListener implements NestedScrollView.OnScrollChangeL
             return;
         }
         NewsDetailRecommendView.getRecommendAdapter(recommendView)
-                .updateOffset(viewTop - recommendView.getTop());
+                .exposeOnScroll(viewTop - recommendView.getTop());
     }
 }

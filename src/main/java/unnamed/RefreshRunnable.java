@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Calls refresh on the controller's target each time it runs.
+ * Refreshes the whole adapter each time it runs.
  */
 public class RefreshRunnable implements Runnable {
 
-    public final RefreshController refresher;
+    public final NewsListAdapter refresher;
 
-    public RefreshRunnable(RefreshController refresher) {
+    public RefreshRunnable(NewsListAdapter refresher) {
         this.refresher = refresher;
     }
 
     @Override
     public void run() {
-        refresher.target.refresh();
+        refresher.notifyDataSetChanged();
     }
 }

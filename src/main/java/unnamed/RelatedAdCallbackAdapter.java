@@ -27,16 +27,16 @@ public class RelatedAdCallbackAdapter implements ResultCallback3 {
             NewsModel News;
             // This branch takes ads from the freshly loaded list in order, one per style; if there
             // are more styles than loaded items, remove(0) throws.
-            if (NewWebViewActivity.checkInvalidString(this.activity, adIds)) {
+            if (NewWebViewActivity.callIsInvalidString(this.activity, adIds)) {
                 News = (NewsModel) listModel.remove(0);
                 if (News != null) {
-                    News.setCpStyle(String.valueOf(AdPlacement.NEWS_DETAIL_RELATED_RECOMMEND_AD.value));
+                    News.setCpStyle(String.valueOf(ItemType.NEWS_DETAIL_RELATED_RECOMMEND_AD.value));
                     this.results.add(News);
                 }
             } else if (this.useCache && this.adCache.containsKey(adIds)) {
                 News = (NewsModel) this.adCache.get(adIds);
                 if (News != null) {
-                    News.setCpStyle(String.valueOf(AdPlacement.NEWS_DETAIL_RELATED_RECOMMEND_AD.value));
+                    News.setCpStyle(String.valueOf(ItemType.NEWS_DETAIL_RELATED_RECOMMEND_AD.value));
                     this.results.add(News);
                 }
             } else {

@@ -32,7 +32,7 @@ public class Reporter {
         if (netStateReceiver == null) {
             return;
         }
-        Logger3.info("BroadcastReceiverManager", "setNetStateChangeCallback callback is null ? " +
+        Logger2.info("BroadcastReceiverManager", "setNetStateChangeCallback callback is null ? " +
             (netStateListener == null));
         netStateReceiver.setListener(netStateListener);
     }
@@ -45,8 +45,14 @@ public class Reporter {
             return;
         }
 
-        Logger3.info("BroadcastReceiverManager", "unregisterNetStateReceiver");
-        context.unregisterReceiver(netStateReceiver);
+        Logger2.info("BroadcastReceiverManager", "unregisterNetStateReceiver");
+        try {
+            context.unregisterReceiver(netStateReceiver);
+        } catch (IllegalArgumentException e) {
+            // The shared instance keeps the context it was built with; a receiver registered on an
+            // earlier application instance is no longer known to it.
+            Logger2.warnMessage("BroadcastReceiverManager", "Receiver not registered");
+        }
         // Clearing the field makes a second unregister a no-op and lets registration run again.
         netStateReceiver = null;
     }
@@ -60,7 +66,7 @@ public class Reporter {
             return;
         }
 
-        Logger3.info("BroadcastReceiverManager", "registerNetStateReceiver");
+        Logger2.info("BroadcastReceiverManager", "registerNetStateReceiver");
 
         netStateReceiver = new NetStateChangeReceiver();
         IntentFilter filter = new IntentFilter();
@@ -77,7 +83,7 @@ public class Reporter {
         if (systemKeyReceiver == null) {
             return;
         }
-        Logger3.info("BroadcastReceiverManager", "setOnSystemKeyCallBack " + cardId + " " + (event == null));
+        Logger2.info("BroadcastReceiverManager", "setOnSystemKeyCallBack " + cardId + " " + (event == null));
         systemKeyReceiver.registerListener(cardId, event);
     }
 
@@ -88,7 +94,7 @@ public class Reporter {
         if (scrollToTopReceiver == null) {
             return;
         }
-        Logger3.info("BroadcastReceiverManager", "setOnScrollToTopCallBack " + cardId + " " + (listener == null));
+        Logger2.info("BroadcastReceiverManager", "setOnScrollToTopCallBack " + cardId + " " + (listener == null));
         scrollToTopReceiver.registerListener(cardId, listener);
     }
 

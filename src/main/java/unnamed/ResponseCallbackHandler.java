@@ -32,13 +32,13 @@ public final class ResponseCallbackHandler extends AbsResponsehandler {
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        int businessCode = FileUtils.parseBusinessCode(content);
+        int businessCode = BitmapUtils.getBusinessCode(content);
         Logger2.info("HagCloudServer",
-                StringBuilderUtils.of("queryServiceParameters COST_TIME = ").append(System.currentTimeMillis() - startTime).toString());
+                StringUtils2.builderOf("queryServiceParameters COST_TIME = ").append(System.currentTimeMillis() - startTime).toString());
         // An HTTP success can still carry a business failure; any nonzero code is reported to the
         // callback as -1, whatever its value.
         if (businessCode != 0) {
-            StringBuilder builder = StringBuilderUtils.ofInt("queryServiceParameters businessCode return failure, code=",
+            StringBuilder builder = StringUtils2.concat("queryServiceParameters businessCode return failure, code=",
                     businessCode, ",desc=");
             String desc = "";
             if (!TextUtils.isEmpty(content)) {

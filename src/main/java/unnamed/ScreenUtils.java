@@ -57,7 +57,7 @@ public class ScreenUtils {
         // realDisplayMetrics is created at class load and only filled in place, so this branch is
         // not taken unless the field is reassigned to null elsewhere.
         if (realDisplayMetrics == null) {
-            LogUtils.warn(TAG, "getScreenInch can not get real DisplayMetrics");
+            Logger2.warnMessage(TAG, "getScreenInch can not get real DisplayMetrics");
             screenInch = ScreenUtils.screenInch;
         } else {
             int screenWidth = realDisplayMetrics.widthPixels;
@@ -70,20 +70,20 @@ public class ScreenUtils {
                 Math.pow(screenWidth / realDensityDpiX, 2)
                     + Math.pow(screenHeight / realDensityDpiY, 2));
             ScreenUtils.screenInch = screenInch;
-            LogUtils.info(TAG, "getScreenInch screenInch = " + screenInch);
+            Logger2.info(TAG, "getScreenInch screenInch = " + screenInch);
         }
 
         // Boundaries are inclusive at the lower end: exactly 8.0 is middle and exactly 10.0 is
         // big.
         if (screenInch < 8.0) {
-            LogUtils.info(TAG, "getScreenTypeByInch small screen");
+            Logger2.info(TAG, "getScreenTypeByInch small screen");
             return 0;
         } else if (screenInch >= 8.0
             && screenInch < 10.0) {
-            LogUtils.info(TAG, "getScreenTypeByInch middle screen");
+            Logger2.info(TAG, "getScreenTypeByInch middle screen");
             return 1;
         } else {
-            LogUtils.info(TAG, "getScreenTypeByInch big screen");
+            Logger2.info(TAG, "getScreenTypeByInch big screen");
             return 2;
         }
     }
@@ -116,10 +116,10 @@ public class ScreenUtils {
             }
             result = (int[]) instance;
             // Assumes the returned array has at least two elements.
-            LogUtils.info(TAG, "getNotchSize width = " + result[0] + " height = " + result[1]);
+            Logger2.info(TAG, "getNotchSize width = " + result[0] + " height = " + result[1]);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
             | InvocationTargetException exception) {
-            LogUtils.error(TAG, "getNotchSize Exception: " + exception.getMessage());
+            Logger2.error(TAG, "getNotchSize Exception: " + exception.getMessage());
         }
         return result;
     }
@@ -150,18 +150,18 @@ public class ScreenUtils {
         // getters stay consistent with each other.
         if (screenRect != null) {
             screenHeight = screenRect.height();
-            LogUtils.info(TAG, "getScreenHeight RectHeight = " + screenHeight);
+            Logger2.info(TAG, "getScreenHeight RectHeight = " + screenHeight);
             return screenHeight;
         }
         updateRealDisplayMetrics();
         if (realDisplayMetrics == null) {
-            LogUtils.warn(TAG, "getScreenHeight can not get real DisplayMetrics");
+            Logger2.warnMessage(TAG, "getScreenHeight can not get real DisplayMetrics");
             // Falls back to the last cached height, which is 0 if it was never computed.
             return screenHeight;
         }
 
         screenHeight = realDisplayMetrics.heightPixels;
-        LogUtils.info(TAG, "getScreenHeight screenHeight = " + realDisplayMetrics.heightPixels);
+        Logger2.info(TAG, "getScreenHeight screenHeight = " + realDisplayMetrics.heightPixels);
         return realDisplayMetrics.heightPixels;
     }
 
@@ -173,17 +173,17 @@ public class ScreenUtils {
     public static int getScreenWidth() {
         if (screenRect != null) {
             screenWidth = screenRect.width();
-            LogUtils.info(TAG, "getScreenWidth RectWidth = " + screenWidth);
+            Logger2.info(TAG, "getScreenWidth RectWidth = " + screenWidth);
             return screenWidth;
         }
         updateRealDisplayMetrics();
         if (realDisplayMetrics == null) {
-            LogUtils.warn(TAG, "getScreenWidth can not get real DisplayMetrics");
+            Logger2.warnMessage(TAG, "getScreenWidth can not get real DisplayMetrics");
             return screenWidth;
         }
 
         screenWidth = realDisplayMetrics.widthPixels;
-        LogUtils.info(TAG, "getScreenWidth screenWidth = " + realDisplayMetrics.widthPixels);
+        Logger2.info(TAG, "getScreenWidth screenWidth = " + realDisplayMetrics.widthPixels);
         return realDisplayMetrics.widthPixels;
     }
 
@@ -195,11 +195,11 @@ public class ScreenUtils {
     public static float getScreenDensity() {
         updateRealDisplayMetrics();
         if (realDisplayMetrics == null) {
-            LogUtils.warn(TAG, "getScreenInch can not get real DisplayMetrics");
+            Logger2.warnMessage(TAG, "getScreenInch can not get real DisplayMetrics");
             return screenDensity;
         }
         screenDensity = realDisplayMetrics.density;
-        LogUtils.info(TAG, "getScreenDensity screenDensity= " + realDisplayMetrics.density);
+        Logger2.info(TAG, "getScreenDensity screenDensity= " + realDisplayMetrics.density);
         return realDisplayMetrics.density;
     }
 
@@ -210,7 +210,7 @@ public class ScreenUtils {
     public static void updateRealDisplayMetrics() {
         Context context = NetworkUtils.getApplication();
         if (context == null) {
-            LogUtils.warn(TAG, "getRealDisplayMetrics can not get context");
+            Logger2.warnMessage(TAG, "getRealDisplayMetrics can not get context");
             return;
         }
 
@@ -235,7 +235,7 @@ public class ScreenUtils {
     public static boolean isAutoRotationOn() {
         Context context = NetworkUtils.getApplication();
         if (context == null) {
-            LogUtils.error(TAG, "getRotationStatus context null");
+            Logger2.error(TAG, "getRotationStatus context null");
             return false;
         }
         int status = Settings.System.getInt(context.getContentResolver(),
@@ -280,7 +280,7 @@ public class ScreenUtils {
         } else {
             isShown = false;
         }
-        LogUtils.info(TAG, "isNavigationBarShown = " + isShown);
+        Logger2.info(TAG, "isNavigationBarShown = " + isShown);
         return isShown;
     }
 }

@@ -36,6 +36,6 @@ public final class ServerResponseHandler extends AbsResponsehandler {
 
     @Override
     public void onSuccess(int statusCode, String contentType) {
-        NewsCloudService.onDefResponseSuccess(statusCode, contentType, callback, serviceName, requestTime);
+        NewsCloudService.onFeedbackSuccess(statusCode, contentType, callback, serviceName, requestTime);
     }
 }

@@ -12,10 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
-import com.huawei.discover.feed.R$id;
-import com.huawei.discover.feed.R$layout;
-import com.huawei.discover.feed.R$string;
-import com.huawei.discover.feed.R$style;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -81,7 +78,7 @@ public final class ShareManager {
         final ShareContent shareContent = info;
         // Bottom-aligned, full-width, wrap-height dialog over a 0.2 dim; cancelable by back press
         // or an outside touch.
-        final Dialog dialog = new Dialog(context, R$style.feed_DialogTheme);
+        final Dialog dialog = new Dialog(context, R.style.feed_DialogTheme);
         if (dialog.getWindow() != null) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.alpha = 1.0f;
@@ -96,9 +93,9 @@ public final class ShareManager {
         // Inflated with the application context, so viewCopy.getContext() in the click handlers is
         // that context, not the caller's.
         final View view = LayoutInflater.from(NetworkUtils.getApplication())
-            .inflate(R$layout.activity_share, null);
+            .inflate(R.layout.activity_share, null);
 
-        View weixinShareView = view.findViewById(R$id.weixin_layout);
+        View weixinShareView = view.findViewById(R.id.weixin_layout);
         final Dialog dialogCopy = dialog;
         final View viewCopy = view;
         weixinShareView.setOnClickListener(v -> {
@@ -115,7 +112,7 @@ public final class ShareManager {
             NewsUtil.sendFeedbackAction("8", cpId, newsId, String.valueOf(1));
             dialogCopy.dismiss();
         });
-        View weixinZoneShareView = view.findViewById(R$id.weixin_zone_layout);
+        View weixinZoneShareView = view.findViewById(R.id.weixin_zone_layout);
         weixinZoneShareView.setOnClickListener(v -> {
             if (dialogCopy == null) {
                 Logger2.error(TAG, "WeixinZoneShare failed, dialog is null.");
@@ -129,7 +126,7 @@ public final class ShareManager {
             NewsUtil.sendFeedbackAction("8", cpId, newsId, String.valueOf(2));
             dialogCopy.dismiss();
         });
-        View moreShareView = view.findViewById(R$id.more_layout);
+        View moreShareView = view.findViewById(R.id.more_layout);
         moreShareView.setOnClickListener(v -> {
             if (dialog == null) {
                 Logger2.error(TAG, "MoreShare failed, dialog is null.");
@@ -145,14 +142,14 @@ public final class ShareManager {
             sendIntent.setType("text/plain");
             NewsUtil.sendFeedbackAction("8", cpId, newsId, String.valueOf(4));
             Intent shareIntent = Intent.createChooser(sendIntent,
-                NetworkUtils.getApplication().getString(R$string.feed_action_share));
+                NetworkUtils.getApplication().getString(R.string.feed_action_share));
             // FLAG_ACTIVITY_NEW_TASK is needed because the chooser may start from the application
             // context.
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            FileUtils.startActivitySafely(view.getContext(), shareIntent);
+            FileUtils.startActivity(view.getContext(), shareIntent);
             dialog.dismiss();
         });
-        View cancelView = view.findViewById(R$id.cancel_layout);
+        View cancelView = view.findViewById(R.id.cancel_layout);
         cancelView.setOnClickListener(v -> {
             if (dialog == null) {
                 Logger2.error(TAG, "cancel failed, dialog is null.");
@@ -245,7 +242,7 @@ public final class ShareManager {
         public final String buildUniqueTag(String tag) {
             // Appends the current millisecond time to the tag, or uses the time alone when tag is
             // null, e.g. "img" gives "img1700000000000".
-            return tag == null ? String.valueOf(System.currentTimeMillis()) : StringUtils2.toBuilder(tag)
+            return tag == null ? String.valueOf(System.currentTimeMillis()) : StringUtils2.builderOf(tag)
                 .append(System.currentTimeMillis())
                 .toString();
         }
@@ -292,7 +289,7 @@ public final class ShareManager {
                         + " ,supportd_sdk_int: " + 553779201
                         + " ,isSupported: " + isSupported);
                 }
-                StringUtils2.logValue("checkWeChatAvailability : ", success, TAG);
+                StringUtils2.logWithBoolean("checkWeChatAvailability : ", success, TAG);
                 if (success) {
                     try {
                         shareToWechat(contextRef.get(), shareContent);

@@ -80,4 +80,16 @@ public final class StringUtils2 {
     public static void logConcat(String message, String value, String tag) {
         Logger2.info(tag, message + value);
     }
+
+    public static void logWithBoolean(String message, boolean value, String tag) {
+        Logger2.info(tag, message + value);
+    }
+
+    public static void logListSize(java.util.List<?> list, StringBuilder builder, String tag) {
+        Logger2.info(tag, builder.append(list == null ? 0 : list.size()).toString());
+    }
+
+    public static StringBuilder concat(String head, int value, String tail) {
+        return new StringBuilder(head).append(value).append(tail);
+    }
 }

@@ -35,7 +35,7 @@ public class UnlikeHandler extends Handler {
                 controller.presenter = null;
                 break;
             default:
-                Logger2.warn("UnlikeLabelControllerImpl", "msg what = " + msg.what);
+                Logger2.warnMessage("UnlikeLabelControllerImpl", "msg what = " + msg.what);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -8,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.huawei.discover.feed.R$dimen;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 import com.huawei.discover.feed.news.service.bean.UnlikeLabel;
 import com.huawei.discover.feed.news.view.FitPopupWindowLayout;
@@ -58,18 +59,18 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         // newsModel is dereferenced here before the null check below, so a null model throws
         // instead of reaching notifyLabelsSelected(null).
         NewsModel model = newsModel;
-        commentController.newsModel = model;
+        commentController.labelProvider = model;
         // Ads keep the controller's keepShow flag set. Everything else leaves it at its default.
         if (model.isAd()) {
             commentController.keepShow = true;
         }
         // A null model or view still calls notifyLabelsSelected(null), so listeners always get an
         // answer.
-        if (commentController.newsModel == null || v == null) {
+        if (commentController.labelProvider == null || v == null) {
             commentController.notifyLabelsSelected(null);
             return;
         }
-        ArrayList<UnlikeLabel> labels = commentController.newsModel.provider();
+        ArrayList<UnlikeLabel> labels = commentController.labelProvider.provider();
         // An empty or null label list ends the flow with a null selection rather than an empty
         // popup.
         if (labels == null || labels.size() <= 0) {
@@ -80,13 +81,13 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         // Registers once per controller. The same receiver listens for the system-dialog close
         // broadcast, guarded by the permission string, and for the local orientation-change
         // broadcast.
-        if (!commentController.receiverRegistered) {
+        if (!commentController.isRegistered) {
             IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-            NetworkUtils.getAppContext()
+            NetworkUtils.getApplication()
                     .registerReceiver(commentController.receiver, filter, "com.huawei.intelligent.permission.HIBOARD_RECEIVER", null);
             IntentFilter orientationFilter = new IntentFilter("com.huawei.intelligent.ORIENTATION_CHANGE");
-            LocalBroadcastHelper.getInstance(NetworkUtils.getAppContext()).registerReceiver(commentController.receiver, orientationFilter);
-            commentController.receiverRegistered = true;
+            LocalBroadcastManager.getInstance(NetworkUtils.getApplication()).registerReceiver(commentController.receiver, orientationFilter);
+            commentController.isRegistered = true;
             Logger2.info("UnlikeLabelControllerImpl", "register home key receiver");
         }
         Logger2.debug("UnlikeLabelControllerImpl", "show label selected dialog");
@@ -101,7 +102,7 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         if (parentView == null) {
             windowWidth = 0;
         } else {
-            int padding = commentController.context.getResources().getDimensionPixelSize(R$dimen.dp_4);
+            int padding = commentController.context.getResources().getDimensionPixelSize(R.dimen.dp_4);
             // The width is the tagged parent's width plus 4dp on each side. For example, a 1000px
             // parent with a 12px dp_4 gives 1024px.
             windowWidth = parentView.getWidth() + (padding << 1);
@@ -109,7 +110,7 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         // Fallback when there is no tagged parent or it has not been laid out yet. The width
         // becomes the screen width minus both side margins and 2dp.
         if (windowWidth <= 0) {
-            int sideMargin = CommonUtil.getSideMargin();
+            int sideMargin = CommonUtil.getMarginStartAndEnd();
             windowWidth = ScreenUtils.getScreenWidth() - sideMargin * 2 - ScreenUtils.dpToPx(commentController.context, 2.0F);
         }
         commentController.presenter = new LabelView(commentController.context);
@@ -121,12 +122,12 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         if (labelView.contentView == null) {
             contentHeight = 0;
         } else {
-            labelView.labelAdapter.setData(labelView.labels);
-            labelView.labelGroup.refresh();
+            labelView.adapter.setLabels(labelView.labels);
+            labelView.labelFlow.fillFromAdapter();
             // The content is measured at exactly the popup width with an unspecified height, so
             // contentHeight is its natural height at that width.
             labelView.contentView.measure(View.MeasureSpec.makeMeasureSpec(windowWidth, View.MeasureSpec.EXACTLY), 0);
-            contentHeight = labelView.contentLayout.getMeasuredHeight();
+            contentHeight = labelView.contentView.getMeasuredHeight();
         }
         int[] location = new int[2];
         v.getLocationOnScreen(location);
@@ -148,7 +149,7 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
                 try {
                     statusBarHeight = resources.getDimensionPixelSize(identifier);
                 } catch (Resources.NotFoundException e) {
-                    Logger2.error("CommonUtil", "getStatusBarHeight status bar height not found!", e);
+                    Logger2.errorWithThrowable("CommonUtil", "getStatusBarHeight status bar height not found!", e);
                     statusBarHeight = 0;
                 }
             } else {
@@ -162,7 +163,7 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         // from a selection.
         commentController.labelSelected = false;
         LabelView dialog = commentController.presenter;
-        dialog.onSelectionListener = new LabelSelectionListener(commentController);
+        dialog.confirmListener = new LabelSelectionListener(commentController);
         dialog.setOnDismissListener(new LabelDismissListener(commentController));
         LabelView popup = commentController.presenter;
         popup.anchorView = v;
@@ -170,28 +171,28 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         View anchor = popup.anchorView;
         int[] anchorLocation = new int[2];
         anchor.getLocationOnScreen(anchorLocation);
-        popup.xCoordinate = anchorLocation[0];
+        popup.marginX = anchorLocation[0];
         // The content is measured again unconstrained. This contentHeight, not the earlier one,
         // drives the above-or-below choice.
         popup.contentView.measure(0, 0);
-        popup.contentHeight = popup.contentView.getMeasuredHeight();
-        popup.windowWidth = ScreenUtils.getScreenWidth();
-        int measuredWindowWidth = popup.windowWidth;
+        popup.labelsHeight = popup.contentView.getMeasuredHeight();
+        popup.labelsWidth = ScreenUtils.getScreenWidth();
+        int measuredWindowWidth = popup.labelsWidth;
         // If the screen width reads as 0 or less, the content's own measured width is used
         // instead.
-        popup.windowWidth = measuredWindowWidth <= 0 ? popup.contentView.getMeasuredWidth() : measuredWindowWidth;
+        popup.labelsWidth = measuredWindowWidth <= 0 ? popup.contentView.getMeasuredWidth() : measuredWindowWidth;
         int navHeight = CommonUtil.getLandScapeNavHeight(popup.context);
         int anchorScreenHeight = ScreenUtils.getScreenHeight();
         int anchorHeight = anchor.getHeight();
         // In landscape the popup goes above when the anchor is in the lower half of the screen. In
         // portrait it goes above when the anchor top, three anchor heights, the content height and
         // three nav-bar heights together reach the screen height.
-        if (ScreenUtils.isLandscape()) {
-            popup.showAbove = anchorLocation[1] >= anchorScreenHeight >> 1;
+        if ((ScreenUtils.getOrientation() == 2)) {
+            popup.needShowUp = anchorLocation[1] >= anchorScreenHeight >> 1;
         } else {
-            popup.showAbove = navHeight * 3 + (anchorHeight * 3 + anchorLocation[1] + popup.contentHeight) >= anchorScreenHeight;
+            popup.needShowUp = navHeight * 3 + (anchorHeight * 3 + anchorLocation[1] + popup.labelsHeight) >= anchorScreenHeight;
         }
-        boolean onLeftHalf = anchorLocation[0] < popup.windowWidth / 2;
+        boolean onLeftHalf = anchorLocation[0] < popup.labelsWidth / 2;
         // Anchors inside a tagged parent always use horizontal mode 3. Others use 3 on the left
         // half of the window and 2 on the right.
         if (NewsUtil.findParentViewByTag(anchor) != null) {
@@ -199,24 +200,24 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
         } else {
             popup.setHorizontal(onLeftHalf ? 3 : 2);
         }
-        popup.vertical = popup.showAbove ? 1 : 4;
+        popup.vertical = popup.needShowUp ? 1 : 4;
         int screenWidth = ScreenUtils.getScreenWidth();
         int[] popupLocation = new int[2];
-        int sideOffset = (screenWidth - popup.windowWidth) / 2;
+        int sideOffset = (screenWidth - popup.labelsWidth) / 2;
         // Centres the popup window on the screen, then adds 5dp.
         popupLocation[0] = ScreenUtils.dpToPx(popup.context, 5.0F) + sideOffset;
-        if (!popup.showAbove) {
+        if (!popup.needShowUp) {
             popupLocation[1] = anchorLocation[1] + anchorHeight;
         } else {
             // Above the anchor, the popup's top sits the content height plus half the anchor
             // height above the anchor top.
-            popupLocation[1] = anchorLocation[1] - popup.contentHeight - anchorHeight / 2;
+            popupLocation[1] = anchorLocation[1] - popup.labelsHeight - anchorHeight / 2;
         }
-        popup.popupLocation = popupLocation;
-        popup.fitLayout = new FitPopupWindowLayout(popup.context);
+        popup.anchorLocation = popupLocation;
+        popup.popupLayout = new FitPopupWindowLayout(popup.context);
         // The content is 14dp narrower and 20px shorter than the popup, with a 20px bottom margin
         // that leaves room for the arrow.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(popup.getWidth() - CommonUtil.dp2px(popup.context, 14.0F),
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(popup.getWidth() - CommonUtil.dpToPx(popup.context, 14.0F),
                 popup.getHeight() - 20);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.bottomMargin = 20;
@@ -236,25 +237,25 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
             // Otherwise xCoordinate is reset to the anchor's distance from the window's right
             // edge, plus 4dp for device type 0 or 8dp minus the side margin for types 1 and 2. Any
             // other type keeps the raw screen x.
-            int deviceType = ScreenUtils.getDeviceType();
+            int deviceType = ScreenUtils.getScreenTypeByInch();
             if (deviceType == 0) {
-                int offset = popup.windowWidth - popup.xCoordinate - popup.anchorView.getWidth();
-                popup.xCoordinate = ScreenUtils.dpToPx(popup.context, 4.0F) + offset;
+                int offset = popup.labelsWidth - popup.marginX - popup.anchorView.getWidth();
+                popup.marginX = ScreenUtils.dpToPx(popup.context, 4.0F) + offset;
             } else if (deviceType == 1 || deviceType == 2) {
-                int offset = popup.windowWidth - popup.xCoordinate - popup.anchorView.getWidth() - CommonUtil.getSideMargin();
-                popup.xCoordinate = ScreenUtils.dpToPx(popup.context, 8.0F) + offset;
+                int offset = popup.labelsWidth - popup.marginX - popup.anchorView.getWidth() - CommonUtil.getMarginStartAndEnd();
+                popup.marginX = ScreenUtils.dpToPx(popup.context, 8.0F) + offset;
             }
             Logger2.info("UnlikeLabelSelectedDialog",
-                    StringBuilders.create("mXCoordinate: ").append(popup.xCoordinate).append(" mWindowWidth: ").append(popup.windowWidth)
+                    StringUtils2.builderOf("mXCoordinate: ").append(popup.marginX).append(" mWindowWidth: ").append(popup.labelsWidth)
                     .append(" mAnchorView.getWidth(): ").append(popup.anchorView.getWidth()).toString());
-            arrowX = popup.xCoordinate;
+            arrowX = popup.marginX;
         }
         Logger2.info("UnlikeLabelSelectedDialog",
-                StringBuilders.create("getHorizontal: ").append(popup.getHorizontal()).append(" getVertical: ").append(popup.getVertical())
+                StringUtils2.builderOf("getHorizontal: ").append(popup.getHorizontal()).append(" getVertical: ").append(popup.getVertical())
                 .append(" getXCoordinate: ").append(arrowX).toString());
-        popup.fitLayout.setArrowPosition(popup.getHorizontal(), popup.getVertical(), arrowX);
-        popup.fitLayout.addView(popup.contentView);
-        popup.setContentView(popup.fitLayout);
+        popup.popupLayout.setArrow(popup.getVertical(), popup.getHorizontal(), arrowX);
+        popup.popupLayout.addView(popup.contentView);
+        popup.setContentView(popup.popupLayout);
         commentController.presenter.show();
         PopupWindow shownPopup = commentController.presenter;
         // Dimming has to be set on the popup's root window after show(), because the window's
@@ -271,7 +272,7 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
             windowManager.updateViewLayout(rootView, layoutParams);
         }
         // onDialogShown is posted to the pool rather than run inline.
-        ThreadPool.Holder.INSTANCE.post("UnlikeLabelControllerImpl", (SimpleAction) commentController::onDialogShown);
+        ThreadPool.scheduler.execute(commentController::onDialogShown);
     }
 
     public abstract void showLabels(List<UnlikeLabel> labelList);

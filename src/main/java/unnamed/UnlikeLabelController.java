@@ -50,6 +50,18 @@ public class UnlikeLabelController implements UnlikeLabelContract {
     public BroadcastReceiver receiver = new SystemEventReceiver(this);
 
     /**
+     * 当前显示的标签弹窗
+     */
+    public LabelView presenter;
+    /**
+     * 广告卡片保持弹窗
+     */
+    public boolean keepShow = false;
+    /**
+     * 弹窗关闭前是否已确认选择
+     */
+    public boolean labelSelected = false;
+    /**
      * 上下文
      */
     public Context context;
@@ -65,7 +77,7 @@ public class UnlikeLabelController implements UnlikeLabelContract {
     }
 
     public void dismissOnStatusBarClick() {
-        Logger3.info("UnlikeLabelControllerImpl", "click status bar and dismiss");
+        Logger2.info("UnlikeLabelControllerImpl", "click status bar and dismiss");
         // 延迟发送状态栏点击消息
         handler.removeMessages(112);
         handler.sendEmptyMessageDelayed(112, 100);
@@ -83,5 +95,10 @@ public class UnlikeLabelController implements UnlikeLabelContract {
      */
     public interface Listener {
     }
-
+    /**
+     * 弹窗已显示
+     */
+    public void onDialogShown() {
+        isVisible = true;
+    }
 }

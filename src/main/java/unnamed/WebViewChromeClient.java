@@ -42,17 +42,17 @@ public class WebViewChromeClient extends WebChromeClient {
     public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
         // Logs timerTicks against lastOrientation, then copies timerTicks into lastOrientation
         // before the custom view is shown.
-        StringHelper.appendAndLog(StringHelper.newBuilder("onShowCustomView mCurOrientation : ").append(this.activity.timerTicks).append(" LastOrientation : "), this.activity.lastOrientation, "WebviewActivity");
+        StringUtils2.logAppended(StringUtils2.builderOf("onShowCustomView mCurOrientation : ").append(this.activity.timerTicks).append(" LastOrientation : "), this.activity.lastOrientation, "WebviewActivity");
         this.activity.lastOrientation = this.activity.timerTicks;
         this.activity.showVideoCustomView(view, customViewCallback);
     }
 
     @Override
     public void onHideCustomView() {
-        StringHelper.appendAndLog(StringHelper.newBuilder("onHideCustomView mCurOrientation : ").append(this.activity.timerTicks).append(" LastOrientation : "), this.activity.lastOrientation, "WebviewActivity");
+        StringUtils2.logAppended(StringUtils2.builderOf("onHideCustomView mCurOrientation : ").append(this.activity.timerTicks).append(" LastOrientation : "), this.activity.lastOrientation, "WebviewActivity");
         this.activity.lastOrientation = this.activity.timerTicks;
         this.activity.hideVideoCustomView();
-        // After hiding, the activity also gets onCustomViewHidden.
-        WebviewActivity.onCustomViewHidden(this.activity);
+        // After hiding, the activity also resets its orientation.
+        WebviewActivity.resetOrientation(this.activity);
     }
 }

@@ -33,16 +33,16 @@ public class WebviewClientImpl extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        // During a redirect, the pending request is dropped before the new page starts.
-        if (WebviewActivity.isRedirecting(this.activity)) {
-            this.activity.pendingRequest = null;
+        // A new page starting clears the finished mark of the page before it.
+        if (WebviewActivity.isPageFinished(this.activity)) {
+            WebviewActivity.setPageFinished(this.activity, false);
         }
 
         // Clears the error state and hides the error view first, so an earlier failed load does
         // not show over the new page.
-        WebviewActivity.setPageError(this.activity, false);
-        this.activity.errorView.setVisibility(View.GONE);
-        this.activity.startLoading();
+        WebviewActivity.setLoadFailed(this.activity, false);
+        this.activity.netUnavailableView.setVisibility(View.GONE);
+        this.activity.startProgressTimer();
         super.onPageStarted(webView, url, bitmap);
     }
 
@@ -51,10 +51,10 @@ public class WebviewClientImpl extends WebViewClient {
         super.onPageFinished(webView, url);
         Logger2.info("WebviewActivity", "URL onPageFinished()");
 
-        WebviewActivity.onPageLoaded(this.activity, webView, url);
+        WebviewActivity.onPageFinished(this.activity, webView, url);
         // The load is marked finished here only when no page error is recorded.
-        if (!WebviewActivity.hasPageError(this.activity)) {
-            WebviewActivity.setLoadFinished(this.activity, true);
+        if (!WebviewActivity.isLoadFailed(this.activity)) {
+            WebviewActivity.setPageFinished(this.activity, true);
         }
 
         // The follow-up runs 175 ms later through the decor view's queue, on the UI thread.
@@ -62,18 +62,18 @@ public class WebviewClientImpl extends WebViewClient {
                 .getWindow()
                 .getDecorView()
                 .postDelayed(() -> {
-                    WebviewActivity.afterPageFinished(this.activity);
+                    WebviewActivity.injectImageClickHandler(this.activity);
                 }, 175L);
     }
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        // Shows the error view and marks the load finished so loading state ends, then passes the
-        // code to the activity.
+        // Shows the error view and marks the load finished so loading state ends, then records the
+        // failure on the activity.
         super.onReceivedError(webView, errorCode, description, failingUrl);
         Logger2.info("WebviewActivity", "onReceivedError net is not available");
-        this.activity.showErrorView();
-        WebviewActivity.setLoadFinished(this.activity, true);
-        this.activity.handleError(errorCode);
+        this.activity.showNetworkError();
+        WebviewActivity.setPageFinished(this.activity, true);
+        WebviewActivity.setLoadFailed(this.activity, true);
     }
 }

@@ -15,7 +15,7 @@ public class WebviewTimerTask extends TimerTask {
     @Override
     public void run() {
         // Timer threads must not touch views, so the tick is posted to the UI thread.
-        activity.runOnUiThread(() -> WebviewActivity.onTimerTick(activity));
+        activity.runOnUiThread(() -> WebviewActivity.reloadPage(activity));
     }
 
 }

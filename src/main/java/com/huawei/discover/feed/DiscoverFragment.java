@@ -63,13 +63,13 @@ public class DiscoverFragment extends StatedFragment {
         Logger2.info(LOG_TAG, "save tab selected data before destroy. index:" + selectedTabIndex);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            mFragmentManager = activity.getSupportFragmentManager();
+            mFragmentManager = getChildFragmentManager();
             for (int index = 0; index < TOP_TAB_TITLE_RESOURCE_IDS.length; index++) {
                 Fragment cachedFragment = cachedFragments.get(index);
                 // putFragment requires a fragment attached to the manager, so fragments that are
                 // absent or not added are skipped and nothing is stored for their index.
                 if (cachedFragment != null && cachedFragment.isAdded()) {
-                    StringUtils2.logIndexed("cache fragment into cache. index:", index, LOG_TAG);
+                    StringUtils2.logWithIndex("cache fragment into cache. index:", index, LOG_TAG);
                     mFragmentManager.putFragment(outState, FRAGMENT_TAG + index, cachedFragment);
                 }
             }
@@ -104,7 +104,7 @@ public class DiscoverFragment extends StatedFragment {
         FragmentActivity activity = getActivity();
         // Without an activity no adapter is set, and the tabs are bound to an empty pager.
         if (activity != null) {
-            mFragmentManager = activity.getSupportFragmentManager();
+            mFragmentManager = getChildFragmentManager();
             DiscoverPagerAdapter adapter =
                     new DiscoverPagerAdapter(this, mFragmentManager, 0);
             viewPager.setAdapter(adapter);
@@ -122,10 +122,10 @@ public class DiscoverFragment extends StatedFragment {
         // Unregisters both holders' login callbacks so the account service stops calling into the
         // destroyed layout.
         if (headerHolder != null) {
-            headerHolder.accountApiService.removeLogInCallback(headerHolder.logInCallback);
+            headerHolder.accountService.removeLogInCallback(headerHolder.loginCallback);
         }
         if (appBarHolder != null) {
-            appBarHolder.accountApiService.removeLogInCallback(appBarHolder.logInCallback);
+            appBarHolder.accountService.removeLogInCallback(appBarHolder.loginCallback);
         }
         Logger2.info(LOG_TAG, "onDestroyView.");
     }
@@ -138,7 +138,7 @@ public class DiscoverFragment extends StatedFragment {
         }
         // Falls back to the first tab when no index was saved.
         selectedTabIndex = savedState.getInt(VIEW_PAGER_SELECTED_ITEM_INDEX, 0);
-        StringUtils2.appendAndLog(StringUtils2.newBuilder("restore tab selected data. index:"), selectedTabIndex, LOG_TAG);
+        StringUtils2.logAppended(StringUtils2.builderOf("restore tab selected data. index:"), selectedTabIndex, LOG_TAG);
         if (viewPager != null) {
             tabLayout.selectTab(tabLayout.getTabAt(selectedTabIndex));
         }
@@ -146,13 +146,13 @@ public class DiscoverFragment extends StatedFragment {
         if (activity == null) {
             return;
         }
-        mFragmentManager = activity.getSupportFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         for (int index = 0; index < TOP_TAB_TITLE_RESOURCE_IDS.length; index++) {
             Fragment tmp = mFragmentManager.getFragment(savedState, FRAGMENT_TAG + index);
             // Restores only fragments still added to the manager. Others leave no entry in
             // cachedFragments.
             if (tmp != null && tmp.isAdded()) {
-                StringUtils2.logIndexed("restore fragment from cache. index:", index, LOG_TAG);
+                StringUtils2.logWithIndex("restore fragment from cache. index:", index, LOG_TAG);
                 cachedFragments.put(index, tmp);
             }
         }

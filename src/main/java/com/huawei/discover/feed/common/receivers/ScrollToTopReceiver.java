@@ -41,7 +41,7 @@ public class ScrollToTopReceiver extends BroadcastReceiver {
                 Action callback = item.getValue();
                 if (null != callback) {
                     Logger2.info(TAG, "onReceive " + key);
-                    callback.execute();
+                    callback.apply();
                 }
             });
 

@@ -108,9 +108,9 @@ public class LocalNewsWebViewActivity extends BaseWebViewActivity {
             imageTitle.setVisibility(View.VISIBLE);
             actionBar.setTitle("");
         }
-        NetworkUtils.setStatusBarColor(this, getColor(R.color.feed_color_background_news));
+        NetworkUtils.setSystemBarColor(this, getColor(R.color.feed_color_background_news));
         NetworkUtils.setStatusBarTransparent(this, true);
-        NetworkUtils.setStatusBarDarkText(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
         int navigationBarColor = getColor(R.color.feed_color_background_news);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -127,7 +127,7 @@ public class LocalNewsWebViewActivity extends BaseWebViewActivity {
         // A retry does nothing while offline or before any URL was accepted. The failure flag is
         // cleared before reloading, so the page clients can mark this attempt afresh.
         retryIcon.setOnClickListener(v -> {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 return;
             }
             if (TextUtils.isEmpty(currentUrl)) {
@@ -169,7 +169,7 @@ public class LocalNewsWebViewActivity extends BaseWebViewActivity {
 
     public void showNetworkError() {
         webView.setVisibility(View.INVISIBLE);
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             errorDescText.setText(getString(R.string.feed_network_weak_retry));
         } else {
             errorDescText.setText(getString(R.string.feed_network_not_connection));

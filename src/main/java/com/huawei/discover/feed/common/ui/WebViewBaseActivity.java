@@ -21,7 +21,7 @@ import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.util.Timer;
 
-import unnamed.LoadingTimeoutTask;
+import unnamed.ActivityRefreshTask;
 import unnamed.Logger2;
 import unnamed.NewsUtil;
 import unnamed.ScreenUtils;
@@ -102,7 +102,7 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
         View decor = getWindow().getDecorView();
         int uiVisibility = decor.getSystemUiVisibility();
         if (isVisible) {
-            if (NewsUtil.isNewStatusBarStyle()) {
+            if (NewsUtil.isAndroid10Plus()) {
                 Logger2.info("WebViewBaseActivity", "setFullScreen statusBar use new");
                 // The new style keeps existing bits except LAYOUT_STABLE. The old style replaces
                 // all visibility flags.
@@ -123,7 +123,7 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
                 decor.setSystemUiVisibility(uiVisibility);
             }
         } else {
-            if (NewsUtil.isNewStatusBarStyle()) {
+            if (NewsUtil.isAndroid10Plus()) {
                 Logger2.info("WebViewBaseActivity", "setFullScreen statusBar use new ImmersiveType");
                 // Leaving full screen removes the hide and immersive bits, then requests light
                 // status and navigation bars with a stable layout.
@@ -155,7 +155,7 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
                 // 加载完成后恢复actionbar颜色
-                setActionBarBackground(NetworkUtils.getAppContext().getDrawable(R.drawable.actionbar_divider_bg));
+                setActionBarBackground(NetworkUtils.getApplication().getDrawable(R.drawable.actionbar_divider_bg));
             }
         } else {
             if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
@@ -266,13 +266,13 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
         if (customViewContainer == null) {
             return;
         }
-        if (!ScreenUtils.isSideInsetScreen()) {
+        if (!ScreenUtils.hasNotch()) {
             return;
         }
 
         // Only a two-element result is used. The second value pads both the left and right sides
         // equally.
-        int[] sidePixel = ScreenUtils.getSideInsets();
+        int[] sidePixel = ScreenUtils.getNotchSize();
         if (sidePixel.length == 2) {
             customViewContainer.setPadding(sidePixel[1], 0, sidePixel[1], 0);
         }
@@ -281,11 +281,11 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
     public void showNetworkError() {
         showingError = true;
         this.webView2.setVisibility(View.GONE);
-        NewsUtil.setNetErrorText(this, errorDescText);
+        NewsUtil.setNetworkTips(this, errorDescText);
         // The button margin is read from its own context's resources so it matches the current
         // configuration.
         Context context = setNetworkButton.getContext();
-        NewsUtil.setBottomMargin(setNetworkButton, context, context.getResources().getDimensionPixelSize(R.dimen.button_bottom_margin));
+        NewsUtil.setNoNetBtnLayout(setNetworkButton, context, context.getResources().getDimensionPixelSize(R.dimen.button_bottom_margin));
         netUnavailableView.setVisibility(View.VISIBLE);
         // 出错时进度条隐藏
         progressBarLinear.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
     }
 
     public void startProgressTimer() {
-        LoadingTimeoutTask task = new LoadingTimeoutTask(this);
+        ActivityRefreshTask task = new ActivityRefreshTask(this);
         if (progressTimer == null) {
             progressTimer = new Timer();
         }

@@ -45,15 +45,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import unnamed.BroadcastReceiverManager;
+import unnamed.Reporter;
 import unnamed.ChannelNews;
 import unnamed.CommonUtil;
-import unnamed.DetailWebChromeClient;
-import unnamed.DetailWebViewClient;
+import unnamed.WebViewChromeClient;
+import unnamed.WebviewClientImpl;
 import unnamed.Logger2;
 import unnamed.NewsCloudService;
 import unnamed.NewsUtil;
-import unnamed.ReloadTimerTask;
+import unnamed.WebviewTimerTask;
 import unnamed.ScreenUtils;
 import unnamed.ShareManager;
 import unnamed.StringUtils2;
@@ -124,7 +124,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
             // xw lines up the popup's end edge with the icon's end edge. For example, an icon 48
             // px wide and a popup 200 px wide gives an offset of -152.
             int xw = moreIcon.getMeasuredWidth() - morePopup.getContentView().getMeasuredWidth();
-            int xd = ScreenUtils.dpToPx(NetworkUtils.getAppContext(), 8.0F);
+            int xd = ScreenUtils.dpToPx(NetworkUtils.getApplication(), 8.0F);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 morePopup.showAsDropDown(moreIcon, xw, xd, Gravity.START);
             } else {
@@ -246,7 +246,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         } else {
             setupActionBar(actionbar);
             if (!TextUtils.isEmpty(cpName)) {
-                Logger2.debug(TAG, StringUtils2.newBuilder("database mCpName if : ").append(cpName).toString());
+                Logger2.debug(TAG, StringUtils2.builderOf("database mCpName if : ").append(cpName).toString());
                 actionbar.setTitle(cpName);
             } else {
                 actionbar.setTitle(R.string.feed_news_detail);
@@ -289,7 +289,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
      * 分享新闻
      */
     public void shareNews() {
-        ShareManager manager = ShareManager.Holder.INSTANCE;
+        ShareManager manager = ShareManager.InstanceHolder.instance;
         manager.showShareDialog(this, manager.shareInfo, cpId, newId);
     }
 
@@ -348,8 +348,8 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
 
                 // The clients are set after loadUrl is called. They are replaced with new
                 // instances on each call.
-                webView2.setWebViewClient(new DetailWebViewClient(this));
-                webView2.setWebChromeClient(new DetailWebChromeClient(this));
+                webView2.setWebViewClient(new WebviewClientImpl(this));
+                webView2.setWebChromeClient(new WebViewChromeClient(this));
             }
         }
     }
@@ -363,7 +363,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
     public final String buildNetworkScript(int state) {
         // For example, state 1 gives "javascript:window.huawei_networkchangeCallback({status:1})".
         String json = "{status:" + state + "}";
-        StringBuilder builder = StringUtils2.joinToBuilder("javascript:", "window.huawei_networkchangeCallback", "(");
+        StringBuilder builder = StringUtils2.newStringBuilder("javascript:", "window.huawei_networkchangeCallback", "(");
         if (json != null) {
             builder.append(json);
         }
@@ -375,7 +375,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         Logger2.info(TAG, "onNetworkConnectedOrChanged wifi on");
         // The page's callback receives status 1 when wifi turns on and 6 when it turns off.
         String strFunction = buildNetworkScript(1);
-        StringUtils2.logJoined("onStateEnabled strFunction:", strFunction, TAG);
+        StringUtils2.logConcat("onStateEnabled strFunction:", strFunction, TAG);
         webView2.loadUrl(strFunction);
     }
 
@@ -383,12 +383,12 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
     public void onWifiDisabled() {
         Logger2.info(TAG, "onNetworkConnectedOrChanged wifi off");
         String strFunction = buildNetworkScript(6);
-        StringUtils2.logJoined("onStateDisabled strFunction:", strFunction, TAG);
+        StringUtils2.logConcat("onStateDisabled strFunction:", strFunction, TAG);
         webView2.loadUrl(strFunction);
     }
 
     @Override
-    public void onAirplaneModeChanged() {
+    public void onWifiEnabling() {
     }
 
     @Override
@@ -396,11 +396,11 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onDriveModeChanged() {
+    public void onWifiUnknown() {
     }
 
     @Override
-    public void onStateChanged() {
+    public void onWifiDisabling() {
         // Network-type changes only matter for news type 3. All other types ignore them.
         if (newsType != 3) {
             return;
@@ -441,7 +441,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         if ((errorIcon != null && errorIcon.getId() == view.getId()) || R.id.tv_neterror_desc == view.getId()) {
             errorDescText.setText(getResources().getString(R.string.feed_loading_pls_wait));
             // The reload runs 800 ms later, giving the "please wait" text time to show.
-            new Timer().schedule(new ReloadTimerTask(this), 800L);
+            new Timer().schedule(new WebviewTimerTask(this), 800L);
         } else if (setNetworkButton != null && setNetworkButton.getId() == view.getId()) {
             CommonUtil.openSettings(WebviewActivity.this);
         }
@@ -450,7 +450,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        StringUtils2.logAppendedInt(StringUtils2.newBuilder("onConfigurationChanged direct=").append(newConfig.orientation)
+        StringUtils2.logAppended(StringUtils2.builderOf("onConfigurationChanged direct=").append(newConfig.orientation)
                 .append(" mLastOrientation : ").append(lastOrientation).append(" mCurOrientation : "),
                 timerTicks, TAG);
         if (openType == 101) {
@@ -474,7 +474,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         // scripts.
         if (!exitingFullScreen) {
             int direct = ScreenUtils.getOrientation();
-            Logger2.info(TAG, StringUtils2.newBuilder("onConfigurationChanged direct=").append(newConfig.orientation).append(" direct : ").append(direct).toString());
+            Logger2.info(TAG, StringUtils2.builderOf("onConfigurationChanged direct=").append(newConfig.orientation).append(" direct : ").append(direct).toString());
             if (direct == 2) {
                 Logger2.info(TAG, "prepareStartFullScreen");
                 webView2.loadUrl("javascript: var v=document.getElementsByTagName('video')[0]; v.webkitEnterFullscreen(); ");
@@ -499,15 +499,15 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setNavigationBarColor(color);// 设置导航栏颜色
 
-        NetworkUtils.setStatusBarLightMode(this, true);
-        NetworkUtils.setNavigationBarLightMode(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
+        NetworkUtils.setNavigationBarStyle(this, true);
 
         // The arguments have to be parsed before setupViews, because setupViews reads openType,
         // cpName and url, and loadPage needs url.
         parseIntentArguments();
         setupViews();
         wlanMonitor = new WlanMonitor(this);
-        wlanMonitor.register(this);
+        wlanMonitor.setListener(this);
         // This flag is what lets onDestroy unregister the receiver. It is only true after register
         // has returned.
         receiverRegistered = true;
@@ -545,7 +545,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         // for that type.
         if (openType == 101) {
             // 最后一次使用清除
-            ShareManager.Holder.INSTANCE.shareInfo = null;
+            ShareManager.InstanceHolder.instance.shareInfo = null;
         }
         // 对象退出前，注销网络注册的监听
         if (receiverRegistered) {
@@ -555,9 +555,9 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
                 receiverRegistered = false;
                 if (wlanMonitor != null) {
                     WlanMonitor monitor = wlanMonitor;
-                    WlanMonitor.WlanBroadcastReceiver receiver = monitor.receiver;
+                    WlanMonitor.WlanBroadcastReceiver receiver = monitor.mWlanBroadcastReceiver;
                     if (receiver != null) {
-                        monitor.context.unregisterReceiver(receiver);
+                        monitor.mContext.unregisterReceiver(receiver);
                         Logger2.info("WlanListener", "WlanBroadcastReceiver unregister");
                     }
                 }
@@ -573,7 +573,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        StringUtils2.logWithInt("onKeyDown keyCode == ", keyCode, TAG);
+        StringUtils2.logWithIndex("onKeyDown keyCode == ", keyCode, TAG);
         // Back marks exiting fullscreen. If a custom video view is shown, back only leaves
         // fullscreen and is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -600,7 +600,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        StringUtils2.logWithInt("onKeyUp keyCode == ", keyCode, TAG);
+        StringUtils2.logWithIndex("onKeyUp keyCode == ", keyCode, TAG);
         // webView2 is looked up again here, so a missing reference does not cause a crash on key
         // up.
         if (webView2 == null) {
@@ -640,11 +640,11 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
         }
         // The scroll-to-top listener is cleared and the receiver is unregistered while paused.
         // onResume registers them again.
-        BroadcastReceiverManager.Holder.INSTANCE.setScrollToTopListener(TAG, null);
-        BroadcastReceiverManager receiverManager = BroadcastReceiverManager.Holder.INSTANCE;
+        Reporter.ReportSink.instance.setOnScrollToTopCallBack(TAG, null);
+        Reporter receiverManager = Reporter.ReportSink.instance;
         if (receiverManager.scrollToTopReceiver != null) {
             Logger2.info("BroadcastReceiverManager", "unRegistClickStatusBarToTopReceiver");
-            receiverManager.scrollToTopReceiver.release();
+            receiverManager.scrollToTopReceiver.clearListeners();
             receiverManager.context.unregisterReceiver(receiverManager.scrollToTopReceiver);
             receiverManager.scrollToTopReceiver = null;
         }
@@ -671,7 +671,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
                 System.currentTimeMillis();
             }
         }
-        BroadcastReceiverManager receiverManager = BroadcastReceiverManager.Holder.INSTANCE;
+        Reporter receiverManager = Reporter.ReportSink.instance;
         // The receiver is only registered when none exists. The permission limits which senders
         // can deliver the status-bar click broadcast.
         if (receiverManager.scrollToTopReceiver == null) {
@@ -682,7 +682,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
             receiverManager.context.registerReceiver(receiverManager.scrollToTopReceiver, filter,
                     "huawei.permission.CLICK_STATUSBAR_BROADCAST", null);
         }
-        BroadcastReceiverManager.Holder.INSTANCE.setScrollToTopListener(TAG, () -> {
+        Reporter.ReportSink.instance.setOnScrollToTopCallBack(TAG, () -> {
             WebView webView = webView2;
             if (webView != null) {
                 Logger2.info("CommonUtil", " smoothScrollToTop() ");
@@ -706,7 +706,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
             shareContent.content = newsDigest;
             shareContent.title = title;
             shareContent.icon = imageUrl;
-            ShareManager.Holder.INSTANCE.shareInfo = shareContent;
+            ShareManager.InstanceHolder.instance.shareInfo = shareContent;
         }
     }
 
@@ -735,7 +735,7 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
     }
 
     public void createMoreMenu() {
-        Context context = NetworkUtils.getAppContext();
+        Context context = NetworkUtils.getApplication();
         View moreView = LayoutInflater.from(context).inflate(R.layout.card2_more_menu, null);
         TextView shareItem = (TextView) moreView.findViewById(R.id.item_share);
         TextView collectItem = (TextView) moreView.findViewById(R.id.item_like);
@@ -755,12 +755,12 @@ public class WebviewActivity extends WebViewBaseActivity implements View.OnClick
             news.setCpId(cpId);
             news.setNewsId(newId);
             newsList.add(news);
-            ChannelNews.Holder.INSTANCE.deleteItem(newsList);
+            ChannelNews.SingletonHolder.INSTANCE.deleteItem(newsList);
 
             // 2. 上报不喜欢的原因 "不喜欢该视频"
             FeedbackParams params = new FeedbackParams();
             params.addAction(new NewsItemAction(newId, cpId, "4",
-                    NetworkUtils.getAppContext().getResources().getString(R.string.feed_short_video_unlike_menu)));
+                    NetworkUtils.getApplication().getResources().getString(R.string.feed_short_video_unlike_menu)));
 
             NewsCloudService.actionFeedback(3, params, result -> StringUtils2.logWithBoolean("actionFeedback onResult = ", result, TAG));
 

@@ -196,7 +196,7 @@ public class DataProvider extends ContentProvider {
         } catch (SQLiteException ex) {
             Logger2.error(TAG, "catch SQLiteCantOpenDatabaseException at " + "delete");
         }
-        StringUtils2.logCount("delete count ", count, TAG);
+        StringUtils2.logWithIndex("delete count ", count, TAG);
         return count;
     }
 
@@ -207,7 +207,7 @@ public class DataProvider extends ContentProvider {
         // Unlike delete and update, a failed single insert throws instead of returning a neutral
         // value.
         if (rowID < 0) {
-            throw new SQLException(StringUtils2.join("Failed to insert row into ", uri));
+            throw new SQLException(StringUtils2.newStringBuilder("Failed to insert row into ", String.valueOf(uri)).toString());
         }
         final Uri insertUri = ContentUris.withAppendedId(uri, rowID);
         getContext().getContentResolver().notifyChange(uri, null);
@@ -481,7 +481,7 @@ public class DataProvider extends ContentProvider {
         } catch (SQLiteException ex) {
             Logger2.error(TAG, "catch SQLiteCantOpenDatabaseException at " + "update");
         }
-        StringUtils2.logCount("update count ", count, TAG);
+        StringUtils2.logWithIndex("update count ", count, TAG);
         return count;
     }
 

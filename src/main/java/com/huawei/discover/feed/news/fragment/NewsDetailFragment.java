@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
@@ -20,7 +21,6 @@ import unnamed.NewsDateItem;
 import unnamed.NewsRepository;
 import unnamed.NewsWebChromeClient;
 import unnamed.NewsWebViewClient;
-import unnamed.Router;
 import unnamed.ThrottleGate;
 
 /**
@@ -138,8 +138,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements View.OnClick
         // left as it was.
         if (cachedNews != null && cachedNews.size() > 0 && index <= cachedNews.size() - 1) {
             NewsDateItem newsDateItem = cachedNews.get(index);
-            if (newsDateItem != null && !TextUtils.isEmpty(newsDateItem.url)) {
-                url = newsDateItem.url;
+            if (newsDateItem != null && !TextUtils.isEmpty(newsDateItem.newsUrl)) {
+                url = newsDateItem.newsUrl;
             }
         }
     }
@@ -240,7 +240,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements View.OnClick
             }
             // 其他网页，需要拦截，跳转到网页
             if (resumed) {
-                Router.getInstance().build("/feed/main/webpage").withString("url", request.getUrl().toString()).navigation();
+                ARouter.getInstance().build("/feed/main/webpage").withString("url", request.getUrl().toString()).navigation();
                 return true;
             }
         }

@@ -3,8 +3,8 @@ package com.huawei.discover.feed.news.manager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import unnamed.StringUtils;
-import unnamed.Logger;
+import unnamed.StringUtils2;
+import unnamed.Logger2;
 
 /**
  * 布局子项时捕获StaggeredGridLayoutManager偶发的越界、状态及参数异常
@@ -21,7 +21,7 @@ public class NewsLayoutManager extends StaggeredGridLayoutManager {
 
     // 布局子项，异常只记录日志
     @Override
-    public void e(RecyclerView.p recycler, RecyclerView.t state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // A null recycler or state skips the layout pass entirely.
         if (recycler == null || state == null) {
             return;
@@ -29,10 +29,10 @@ public class NewsLayoutManager extends StaggeredGridLayoutManager {
         // Layout exceptions are swallowed so one bad layout pass only logs a warning instead of
         // crashing the feed.
         try {
-            c(recycler, state, true);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException | IllegalStateException | IllegalArgumentException e) {
-            Logger.error("NewsLayoutManager",
-                StringUtils.newBuilder("IndexOutOfBoundWarning").append(e.getMessage()).toString());
+            Logger2.error("NewsLayoutManager",
+                StringUtils2.builderOf("IndexOutOfBoundWarning").append(e.getMessage()).toString());
         }
     }
 }

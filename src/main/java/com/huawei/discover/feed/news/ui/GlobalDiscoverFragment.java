@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AnimationManager;
 import unnamed.AnimationStartTask;
-import unnamed.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.CommonUtil;
 import unnamed.Logger2;
 import unnamed.Reporter;
@@ -40,7 +40,7 @@ import unnamed.ShareManager;
 import unnamed.StringUtils2;
 
 @Route(path = "/feed/main/globalnews")
-public class GlobalDiscoverFragment extends Fragment implements NetStateChangeReceiver.Listener {
+public class GlobalDiscoverFragment extends Fragment implements NetStateChangeReceiver.NetStateListener {
     private static final String TAG = "GlobalDiscoverFragment";
 
     private static final String NAVBAR_IS_HIDE = "navigationbar_is_min";
@@ -78,7 +78,7 @@ public class GlobalDiscoverFragment extends Fragment implements NetStateChangeRe
     public final void sendOrientationBroadcast() {
         Intent intent = new Intent();
         intent.setAction("com.huawei.intelligent.ORIENTATION_CHANGE");
-        BroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     /**
@@ -166,19 +166,19 @@ public class GlobalDiscoverFragment extends Fragment implements NetStateChangeRe
         // On pull to refresh, the refresh is started and the layout is released at once. The
         // header animation is then driven by AnimationManager: its refresh step runs at 800 ms and
         // its start task at 1000 ms.
-        refreshLayout.a(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             newsRecyclerView.refreshFromServer();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             AnimationManager animationManager = AnimationManager.INSTANCE;
-            animationManager.isRefreshing = true;
+            animationManager.isMonitoring = true;
             animationManager.handler.postDelayed(new AnimationStartTask(animationManager), 1000L);
-            animationManager.handler.postDelayed(animationManager.refreshRunnable, 800L);
+            animationManager.handler.postDelayed(animationManager.monitorTask, 800L);
         });
 
-        Reporter.ReportSink.instance.start();
+        Reporter.ReportSink.instance.registerNetStateReceiver();
         // The fragment becomes the net state listener, so onNetStateChanged can toggle the offline
         // banner. The listener is cleared in onDestroyView.
-        Reporter.ReportSink.instance.setListener(this);
+        Reporter.ReportSink.instance.setNetStateChangeCallback(this);
 
         if (null == shareReceiver) {
             shareReceiver = new ShareReceiver(this);
@@ -188,7 +188,7 @@ public class GlobalDiscoverFragment extends Fragment implements NetStateChangeRe
         filter.addAction(global_news_share_action);
         // Registered on the application context so the receiver does not depend on the activity.
         // Every registration here must be matched by the unregister in onDestroyView.
-        BroadcastManager.getInstance(NetworkUtils.getApplication()).registerReceiver(shareReceiver,
+        LocalBroadcastManager.getInstance(NetworkUtils.getApplication()).registerReceiver(shareReceiver,
                 filter);
 
         if (navBarObserver == null) {
@@ -212,10 +212,10 @@ public class GlobalDiscoverFragment extends Fragment implements NetStateChangeRe
             newsRecyclerView.releaseMemory();
         }
 
-        Reporter.ReportSink.instance.setListener(null);
-        Reporter.ReportSink.instance.stop();
+        Reporter.ReportSink.instance.setNetStateChangeCallback(null);
+        Reporter.ReportSink.instance.unregisterNetStateReceiver();
 
-        BroadcastManager.getInstance(NetworkUtils.getApplication()).unregisterReceiver(shareReceiver);
+        LocalBroadcastManager.getInstance(NetworkUtils.getApplication()).unregisterReceiver(shareReceiver);
         // Both fields are cleared after unregistering, so the next onCreateView builds fresh ones.
         // Without that, the null checks would keep reusing the unregistered instances.
         shareReceiver = null;
@@ -261,7 +261,7 @@ public class GlobalDiscoverFragment extends Fragment implements NetStateChangeRe
             }
 
             String action = intent.getAction();
-            StringUtils2.logMessage("action = ", action, TAG);
+            StringUtils2.logConcat("action = ", action, TAG);
             GlobalDiscoverFragment fragment = fragmentRef.get();
 
             // The share is performed only for the matching action and while the fragment is still

@@ -38,13 +38,13 @@ import unnamed.LoadUrlTask;
 import unnamed.LocalDiscoverWebChromeClient;
 import unnamed.LocalDiscoverWebViewClient;
 import unnamed.LocalNewsLoadTask;
-import unnamed.MessageDispatcher;
+import unnamed.HandlerRegistry;
 import unnamed.ReloadTask;
 import unnamed.Reporter;
 import unnamed.StringUtils2;
 
 @Route(path = "/feed/main/localnews")
-public class LocalDiscoverFragment extends Fragment implements NetStateChangeReceiver.Listener {
+public class LocalDiscoverFragment extends Fragment implements NetStateChangeReceiver.NetStateListener {
     private static final String TAG = "LocalDiscoverFragment";
 
     /**
@@ -166,15 +166,15 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
 
         // Unregistering here stops the dispatcher from delivering reload messages to a handler
         // whose fragment is gone.
-        MessageDispatcher.MessageDispatcherHolder.instance.unregister(RELOAD_MESSAGE, reloadHandler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.unregisterHandler(RELOAD_MESSAGE, reloadHandler);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        Reporter.ReportSink.instance.setListener(null);
-        Reporter.ReportSink.instance.stop();
+        Reporter.ReportSink.instance.setNetStateChangeCallback(null);
+        Reporter.ReportSink.instance.unregisterNetStateReceiver();
     }
 
     public void showNetError() {
@@ -247,9 +247,9 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
         refreshLayout = rootView.findViewById(R.id.pull_refresh_view);
         // Pull to refresh reloads the start page and ends the refresh animation after 200 ms. That
         // delay does not wait for the page to load.
-        refreshLayout.a(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             webView.loadUrl(rootView.getContext().getString(R.string.feed_local_news_url));
-            refreshLayout.c(200);
+            refreshLayout.finishRefresh(200);
         });
         webView = rootView.findViewById(R.id.local_news_webview);
         // 去除右侧滚动条
@@ -309,9 +309,9 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
             showNetError();
         }
 
-        Reporter.ReportSink.instance.start();
-        Reporter.ReportSink.instance.setListener(this);
-        MessageDispatcher.MessageDispatcherHolder.instance.register(RELOAD_MESSAGE, reloadHandler);
+        Reporter.ReportSink.instance.registerNetStateReceiver();
+        Reporter.ReportSink.instance.setNetStateChangeCallback(this);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.registerHandler(RELOAD_MESSAGE, reloadHandler);
         return rootView;
     }
 
@@ -333,7 +333,7 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
         // Records that local news needs a refresh each time the network comes back, whether or not
         // a reload was started above.
         if (getContext() != null) {
-            NetworkUtils.putBooleanPref(getContext().getApplicationContext(),
+            NetworkUtils.putBoolean(getContext().getApplicationContext(),
                     "sp_discover_base", "local_news_need_refresh_save_key",
                     true);
         }
@@ -357,11 +357,11 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
         // http and https links open in LocalNewsWebViewActivity instead of inside this webview.
         if ("http".equals(scheme) || "https".equals(scheme)) {
             Logger2.info(TAG,
-                    StringUtils2.newBuilder("handleUrlLoadingEvent http/https, go to detail page. url:")
+                    StringUtils2.builderOf("handleUrlLoadingEvent http/https, go to detail page. url:")
                             .append(webResourceRequest.getUrl().toString()).toString());
             Intent intent = new Intent(getContext(), LocalNewsWebViewActivity.class);
             intent.putExtra("url", webResourceRequest.getUrl().toString());
-            FileUtils.launchIntent(getContext(), intent);
+            FileUtils.startActivity(getContext(), intent);
             return true;
         } else {
             Activity activity = getActivity();

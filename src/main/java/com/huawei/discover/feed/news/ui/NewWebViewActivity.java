@@ -41,9 +41,10 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.BitmapUtils;
 import unnamed.AdLoadListener2;
 import unnamed.AdRequestLoader;
-import unnamed.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Channel2;
 import unnamed.ChannelNews;
 import unnamed.CommonUtil;
@@ -52,7 +53,7 @@ import unnamed.DefaultNewsItemAction;
 import unnamed.FileUtils;
 import unnamed.ItemType;
 import unnamed.LazySingleton2;
-import unnamed.Logger3;
+import unnamed.Logger2;
 import unnamed.NewsCloudService;
 import unnamed.NewsRecommendAdapter;
 import unnamed.NewsUtil;
@@ -190,37 +191,37 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
     }
     
     @Override
-    public void initViews() {
+    public void setupViews() {
         
         scrollView = findViewById(R.id.scrollView);
         recommendView = findViewById(R.id.newsv2_recyclerview);
-        webView.setVerticalScrollBarEnabled(false);
+        webView2.setVerticalScrollBarEnabled(false);
         
         setNetworkButton.setOnClickListener(this);
         errorIcon.setOnClickListener(this);
         errorDescText.setOnClickListener(this);
         
         // Page type 101 lays the recommendation list out edge to edge.
-        if (pageType == 101) {
+        if (openType == 101) {
             removeWebViewMargins();
         }
         
         ActionBar actionBar = getActionBar();
         if (actionBar == null) {
-            initWithoutActionBar();
+            setupCustomActionBarLayout();
         } else {
-            applyActionBarStyle(actionBar);
+            setupActionBar(actionBar);
             
             if (!TextUtils.isEmpty(cpName)) {
-                Logger3.debug("WebviewActivity", StringUtils2.builder("database mCpName if : ").append(cpName).toString());
+                Logger2.debug("WebviewActivity", StringUtils2.builderOf("database mCpName if : ").append(cpName).toString());
                 actionBar.setTitle(cpName);
             } else {
                 actionBar.setTitle(R.string.feed_news_detail);
-                Logger3.debug("WebviewActivity", StringUtils2.builder("database mCpName else : ").append(cpName).toString());
+                Logger2.debug("WebviewActivity", StringUtils2.builderOf("database mCpName else : ").append(cpName).toString());
             }
             
             // Only page types 104 to 106 keep the title just set; every other type clears it.
-            switch (pageType) {
+            switch (openType) {
                 case 104:
                 case 105:
                 case 106:
@@ -230,8 +231,8 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             }
         }
         
-        backView.setOnClickListener(navClickListener);
-        closeView.setOnClickListener(navClickListener);
+        goSearchIcon.setOnClickListener(actionClickListener);
+        moreIcon.setOnClickListener(actionClickListener);
         // The page must start loading before the recommendation view is initialised against the
         // scroll view.
         loadPage();
@@ -241,18 +242,18 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
     @Override
     public void onPause() {
         super.onPause();
-        Logger3.info(TAG, "onPause()");
-        if (webView != null) {
+        Logger2.info(TAG, "onPause()");
+        if (webView2 != null) {
             // Runs the page's getPercent script when the activity is paused; nothing is done with
             // a result here.
-            webView.loadUrl("javascript:getPercent()");
+            webView2.loadUrl("javascript:getPercent()");
         }
     }
     
     @Override
     public void onStop() {
         super.onStop();
-        Logger3.info(TAG, "onStop()");
+        Logger2.info(TAG, "onStop()");
     }
     
     @Override
@@ -281,7 +282,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             if (progressBar != null) {
                 progressBar
                     .setVisibility(View.GONE);
-                applyActionBarBackground(NetworkUtils.getApplication().getDrawable(R.drawable.actionbar_divider_bg));
+                setActionBarBackground(NetworkUtils.getApplication().getDrawable(R.drawable.actionbar_divider_bg));
             }
         } else {
             if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
@@ -301,18 +302,18 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
                 if (entry != null) {
                     newsList = entry.newsList;
                     adList = entry.adList;
-                    position = entry.position;
+                    newsItemPos = entry.position;
                     NewsModel newsModel = entry.newsModel;
-                    newsUrl = newsModel.getNewsUrl();
+                    url = newsModel.getNewsUrl();
                     cpName = newsModel.getCpName();
-                    newsTitle = newsModel.getNewsTitle();
-                    newsId = newsModel.getNewsId();
-                    pic1 = newsModel.getPic1();
+                    title = newsModel.getNewsTitle();
+                    newId = newsModel.getNewsId();
+                    imageUrl = newsModel.getPic1();
                     cpId = newsModel.getCpId();
                     newsDigest = newsModel.getNewsDigest();
                     newsType = newsModel.getNewsType();
                     
-                    loadCurrentNews();
+                    loadPage();
                     buildRecommendList();
                 }
                 goingBack = false;
@@ -331,19 +332,19 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
     }
     
     @Override
-    public void onLoadStarted(int newProgress) {
+    public void onLoadProgress(int newProgress) {
         recommendView.setVisibility(View.GONE);
         adDisabled = true;
     }
     
     @Override
-    public void onAdsReady() {
+    public void onPageReady() {
         // Ads 可用
         adDisabled = false;
     }
     
     @Override
-    public void onWebGoBack() {
+    public void onBackNavigated() {
         // The first back press in full-screen picture mode only restores the normal layout; the
         // back navigation itself is handled on a later press.
         if ("true".equals(picsState)) {
@@ -361,7 +362,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         List<NewsModel> itemList = new ArrayList<>();
         int newsSize = newsList.size();
         int adSize = adList.size();
-        Logger3.info(TAG, "bulidRecommendNewsList. newsSize:" + newsSize + " ,adSize:" + adSize);
+        Logger2.info(TAG, "bulidRecommendNewsList. newsSize:" + newsSize + " ,adSize:" + adSize);
         if (newsSize > 0) {
             NewsModel newsTitleItem = new NewsModel();
             newsTitleItem.setType(ItemType.ITEM_TYPE_NEWS_TITLE.value);
@@ -379,7 +380,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             }
         }
         
-        Logger3.info(TAG, StringUtils2.builder("notifyDatasetChanged. newsList size:").append(itemList.size()).toString());
+        Logger2.info(TAG, StringUtils2.builderOf("notifyDatasetChanged. newsList size:").append(itemList.size()).toString());
         // May be called from a worker thread, so view updates are posted to the UI thread.
         runOnUiThread(() -> {
             recommendView.setNewsList(itemList);
@@ -389,17 +390,17 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
     
     // WebView 推荐列表相关
     @Override
-    public void onItemAdExpired(NewsModel item, int position) {
-        StringUtils2.logWithInt("onItemAdExpired position: ", position, TAG);
+    public void onAdExpired(NewsModel item, int position) {
+        StringUtils2.logWithIndex("onItemAdExpired position: ", position, TAG);
         // Channel id 3 is the same value used for the openNewsDetail source string in onItemClick.
-        Channel2 channel = LazySingleton2.Holder.INSTANCE.getChannelManager().getChannel(3);
+        Channel2 channel = LazySingleton2.SingletonHolder.INSTANCE.getComponent().getChannelManager().getChannel(3);
         if (channel instanceof ChannelNews) {
             ChannelNews channelNews = (ChannelNews) channel;
             List<NewsModel> newsList = new ArrayList<>(16);
             newsList.add(item);
             channelNews.deleteItem(newsList);
         } else {
-            Logger3.info(TAG, "onItemAdExpired is not channelNews");
+            Logger2.info(TAG, "onItemAdExpired is not channelNews");
         }
     }
     
@@ -411,16 +412,16 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         info.setCpId(item.getCpId());
         // Action "4" is sent together with a dislike toast, despite the method name.
         info.setAction("4");
-        String itemListJson = FileUtils.toJson(info, false);
+        String itemListJson = BitmapUtils.toJson(info, false);
         
-        Channel2 channelNews = LazySingleton2.Holder.INSTANCE.getChannelManager().getChannel(3);
+        Channel2 channelNews = LazySingleton2.SingletonHolder.INSTANCE.getComponent().getChannelManager().getChannel(3);
         if (channelNews instanceof ChannelNews) {
             ((ChannelNews) channelNews).removeAndAddItem(itemListJson);
         } else {
-            Logger3.info(TAG, "onItemRemove is not channelNews");
+            Logger2.info(TAG, "onItemRemove is not channelNews");
         }
         
-        ToastUtils.show(R.string.feed_toast_dislikenews, 0);
+        ToastUtils.showToast(R.string.feed_toast_dislikenews, 0);
     }
     
     // WebView 推荐列表相关
@@ -428,10 +429,10 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
     public void onItemClick(NewsModel item, int position) {
         // Fast repeat taps are ignored; ads are not handled here and are not reported.
         if (CommonUtil.isDoubleClick()) {
-            Logger3.info(TAG, "onItemClick isFastClick");
+            Logger2.info(TAG, "onItemClick isFastClick");
             return;
         }
-        Logger3.info(TAG, StringUtils2.concat("onItemClick position: ", position, "model.isAd(): ").append(item.isAd())
+        Logger2.info(TAG, StringUtils2.concat("onItemClick position: ", position, "model.isAd(): ").append(item.isAd())
             .toString());
         if (item.isAd()) {
             return;
@@ -440,21 +441,21 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         
         if (item.getType() == ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value) {
             // 跳转到原生视频播放页
-            NewsUtil.openNewsDetail(context, String.valueOf(3), item, position);
+            NewsUtil.openNewsDetail(appContext, String.valueOf(3), item, position);
         } else if ("1".equals(item.getMultiUrlDistribution())) {
             // 在当前WebView中加载新的资讯，并保存当前页面以便返回
             HistoryEntry entry = new HistoryEntry();
             entry.newsList = new ArrayList<>(newsList);
             entry.adList = new ArrayList<>(adList);
-            entry.position = this.position;
+            entry.position = this.newsItemPos;
             
             NewsModel model = new NewsModel();
-            model.setNewsUrl(newsUrl);
+            model.setNewsUrl(url);
             model.setCpId(cpId);
             model.setCpName(cpName);
-            model.setNewsTitle(newsTitle);
-            model.setNewsId(newsId);
-            model.setPic1(pic1);
+            model.setNewsTitle(title);
+            model.setNewsId(newId);
+            model.setPic1(imageUrl);
             model.setNewsDigest(newsDigest);
             model.setNewsType(newsType);
             entry.newsModel = model;
@@ -463,27 +464,27 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             
             // Called with the outgoing page's ids, before they are overwritten below; awaitingNews
             // is set afterwards, so the worker might read it before it is set.
-            loadNewsRecommend(cpId, newsId);
+            loadNewsRecommend(cpId, newId);
             awaitingNews = true;
             
-            webView.loadUrl(item.getNewsUrl());
+            webView2.loadUrl(item.getNewsUrl());
             recommendView.setVisibility(View.GONE);
             
-            newsUrl = item.getNewsUrl();
+            url = item.getNewsUrl();
             cpName = item.getCpName();
-            newsTitle = item.getNewsTitle();
-            newsId = item.getNewsId();
-            pic1 = item.getPic1();
+            title = item.getNewsTitle();
+            newId = item.getNewsId();
+            imageUrl = item.getPic1();
             cpId = item.getCpId();
             newsDigest = item.getNewsDigest();
             newsType = item.getNewsType();
             // Only after the snapshot above is the current article replaced by the clicked one.
-            this.position = position;
+            this.newsItemPos = position;
             
-            loadCurrentNews();
+            loadPage();
             
         } else {
-            NewsUtil.openNewsDetail(context, String.valueOf(3), item, position);
+            NewsUtil.openNewsDetail(appContext, String.valueOf(3), item, position);
         }
         
         // 上报反馈信息
@@ -493,7 +494,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             jsonObject.put("duration", -1);
             jsonObject.put("pos", position);
         } catch (JSONException e) {
-            Logger3.warn(TAG, StringUtils2.builder("itemClickFeedback jsonObject put exception: ").append(e.getMessage())
+            Logger2.warnMessage(TAG, StringUtils2.builderOf("itemClickFeedback jsonObject put exception: ").append(e.getMessage())
                 .toString());
         }
         NewsUtil.sendFeedbackAction("1", item.getCpId(), item.getNewsId(), jsonObject.toString());
@@ -519,7 +520,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
                     return;
                 }
                 recommendView.setVisibility(android.view.View.GONE);
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView2.getLayoutParams();
                 WindowManager windowManager = (WindowManager) obj;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -531,8 +532,8 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
                 // action bar; width -1 means MATCH_PARENT.
                 layoutParams.height = heightPixels - actionBarHeight;
                 
-                webView.setLayoutParams(layoutParams);
-                webView.setOnTouchListener(NewWebViewActivity::disallowParentIntercept);
+                webView2.setLayoutParams(layoutParams);
+                webView2.setOnTouchListener(NewWebViewActivity::disallowParentIntercept);
                 countDownLatch.countDown();
             });
         } else {
@@ -541,8 +542,8 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
                 // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height, which restores the
                 // normal scroll-with-list layout.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                webView.setLayoutParams(layoutParams);
-                webView.setOnTouchListener(NewWebViewActivity::allowParentIntercept);
+                webView2.setLayoutParams(layoutParams);
+                webView2.setOnTouchListener(NewWebViewActivity::allowParentIntercept);
                 recommendView.setVisibility(android.view.View.VISIBLE);
                 countDownLatch.countDown();
             });
@@ -550,9 +551,9 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         
         try {
             boolean ret = countDownLatch.await(10 * DateUtils.SECOND_IN_MILLIS, TimeUnit.MILLISECONDS);
-            Logger3.debug(TAG, "enablePicsView, await ret is " + ret);
+            Logger2.debug(TAG, "enablePicsView, await ret is " + ret);
         } catch (InterruptedException e) {
-            Logger3.error(TAG, "enablePicsView InterruptedException");
+            Logger2.error(TAG, "enablePicsView InterruptedException");
         } finally {
             picsSwitching = false;
         }
@@ -568,7 +569,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         
         Intent intent = new Intent();
         intent.setAction("com.huawei.intelligent.ORIENTATION_CHANGE");
-        BroadcastManager sLocalBroadcastManager = BroadcastManager.getInstance(this);
+        LocalBroadcastManager sLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
         sLocalBroadcastManager.sendBroadcast(intent);
     }
     
@@ -590,17 +591,17 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         // when ads are disabled.
         final CountDownLatch countDownLatch = new CountDownLatch(2);
         NewsUtil.execute(() -> {
-            Logger3.info(TAG, "getNewsRecommend, cpid:" + cpId + " ,newsId:" + newsId);
+            Logger2.info(TAG, "getNewsRecommend, cpid:" + cpId + " ,newsId:" + newsId);
             
             // 1.获取推荐列表广告信息接口
-            adLoader.requestStyles(String.valueOf(ItemType.NEWS_DETAIL_RELATED_RECOMMEND_AD.value),
+            adLoader.queryStyleCpList(String.valueOf(ItemType.NEWS_DETAIL_RELATED_RECOMMEND_AD.value),
                 new CpStyleCallback(this, cpId, newsId, countDownLatch));
             
             // 2.获取底部广告信息接口
             if (!adDisabled) {
-                Logger3.info(TAG, "getNewsBottomAd.");
+                Logger2.info(TAG, "getNewsBottomAd.");
                 
-                adLoader.requestStyles(String.valueOf(ItemType.NEWS_DETAIL_BOTTOM_AD.value),
+                adLoader.queryStyleCpList(String.valueOf(ItemType.NEWS_DETAIL_BOTTOM_AD.value),
                     new StyleSyncCallback(this, countDownLatch));
             } else {
                 countDownLatch.countDown();
@@ -619,7 +620,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
                 }
                 
             } catch (InterruptedException e) {
-                Logger3.error(TAG, "HAG_INTER getJsData thread synchronization InterruptedException ");
+                Logger2.error(TAG, "HAG_INTER getJsData thread synchronization InterruptedException ");
             } finally {
                 // Released in all cases, so a failed or interrupted fetch does not block later
                 // ones.
@@ -658,15 +659,15 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         if (countDownLatch != null) {
             try {
                 boolean ret = countDownLatch.await(10 * DateUtils.SECOND_IN_MILLIS, TimeUnit.MILLISECONDS);
-                Logger3.error(TAG, "getNewsRecommendList await ret is " + ret);
+                Logger2.error(TAG, "getNewsRecommendList await ret is " + ret);
             } catch (InterruptedException e) {
-                Logger3.error(TAG,
-                    StringUtils2.builder("getNewsRecommendList countDownLatch await exception: ").append(e.getMessage())
+                Logger2.error(TAG,
+                    StringUtils2.builderOf("getNewsRecommendList countDownLatch await exception: ").append(e.getMessage())
                         .toString());
             }
         }
         
-        NewsCloudService.requestRelatedNews(cpId, newsId, new RelatedAdCallbackAdapter(this, newsStyleList,
+        NewsCloudService.queryRelatedNewsList(cpId, newsId, new RelatedAdCallbackAdapter(this, newsStyleList,
             iterativeList, isAdEnable, styleAdsMap, cb));
     }
     
@@ -674,11 +675,11 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         List<String> codeList = new ArrayList<>();
         codeList.add(adId);
         NativeAdLoader nativeAdLoader =
-            new NativeAdLoader(context, codeList.toArray(new String[0]), false);
+            new NativeAdLoader(appContext, codeList.toArray(new String[0]), false);
         nativeAdLoader.enableDirectReturnVideoAd(true);
         nativeAdLoader.setListener(styleAdLoadListener);
         boolean enableTest =
-            NetworkUtils.getBooleanPref(NetworkUtils.getApplication(), "com.huawei.discover", "hiboard_ad_test_env",
+            NetworkUtils.getBoolean(NetworkUtils.getApplication(), "com.huawei.discover", "hiboard_ad_test_env",
                 false);
         
         // Requests ad type 4; the test environment comes from the hiboard_ad_test_env preference
@@ -710,15 +711,15 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             try {
                 // Waits up to 50 s, five times the other waits in this class.
                 boolean retValue = countDownLatch.await(5 * 10 * DateUtils.SECOND_IN_MILLIS, TimeUnit.MILLISECONDS);
-                Logger3.info(TAG, "getNewsBottomAdList await ret is " + retValue);
+                Logger2.info(TAG, "getNewsBottomAdList await ret is " + retValue);
             } catch (InterruptedException e) {
-                Logger3.error(TAG,
-                    StringUtils2.builder("getNewsBottomAdList countDownLatch await exception: ").append(e.getMessage())
+                Logger2.error(TAG,
+                    StringUtils2.builderOf("getNewsBottomAdList countDownLatch await exception: ").append(e.getMessage())
                         .toString());
             }
             
-            Logger3
-                .info(TAG, StringUtils2.builder("getNewsBottomAdList onDone. size:").append(recommendList.size()).toString());
+            Logger2
+                .info(TAG, StringUtils2.builderOf("getNewsBottomAdList onDone. size:").append(recommendList.size()).toString());
             cb.onSuccess(recommendList);
         }
     }
@@ -729,12 +730,12 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         try {
             // Returns false on timeout; the list is built either way.
             boolean isTimeout = condition.await(10 * DateUtils.SECOND_IN_MILLIS, TimeUnit.MILLISECONDS);
-            Logger3.info(TAG, "is await not time out :" + isTimeout);
+            Logger2.info(TAG, "is await not time out :" + isTimeout);
             
             // 拼装数据，更新列表
             buildRecommendList();
         } catch (InterruptedException e) {
-            Logger3.error(TAG, "getAdList InterruptedException");
+            Logger2.error(TAG, "getAdList InterruptedException");
         } finally {
             lock.unlock();
         }

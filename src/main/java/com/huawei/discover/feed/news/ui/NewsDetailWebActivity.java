@@ -10,7 +10,7 @@ import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.view.ControlViewPager;
 import com.huawei.discover.feed.news.view.NewsDateRecyclerView;
 import com.huawei.discover.feed.news.view.NewsHeaderBar;
-import com.huawei.discover.library.base.BaseActivity;
+import com.huawei.discover.me.ui.BaseActivity;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
@@ -21,7 +21,7 @@ import unnamed.AppBarOffsetListener;
 import unnamed.DateHeaderListener;
 import unnamed.DateItemSelectedListener;
 import unnamed.FinishClickListener;
-import unnamed.Logger3;
+import unnamed.Logger2;
 import unnamed.NewsDateItem;
 import unnamed.NewsPageChangeListener;
 import unnamed.NewsPagerAdapter;
@@ -95,9 +95,9 @@ public class NewsDetailWebActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger3.debug(TAG, "onCreate:");
+        Logger2.debug(TAG, "onCreate:");
         setContentView(R.layout.feed_activity_news_detail);
-        applySystemBarStyle();
+        setupWindow();
 
         // 新闻ID
         Intent intent = getIntent();
@@ -124,7 +124,7 @@ public class NewsDetailWebActivity extends BaseActivity
             if (dateBarHeight == 0) {
                 dateBarHeight = 320;
             }
-            Logger3.debug(TAG, StringUtils2.builder("initViewLater: mDateBarHeight ").append(dateBarHeight).toString());
+            Logger2.debug(TAG, StringUtils2.builderOf("initViewLater: mDateBarHeight ").append(dateBarHeight).toString());
         });
 
         // 设置加载界面及无网络的容器
@@ -165,15 +165,15 @@ public class NewsDetailWebActivity extends BaseActivity
             progressBar.setVisibility(View.GONE);
             // Selection is kept in a shared singleton, so the pager, date bar and other listeners
             // all read the same index.
-            NewsSelectionState.Holder.INSTANCE.selectedIndex = NewsRepository.getInstance().indexOfNews(newsItems, newsId);
+            NewsSelectionState.Holder.instance.count = NewsRepository.getInstance().indexOfNews(newsItems, newsId);
             viewPager.setAdapter(new NewsPagerAdapter(this, getSupportFragmentManager(), 1));
             viewPager.addOnPageChangeListener(new NewsPageChangeListener(this));
 
             // 日期选择指示器数据
-            dateRecyclerView.setDateList(newsItems, NewsSelectionState.Holder.INSTANCE.selectedIndex,
+            dateRecyclerView.setDateList(newsItems, NewsSelectionState.Holder.instance.count,
                     NewsRepository.getInstance().isSameMonthDay(newsItems));
             // Must follow setAdapter, or there are no pages to move to.
-            viewPager.setCurrentItem(NewsSelectionState.Holder.INSTANCE.selectedIndex);
+            viewPager.setCurrentItem(NewsSelectionState.Holder.instance.count);
 
             // 顶部年月日指示器联动定位滑动
             headerBar.setDateList(newsItems);
@@ -181,7 +181,7 @@ public class NewsDetailWebActivity extends BaseActivity
     }
 
     @Override
-    public void setAppBarExpanded(boolean expand) {
+    public void onExpandStateChanged(boolean expand) {
         appBarLayout.setExpanded(expand, false);
     }
 
@@ -203,12 +203,12 @@ public class NewsDetailWebActivity extends BaseActivity
      * @param isLock true 禁止ViewPage左右滑动
      */
     @Override
-    public void setPagingLocked(boolean isLock) {
+    public void setEnabled(boolean isLock) {
         viewPager.setScrollable(!isLock);
         if (isLock) {
-            Logger3.debug(TAG, "ViewPage can not page change");
+            Logger2.debug(TAG, "ViewPage can not page change");
         } else {
-            Logger3.debug(TAG, "ViewPage can page change");
+            Logger2.debug(TAG, "ViewPage can page change");
         }
     }
 
@@ -225,6 +225,6 @@ public class NewsDetailWebActivity extends BaseActivity
     }
 
     public final void setSelectedIndex(int index) {
-        NewsSelectionState.Holder.INSTANCE.selectedIndex = index;
+        NewsSelectionState.Holder.instance.count = index;
     }
 }

@@ -33,6 +33,7 @@ public class AdapterFlowLayout extends ViewGroup {
      * 条目点击回调，由 LabelView 处理
      */
     public interface ItemClickListener {
+        void onItemClick(ViewGroup parent, View itemView, int itemPosition, Object item);
     }
 
     public static class FlowLayoutParams extends ViewGroup.LayoutParams {
@@ -465,5 +466,6 @@ public class AdapterFlowLayout extends ViewGroup {
      * 测量结果回调，由 LabelView 处理
      */
     public interface MeasureListener {
+        void onLinesMeasured(int lineNumber, int lineMaxHeight, int lineHeight);
     }
 }

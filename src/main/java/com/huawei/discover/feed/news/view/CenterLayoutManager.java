@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.BaseSmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager(final Context context, final int orientation, final boolean reverseLayout) {
@@ -15,7 +15,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
     /**
      * Scroller that lines up the target item's center with the RecyclerView's center.
      */
-    private static class CenterSmoothScroller extends BaseSmoothScroller {
+    private static class CenterSmoothScroller extends LinearSmoothScroller {
 
         public CenterSmoothScroller(final Context context) {
             super(context);

@@ -7,21 +7,22 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
+
 import com.huawei.discover.feed.webview.BaseWebView;
 
 import unnamed.Logger2;
-import unnamed.NestedScrollChild;
-import unnamed.NestedScrollHelper;
-import unnamed.ViewUtils;
 
 /**
  * 支持嵌套滚动的WebView
  *
  */
-public class NestedScrollWebView extends BaseWebView implements NestedScrollChild {
+public class NestedScrollWebView extends BaseWebView implements NestedScrollingChild {
     public static final String TAG;
 
-    public final NestedScrollHelper nestedScrollHelper;
+    public final NestedScrollingChildHelper nestedScrollHelper;
 
     public OverScroller scroller;
 
@@ -73,7 +74,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
         super(context, attrs, defStyleAttr);
         scrollConsumed = new int[2];
         scrollOffset = new int[2];
-        nestedScrollHelper = new NestedScrollHelper(this);
+        nestedScrollHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
         scroller = new OverScroller(getContext());
         ViewConfiguration viewConfiguration = ViewConfiguration.get(getContext());
@@ -112,7 +113,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
                 }
             }
             lastScrollerY = currY;
-            ViewUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         } else {
             if (hasNestedScrollingParentOfType(1)) {
                 stopNestedScrollOfType(1);
@@ -180,7 +181,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
     public boolean dispatchNestedScrollOfType(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
             int[] offsetInWindow, int type) {
         return nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
-                offsetInWindow, type, null);
+                offsetInWindow, type);
     }
 
     /**
@@ -194,7 +195,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
     }
 
     public boolean hasNestedScrollingParentOfType(int type) {
-        return nestedScrollHelper.getNestedScrollingParentForType(type) != null;
+        return nestedScrollHelper.hasNestedScrollingParent(type);
     }
 
     /**
@@ -204,7 +205,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
      */
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedScrollHelper.nestedScrollingEnabled;
+        return nestedScrollHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
                     scroller.fling(getScrollX(), getScrollY(), 0, -yVelocity, 0, 0, Integer.MIN_VALUE,
                             Integer.MAX_VALUE, 0, 0);
                     lastScrollerY = getScrollY();
-                    ViewUtils.postInvalidateOnAnimation(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 stopNestedScroll();
                 if (velocityTracker != null) {
@@ -289,11 +290,8 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollChil
      */
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        NestedScrollHelper helper = nestedScrollHelper;
-        if (helper.nestedScrollingEnabled) {
-            ViewUtils.stopNestedScroll(helper.view);
-        }
-        helper.nestedScrollingEnabled = enabled;
+        // The helper stops a running nested scroll before it changes the flag.
+        nestedScrollHelper.setNestedScrollingEnabled(enabled);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.huawei.discover.feed.R;
 
 import java.util.List;
 
-import unnamed.DateListAdapter;
+import unnamed.NewsDateAdapter;
 import unnamed.Logger2;
 import unnamed.NewsDateItem;
 import unnamed.ValueListener2;
@@ -28,7 +28,7 @@ public class NewsDateRecyclerView extends LinearLayout {
 
     public Context context;
 
-    public DateListAdapter dateAdapter;
+    public NewsDateAdapter dateAdapter;
 
     /**
      * 构造函数
@@ -65,26 +65,26 @@ public class NewsDateRecyclerView extends LinearLayout {
     public void initView() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.feed_news_detail_header_layout, this, true);
         recyclerView = inflate.findViewById(R.id.news_date_recyclerview);
-        dateAdapter = new DateListAdapter(context);
+        dateAdapter = new NewsDateAdapter(context);
         recyclerView.setAdapter(dateAdapter);
         recyclerView.setLayoutManager(new CenterLayoutManager(context, 0, false));
     }
 
     public void setDateList(List<NewsDateItem> list, int i, boolean useAnimation) {
-        dateAdapter.dateList = list;
+        dateAdapter.items = list;
         dateAdapter.selectedPosition = i;
-        dateAdapter.useAnimation = useAnimation;
-        dateAdapter.a_3.b();
-        recyclerView.h(i);
+        dateAdapter.expanded = useAnimation;
+        dateAdapter.notifyDataSetChanged();
+        recyclerView.smoothScrollToPosition(i);
     }
 
     public void setOnDateItemSelected(ValueListener2 valueListener) {
-        this.dateAdapter.dateSelectedListener = valueListener;
+        this.dateAdapter.listener = valueListener;
     }
 
     public void setSelectedDate(int i) {
-        recyclerView.h(i);
+        recyclerView.smoothScrollToPosition(i);
         dateAdapter.selectedPosition = i;
-        dateAdapter.a_3.b();
+        dateAdapter.notifyDataSetChanged();
     }
 }

@@ -153,7 +153,7 @@ public class NewsDetailRecommendView extends RelativeLayout {
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new NewsRecommendAdapter(newsList);
         recyclerView.setAdapter(adapter);
-        adapter.adListener = adIconListener;
+        adapter.mItemListener = adIconListener;
         getPixelsInformation();
         nestedScrollView.setOnScrollChangeListener(new RecommendScrollListener(this));
     }
@@ -165,8 +165,8 @@ public class NewsDetailRecommendView extends RelativeLayout {
     public void setNewsList(List<NewsModel> newsModels) {
         newsList = newsModels;
         if (newsList != null) {
-            adapter.newsList = newsList;
-            adapter.a_3.b();
+            adapter.mNewsList = newsList;
+            adapter.notifyDataSetChanged();
         }
     }
 }

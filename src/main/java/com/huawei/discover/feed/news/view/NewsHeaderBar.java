@@ -16,7 +16,7 @@ import com.huawei.discover.feed.R;
 import java.util.List;
 
 import unnamed.DateHeaderListener;
-import unnamed.HeaderDateAdapter;
+import unnamed.NewsDateRightAdapter;
 import unnamed.NewsDateItem;
 import unnamed.NewsSelectionState;
 
@@ -37,7 +37,7 @@ public class NewsHeaderBar extends LinearLayout implements View.OnClickListener 
 
     public RecyclerView dateRecyclerView;
 
-    public HeaderDateAdapter dateAdapter;
+    public NewsDateRightAdapter dateAdapter;
 
     public List<NewsDateItem> dateList;
 
@@ -77,7 +77,7 @@ public class NewsHeaderBar extends LinearLayout implements View.OnClickListener 
         CustomLayoutManager customLayoutManager = new CustomLayoutManager(this.context);
         customLayoutManager.setScrollEnabled(false);
         dateRecyclerView.setLayoutManager(customLayoutManager);
-        dateAdapter = new HeaderDateAdapter(this.context);
+        dateAdapter = new NewsDateRightAdapter(this.context);
         dateRecyclerView.setAdapter(dateAdapter);
     }
 
@@ -87,11 +87,11 @@ public class NewsHeaderBar extends LinearLayout implements View.OnClickListener 
      * @param rtl 是否从右向左播放
      */
     public void playDateLayoutAnimation(boolean rtl) {
-        dateRecyclerView.g(NewsSelectionState.Holder.INSTANCE.selectedIndex);
+        dateRecyclerView.scrollToPosition(NewsSelectionState.Holder.instance.count);
         RecyclerView recyclerView = this.dateRecyclerView;
         recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), rtl
                 ? R.anim.feed_news_date_layout_right_to_left : R.anim.feed_news_date_layout_left_to_right));
-        recyclerView.getAdapter().a_3.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -124,9 +124,9 @@ public class NewsHeaderBar extends LinearLayout implements View.OnClickListener 
 
     public void setDateList(List<NewsDateItem> list) {
         this.dateList = list;
-        dateAdapter.dateList = dateList;
-        dateAdapter.a_3.b();
-        dateRecyclerView.g(NewsSelectionState.Holder.INSTANCE.selectedIndex);
+        dateAdapter.newsItems = dateList;
+        dateAdapter.notifyDataSetChanged();
+        dateRecyclerView.scrollToPosition(NewsSelectionState.Holder.instance.count);
     }
 
     public void setHeaderBarListener(DateHeaderListener dateHeaderListener) {

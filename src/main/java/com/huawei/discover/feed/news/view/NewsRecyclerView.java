@@ -26,7 +26,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BroadcastManager;
+import unnamed.BitmapUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Channel2;
 import unnamed.ChannelNews;
 import unnamed.CommonUtil;
@@ -34,13 +35,13 @@ import unnamed.DefaultNewsItemAction;
 import unnamed.FileUtils;
 import unnamed.LazySingleton2;
 import unnamed.Logger2;
-import unnamed.MessageDispatcherHolder;
+import unnamed.HandlerRegistry;
 import unnamed.NewsDao;
 import unnamed.NewsListAdapter;
 import unnamed.NewsLoadMoreListener;
 import unnamed.NewsUtil;
 import unnamed.StringUtils2;
-import unnamed.TaskExecutor;
+import unnamed.ThreadManager;
 import unnamed.ToastUtils;
 
 public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.AdCallback {
@@ -84,9 +85,9 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         // the connection is up by then.
         handler.postDelayed(() -> {
             boolean isNetResult = NetworkUtils.isNetworkConnected();
-            StringUtils2.logBooleanData("notNetClick isNetworkAvailable ", isNetResult, TAG);
+            StringUtils2.logWithBoolean("notNetClick isNetworkAvailable ", isNetResult, TAG);
             if (isNetResult) {
-                ChannelNews.Holder.INSTANCE.refreshByButton();
+                ChannelNews.SingletonHolder.INSTANCE.refreshByButton();
             }
         }, 300);
     }
@@ -98,7 +99,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
             // asking the server.
             toastWhenPullDownFailed();
         } else {
-            ChannelNews.Holder.INSTANCE.refresh(true);
+            ChannelNews.SingletonHolder.INSTANCE.refresh(true);
         }
     }
 
@@ -107,9 +108,9 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         // Codes 1300 to 1302 are the dispatcher forms of success, failure and unsupported country,
         // and the handler treats them like 7, 13 and 14; unregisterListener must remove the same
         // three codes.
-        MessageDispatcherHolder.Holder.INSTANCE.register(1300, handler);
-        MessageDispatcherHolder.Holder.INSTANCE.register(1301, handler);
-        MessageDispatcherHolder.Holder.INSTANCE.register(1302, handler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.registerHandler(1300, handler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.registerHandler(1301, handler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.registerHandler(1302, handler);
     }
 
     public void releaseMemory() {
@@ -121,10 +122,10 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
             adapter.clearDataSource();
             // The cached item views are dropped first and the adapter is then swapped for an empty
             // one, so no recycled view still holds old news after the release.
-            recyclerView.getRecycledViewPool().b();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.setAdapter(new NewsListAdapter(new ArrayList(0)));
             recyclerView.removeAllViews();
-            layoutManager.x();
+            layoutManager.removeAllViews();
             recyclerView.notifyLoadMoreAdapter();
             // The value 8 is View.GONE; the view stays hidden until something makes it visible
             // again.
@@ -135,9 +136,9 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
 
     public void unregisterListener() {
         Logger2.info("NewsRecyclerView", "unregisterListener");
-        MessageDispatcherHolder.Holder.INSTANCE.unregister(1300, handler);
-        MessageDispatcherHolder.Holder.INSTANCE.unregister(1301, handler);
-        MessageDispatcherHolder.Holder.INSTANCE.unregister(1302, handler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.unregisterHandler(1300, handler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.unregisterHandler(1301, handler);
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.unregisterHandler(1302, handler);
     }
 
     public void initRecyclerView() {
@@ -147,9 +148,9 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         recyclerView.setLayoutManager(layoutManager);
         NewsLoadMoreListener loadMoreListener = new NewsLoadMoreListener(this);
         recyclerView.setLoadingListener(loadMoreListener);
-        TaskExecutor.getInstance().post(() -> {
+        ThreadManager.getInstance().submit(() -> {
             boolean isNetWorkConnected = NetworkUtils.isNetworkConnected();
-            StringUtils2.logBooleanData("refreshNewsList isNetWorkConnected：", isNetWorkConnected, TAG);
+            StringUtils2.logWithBoolean("refreshNewsList isNetWorkConnected：", isNetWorkConnected, TAG);
             if (isNetWorkConnected) {
                 Logger2.info(TAG, "refreshNewsList from cloud server.");
                 refreshFromServer();
@@ -184,18 +185,18 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
 
     public void initViewLater() {
         rootView = LayoutInflater.from(context).inflate(R.layout.feed_news_main_layout, NewsRecyclerView.this, true);
-        Logger2.info(TAG, StringUtils2.newLogBuilder("initViewLater mView's Visible : ").append(rootView.getVisibility()).toString());
+        Logger2.info(TAG, StringUtils2.builderOf("initViewLater mView's Visible : ").append(rootView.getVisibility()).toString());
         initRecyclerView();
         mRefreshPlaceholderHead = rootView.findViewById(R.id.news_refresh_placeholder_head);
     }
 
     public final void toastWhenPullDownFailed() {
         boolean isNetAvailable = NetworkUtils.isNetworkConnected();
-        StringUtils2.logBooleanData("toastWhenPullDownFailed isNetworkAvailable ", isNetAvailable, TAG);
+        StringUtils2.logWithBoolean("toastWhenPullDownFailed isNetworkAvailable ", isNetAvailable, TAG);
         if (!isNetAvailable) {
-            ToastUtils.show(context.getString(R.string.feed_commute_net_off_error));
+            ToastUtils.showToast(context.getString(R.string.feed_commute_net_off_error));
         } else {
-            ToastUtils.show(context.getString(R.string.feed_toast_get_feed_content_fail));
+            ToastUtils.showToast(context.getString(R.string.feed_toast_get_feed_content_fail));
         }
         // The database cache is read only when the adapter shows nothing, so a failed pull-down
         // never replaces news already on screen.
@@ -203,7 +204,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         if (listSize == 0) {
             NewsDao.loadNews(context).ifPresent(newsModels -> this.newsModels = newsModels);
             StringBuilder builder = new StringBuilder().append("load cache news from db. size:");
-            StringUtils2.appendAndLog(builder, newsModels != null ? newsModels.size() : 0, TAG);
+            StringUtils2.logAppended(builder, newsModels != null ? newsModels.size() : 0, TAG);
             if (newsModels != null && newsModels.size() > 0) {
                 handler.sendEmptyMessage(27);
             }
@@ -214,13 +215,13 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         NewsDao.clearNews(context);
         adapter.clearDataSource();
         int refreshType = msg.arg1;
-        StringUtils2.logIntData("getNewsNotSupportCountry refreshType is ", refreshType, TAG);
+        StringUtils2.logWithIndex("getNewsNotSupportCountry refreshType is ", refreshType, TAG);
         // Refresh type 2 also gets the refresh-complete broadcast, so whatever waits for it stops
         // waiting even though the list was cleared.
         if (refreshType == 2) {
             Intent intent = new Intent();
             intent.setAction("com.huawei.intelligent.action.NEWS_REFRESH_COMPLETE");
-            BroadcastManager.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 
@@ -237,7 +238,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
             Logger2.warnMessage(TAG, "getNewsSucceed newsModels is null");
             return;
         }
-        StringUtils2.logIntData("getNewsSucceed refreshType ", refreshType, TAG);
+        StringUtils2.logWithIndex("getNewsSucceed refreshType ", refreshType, TAG);
         // Types 0 and 3 put new items at the top; any other type is treated as load-more, appends
         // at the tail and ends the footer's loading state.
         if (refreshType == 0 || refreshType == 3) {
@@ -250,7 +251,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
 
     public final void dispatchNewsFailed(Message msg) {
         int refreshType = msg.arg1;
-        StringUtils2.logIntData("getNewsFailed refreshType ", refreshType, TAG);
+        StringUtils2.logWithIndex("getNewsFailed refreshType ", refreshType, TAG);
         // Type 0 (pull-down) shows a toast with a possible cache fallback, type 2 sends the
         // refresh-complete broadcast with an error tip, and every other type ends load-more as
         // failed.
@@ -291,7 +292,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
                     Logger2.info(TAG, "handleSwitchMessage refresh news");
                     if (newsView.newsModels != null) {
                         newsView.adapter.setData(newsView.newsModels);
-                        newsView.adapter.helper.notifyChanged();
+                        newsView.adapter.notifyDataSetChanged();
                     }
                     break;
                 case 13:
@@ -325,9 +326,9 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         // Action "4" is what gets serialized and passed to the news channel together with the
         // item's card and CP ids.
         newsItemAction.setAction("4");
-        String actionStr = FileUtils.toJson(newsItemAction, false);
+        String actionStr = BitmapUtils.toJson(newsItemAction, false);
 
-        Channel2 channel = LazySingleton2.Holder.INSTANCE.getChannelManager().getChannel(3);
+        Channel2 channel = LazySingleton2.SingletonHolder.INSTANCE.getComponent().getChannelManager().getChannel(3);
         if (channel instanceof ChannelNews) {
             ChannelNews newsChannel = (ChannelNews) channel;
             newsChannel.removeAndAddItem(actionStr);
@@ -336,17 +337,17 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
         }
 
         int toastId = R.string.feed_toast_dislikenews;
-        // Posted through ToastUtils.handler so the toast is shown on that handler's thread
+        // Posted through ToastUtils.mainHandler so the toast is shown on that handler's thread
         // whatever thread calls this.
-        ToastUtils.handler.post(() -> ToastUtils.show(toastId, 0));
+        ToastUtils.mainHandler.post(() -> ToastUtils.showToast(toastId, 0));
 
         adapter.removeItem(pos);
         // Only the removed position is passed on, so the adapter can update that one range instead
         // of redrawing the whole list.
-        adapter.helper.updateRange(pos,  1);
+        adapter.notifyItemRangeRemoved(pos, 1);
 
         int dataCnt = adapter.newsList == null ? 0 : adapter.newsList.size();
-        Logger2.info("NewsRecyclerView", StringUtils2.joinToBuilder("onItemRemove position:", pos, ",newsModel.isAd: ")
+        Logger2.info("NewsRecyclerView", StringUtils2.concat("onItemRemove position:", pos, ",newsModel.isAd: ")
                 .append(newsData.isAd()).append(",dataCnt: ").append(dataCnt).toString());
         // Loads more when 6 or fewer items are left, so removing items cannot empty the list
         // without a new page being requested.
@@ -357,8 +358,8 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
 
     @Override
     public void onAdExpired(NewsModel newsData, int pos) {
-        StringUtils2.logIntData("onItemAdExpired position: ", pos, "NewsRecyclerView");
-        Channel2 channel = LazySingleton2.Holder.INSTANCE.getChannelManager().getChannel(3);
+        StringUtils2.logWithIndex("onItemAdExpired position: ", pos, "NewsRecyclerView");
+        Channel2 channel = LazySingleton2.SingletonHolder.INSTANCE.getComponent().getChannelManager().getChannel(3);
         if (channel instanceof ChannelNews) {
             ChannelNews newsChannel = (ChannelNews) channel;
             List<NewsModel> newsModelList = new ArrayList<>(16);
@@ -378,7 +379,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
             return;
         }
 
-        Logger2.info("NewsRecyclerView", StringUtils2.joinToBuilder("onItemClick position: ", pos, "model.isAd(): ")
+        Logger2.info("NewsRecyclerView", StringUtils2.concat("onItemClick position: ", pos, "model.isAd(): ")
                 .append(newsData.isAd()).toString());
 
         if (newsData.isAd()) {
@@ -398,7 +399,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
                 jsonObject.put("duration", -1);
                 jsonObject.put("pos", pos);
             } catch (JSONException e) {
-                Logger2.warnMessage(TAG, StringUtils2.newLogBuilder("itemClickFeedback jsonObject put exception: ").append(e.getMessage()).toString());
+                Logger2.warnMessage(TAG, StringUtils2.builderOf("itemClickFeedback jsonObject put exception: ").append(e.getMessage()).toString());
             }
             NewsUtil.sendFeedbackAction("1",
                     newsData.getCpId(), newsData.getNewsId(), jsonObject.toString());

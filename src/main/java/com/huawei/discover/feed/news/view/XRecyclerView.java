@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.core.os.TraceCompat;
 
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LoadMoreListener;
 import unnamed.Logger2;
 import unnamed.NewsListAdapter;
 import unnamed.NewsLoadMoreListener;
 import unnamed.OffsetListener;
 import unnamed.StringUtils2;
-import unnamed.TraceUtils;
 import unnamed.XRecyclerViewDataObserver;
 
 /**
@@ -36,15 +36,15 @@ public class XRecyclerView extends RecyclerView {
 
     public Context context;
 
-    public RecyclerView.a wrapperAdapter;
+    public RecyclerView.Adapter wrapperAdapter;
 
-    public RecyclerView.a originalAdapter;
+    public RecyclerView.Adapter originalAdapter;
 
     public LoadMoreListener loadingListener;
 
     public OffsetListener exposureListener;
 
-    public RecyclerView.i layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public boolean isLoadingMore = false;
 
@@ -56,7 +56,7 @@ public class XRecyclerView extends RecyclerView {
 
     public int lastVisibleItem = 0;
 
-    public final RecyclerView.c scrollObserver = new XRecyclerViewDataObserver(this);
+    public final RecyclerView.AdapterDataObserver scrollObserver = new XRecyclerViewDataObserver(this);
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -77,11 +77,11 @@ public class XRecyclerView extends RecyclerView {
         footerViews.get(0).setVisibility(View.GONE);
     }
 
-    public static RecyclerView.a getWrapperAdapter(XRecyclerView view) {
+    public static RecyclerView.Adapter getWrapperAdapter(XRecyclerView view) {
         return view.wrapperAdapter;
     }
 
-    public static RecyclerView.a getOriginalAdapter(XRecyclerView view) {
+    public static RecyclerView.Adapter getOriginalAdapter(XRecyclerView view) {
         return view.originalAdapter;
     }
 
@@ -90,14 +90,14 @@ public class XRecyclerView extends RecyclerView {
      */
     public void loadMore() {
         // Nothing happens, not even the loading flag, when the network check fails.
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isNetworkConnected()) {
             Logger2.info(TAG, "xxxx loadMore");
             View footView = footerViews.get(0);
             isLoadingMore = true;
             if (footView instanceof LoadingMoreFooter) {
                 // The footer shows its loading state only once the wrapped adapter already has
                 // items.
-                if (originalAdapter != null && originalAdapter.a() > 0) {
+                if (originalAdapter != null && originalAdapter.getItemCount() > 0) {
                     ((LoadingMoreFooter) footView).setState(0);
                 }
             } else {
@@ -115,7 +115,7 @@ public class XRecyclerView extends RecyclerView {
      */
     public void notifyLoadMoreAdapter() {
         if (originalAdapter != null && originalAdapter instanceof NewsListAdapter) {
-            ((NewsListAdapter) originalAdapter).notifyLoadMore();
+            ((NewsListAdapter) originalAdapter).releaseMemory();
         }
     }
 
@@ -147,7 +147,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void f(int state) {
+    public void onScrollStateChanged(int state) {
         // 滚动停止
         if (state == 0) {
             int[] firstAndLastVisible = getVisibleItem();
@@ -160,11 +160,11 @@ public class XRecyclerView extends RecyclerView {
                 // the wrapped adapter's item count. For example, visible 4..30 with 25 items
                 // reports 3..25.
                 int first = firstAndLastVisible[0] > 0 ? firstAndLastVisible[0] - 1 : firstAndLastVisible[0];
-                int size = originalAdapter.a();
+                int size = originalAdapter.getItemCount();
                 int last = firstAndLastVisible[1] > size ? size : firstAndLastVisible[1];
                 exposureListener.onOffsetChanged(first, last);
             }
-            StringBuilder stringBuilder = StringUtils2.newBuilder("state idle=");
+            StringBuilder stringBuilder = StringUtils2.builderOf("state idle=");
             stringBuilder.append(firstAndLastVisible[0])
                     .append(" last=")
                     .append(firstAndLastVisible[1]);
@@ -177,23 +177,23 @@ public class XRecyclerView extends RecyclerView {
         int last = 0;
         // A null or unknown layout manager gives {0, 0}. An IndexOutOfBoundsException from a
         // layout manager also returns {0, 0}.
-        RecyclerView.i layoutManager = getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
         try {
             if (layoutManager instanceof GridLayoutManager) {
-                first = ((GridLayoutManager) layoutManager).F();
-                last = ((GridLayoutManager) layoutManager).I();
+                first = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                last = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 // Staggered grids report one position per span; the smallest first and largest
                 // last are taken across spans.
-                int[] firstPos = new int[((StaggeredGridLayoutManager) layoutManager).J()];
-                int[] lastPos = new int[((StaggeredGridLayoutManager) layoutManager).J()];
-                ((StaggeredGridLayoutManager) layoutManager).a(firstPos);
-                ((StaggeredGridLayoutManager) layoutManager).b(lastPos);
+                int[] firstPos = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                int[] lastPos = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(firstPos);
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPos);
                 first = findMinMax(firstPos)[0];
                 last = findMinMax(lastPos)[1];
             } else if (layoutManager != null) {
-                first = ((LinearLayoutManager) layoutManager).F();
-                last = ((LinearLayoutManager) layoutManager).I();
+                first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                last = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
         } catch (IndexOutOfBoundsException e) {
             return new int[] {0, 0};
@@ -226,104 +226,37 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         try {
-            TraceUtils.beginSection("RV OnLayout");
-            // Layout runs directly rather than through super.onLayout. An IllegalArgumentException
-            // is logged and swallowed, and in that case C is not set.
-            d();
-            TraceUtils.endSection();
-            C = true;
+            TraceCompat.beginSection("RV OnLayout");
+            // An IllegalArgumentException from the layout pass is logged and swallowed.
+            super.onLayout(changed, l, t, r, b);
+            TraceCompat.endSection();
         } catch (IllegalArgumentException exception) {
-            StringBuilder stringBuilder = StringUtils2.newBuilder("onLayout IllegalArgumentException ");
+            StringBuilder stringBuilder = StringUtils2.builderOf("onLayout IllegalArgumentException ");
             stringBuilder.append(exception.getMessage());
-            Logger2.warn(TAG, stringBuilder.toString());
+            Logger2.warnMessage(TAG, stringBuilder.toString());
         }
     }
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        // The raw specs are set as the measured size first, so an early return below keeps that
-        // size.
-        setMeasuredDimension(widthSpec, heightSpec);
-        if (v == null) {
-            c(widthSpec, heightSpec);
-        } else {
-            boolean nestAutoMeasureEnabled = v.s();
-            if (nestAutoMeasureEnabled) {
-                int widthMode = MeasureSpec.getMode(widthSpec);
-                int heightMode = MeasureSpec.getMode(heightSpec);
-                v.a(k, pa, widthSpec, heightSpec);
-                boolean measureSpecModeIsExactly = widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY;
-                // With both dimensions exact, or with no adapter, the layout manager's own measure
-                // is final.
-                if (measureSpecModeIsExactly || u == null) {
-                    return;
-                }
-                if (pa.e == 1) {
-                    e();
-                }
-                v.b(widthSpec, heightSpec);
-                pa.j = true;
-                f();
-                v.d(widthSpec, heightSpec);
-                // If the layout manager asks for a second pass, it is re-measured with the first
-                // result as exact specs.
-                if (v.A()) {
-                    v.b(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
-                    pa.j = true;
-                    f();
-                    v.d(widthSpec, heightSpec);
-                }
-            } else {
-                if (A) {
-                    v.a(k, pa, widthSpec, heightSpec);
-                    return;
-                }
-                if (I) {
-                    C();
-                    t();
-                    w();
-                    u();
-                    if (pa.l) {
-                        pa.h = true;
-                    } else {
-                        m.b();
-                        pa.h = false;
-                    }
-                    I = false;
-                    c(false);
-                } else if (pa.l) {
-                    setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
-                    return;
-                }
-                if (u != null) {
-                    pa.f = u.a();
-                } else {
-                    pa.f = 0;
-                }
-                C();
-                v.a(k, pa, widthSpec, heightSpec);
-                c(false);
-                pa.h = false;
-            }
-        }
+        super.onMeasure(widthSpec, heightSpec);
     }
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (originalAdapter != null && originalAdapter.a() > 0) {
+        if (originalAdapter != null && originalAdapter.getItemCount() > 0) {
             if (layoutManager == null) {
                 layoutManager = getLayoutManager();
             }
             int[] firstAndLastVisible = getVisibleItem();
-            int itemCount = layoutManager != null ? layoutManager.k() : 0;
+            int itemCount = layoutManager != null ? layoutManager.getItemCount() : 0;
             if (loadingListener != null && !isLoadingMore) {
                 // The logging happens only when the count or the last visible position changes.
                 if (lastItemCount != itemCount || lastVisibleItem != firstAndLastVisible[1]) {
                     lastItemCount = itemCount;
                     lastVisibleItem = firstAndLastVisible[1];
-                    StringUtils2.appendAndLog(StringUtils2.concat("cnt ", itemCount, " vis "),
+                    StringUtils2.logAppended(StringUtils2.concat("cnt ", itemCount, " vis "),
                             firstAndLastVisible[1], TAG);
                 }
                 // Loading starts when the last visible position is within 3 of the end. For
@@ -343,7 +276,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(RecyclerView.a adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         originalAdapter = adapter;
         // The wrapper shares this view's header and footer lists, so later list changes show up in
         // it. A null adapter still gets a wrapper that contains only headers and footers.
@@ -351,7 +284,7 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(wrapperAdapter);
         if (originalAdapter != null) {
             // The observer is registered on the wrapped adapter, not on the wrapper.
-            originalAdapter.a_3.registerObserver(scrollObserver);
+            originalAdapter.registerAdapterDataObserver(scrollObserver);
         }
     }
 
@@ -360,7 +293,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setLayoutManager(RecyclerView.i layoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         super.setLayoutManager(layoutManager);
     }
@@ -380,28 +313,28 @@ public class XRecyclerView extends RecyclerView {
         Intent intent = new Intent();
         intent.setAction("com.huawei.intelligent.action.NEWS_REFRESH_COMPLETE_NEWS_ACTIVITY");
         intent.putExtra("refreshFinishTips", finishTips);
-        BroadcastManager.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
-    private class HeaderFooterAdapter extends RecyclerView.a<RecyclerView.w> {
+    private class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final RecyclerView.a originalAdapter;
+        public final RecyclerView.Adapter originalAdapter;
 
         public final List<View> headerViews;
 
         public final List<View> footerViews;
 
-        public HeaderFooterAdapter(List<View> headerViews, List<View> footerViews, RecyclerView.a originalAdapter) {
+        public HeaderFooterAdapter(List<View> headerViews, List<View> footerViews, RecyclerView.Adapter originalAdapter) {
             this.originalAdapter = originalAdapter;
             this.headerViews = headerViews;
             this.footerViews = footerViews;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             if (originalAdapter != null) {
                 // Total count is headers plus footers plus wrapped items.
-                return getHeaderCount() + footerViews.size() + originalAdapter.a();
+                return getHeaderCount() + footerViews.size() + originalAdapter.getItemCount();
             }
             return getHeaderCount() + footerViews.size();
         }
@@ -411,14 +344,14 @@ public class XRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void d(RecyclerView.w holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             if (getOriginalAdapter(XRecyclerView.this) != null) {
-                originalAdapter.d(holder);
+                originalAdapter.onViewRecycled(holder);
             }
         }
 
         @Override
-        public RecyclerView.w b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // -3 marks the footer type. The single footer view is detached from any old parent
             // before reuse, because a view cannot have two parents.
             if (viewType == -3) {
@@ -434,48 +367,48 @@ public class XRecyclerView extends RecyclerView {
                 }
                 return new FooterViewHolder(footerViews.get(0));
             }
-            return originalAdapter.b(parent, viewType);
+            return originalAdapter.onCreateViewHolder(parent, viewType);
         }
 
         @Override
-        public long a(int position) {
+        public long getItemId(int position) {
             // Ids exist only for wrapped items; headers and footers get -1.
             if (originalAdapter != null && position >= getHeaderCount()) {
                 int adjPosition = position - getHeaderCount();
-                if (adjPosition < originalAdapter.a()) {
-                    return originalAdapter.a(adjPosition);
+                if (adjPosition < originalAdapter.getItemCount()) {
+                    return originalAdapter.getItemId(adjPosition);
                 }
             }
             return -1L;
         }
 
         @Override
-        public void b(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int adjPosition = position - getHeaderCount();
             // Positions that fall outside the wrapped range are not bound.
-            if (originalAdapter != null && adjPosition < originalAdapter.a()) {
-                originalAdapter.b(holder, adjPosition);
+            if (originalAdapter != null && adjPosition < originalAdapter.getItemCount()) {
+                originalAdapter.onBindViewHolder(holder, adjPosition);
             }
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             int adjPosition = position - getHeaderCount();
             // The last footerViews.size() positions are footers and get type -3, which the wrapped
             // adapter's own types must not use. Anything else outside the wrapped range gets type
             // 0.
-            boolean isFooter = position < a() && position >= a() - footerViews.size();
+            boolean isFooter = position < getItemCount() && position >= getItemCount() - footerViews.size();
             if (isFooter) {
                 Logger2.debug(TAG, "getItemViewType isFooter=" + position);
                 return -3;
             }
-            if (originalAdapter != null && adjPosition < originalAdapter.a()) {
-                return originalAdapter.b(adjPosition);
+            if (originalAdapter != null && adjPosition < originalAdapter.getItemCount()) {
+                return originalAdapter.getItemViewType(adjPosition);
             }
             return 0;
         }
 
-        private class FooterViewHolder extends RecyclerView.w {
+        private class FooterViewHolder extends RecyclerView.ViewHolder {
             /**
              * 构造方法
              *

@@ -266,4 +266,26 @@ public final class NetworkUtils {
         context.getSharedPreferences("SEARCH_HISTORY_WORD_FILE", Context.MODE_PRIVATE).edit()
                 .putString("SEARCH_HISTORY_WORD", GsonHolder.toJson(words)).apply();
     }
+
+    public static long getLongPref(Context context, String fileName, String key, long defValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getLong(key, defValue);
+    }
+
+    public static void putLongPref(Context context, String fileName, String key, long value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+    }
+
+    public static boolean isMobileNetwork() {
+        NetworkInfo info = ((ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    public static void setStatusBarTransparent(Activity activity, boolean transparent) {
+        if (transparent) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
 }

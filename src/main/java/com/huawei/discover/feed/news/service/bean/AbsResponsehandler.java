@@ -1,13 +1,13 @@
 package com.huawei.discover.feed.news.service.bean;
 
-import unnamed.Logger;
-import unnamed.ResponseHandlerInterface;
+import unnamed.Logger2;
+import unnamed.ResponseHandler;
 
 /**
  * 网络框架类型
  *
  */
-public abstract class AbsResponsehandler implements ResponseHandlerInterface {
+public abstract class AbsResponsehandler implements ResponseHandler {
     public static final int FAIL_CODE = 300;
 
     public static final String TAG = "AbsResponsehandler";
@@ -39,7 +39,7 @@ public abstract class AbsResponsehandler implements ResponseHandlerInterface {
     @Override
     public void sendCancelMessage() {
         // Cancellation only logs; no callback is invoked.
-        Logger.info(TAG, "send cancel message");
+        Logger2.info(TAG, "send cancel message");
     }
 
     /**

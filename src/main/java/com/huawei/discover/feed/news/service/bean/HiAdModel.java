@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.AdSerializer;
-import unnamed.StringUtils;
-import unnamed.Logger;
+import unnamed.StringUtils2;
+import unnamed.Logger2;
 import unnamed.FileUtils;
 
 /**
@@ -57,7 +56,7 @@ public class HiAdModel extends NewsModel {
      */
     public static Optional<HiAdModel> fromAdCursor(Cursor cursor) {
         if (cursor == null) {
-            Logger.error(TAG, "fromCursor cursor is null");
+            Logger2.error(TAG, "fromCursor cursor is null");
             return Optional.empty();
         }
         HiAdModel newsItem = new HiAdModel();
@@ -72,7 +71,7 @@ public class HiAdModel extends NewsModel {
         // it through isValid or isExpired.
         newsItem.mNativeAd = INativeAd.Converter.deserialization(cursor.getString(cursor.getColumnIndex("data1")));
         if (newsItem.mNativeAd == null) {
-            Logger.error(TAG, newsItem.mNewsTitle + " fromCursor mNativeAd is null");
+            Logger2.error(TAG, newsItem.mNewsTitle + " fromCursor mNativeAd is null");
         } else {
             newsItem.mSource = newsItem.mNativeAd.getLabel();
             newsItem.setImages();
@@ -87,7 +86,7 @@ public class HiAdModel extends NewsModel {
         SecureRandom random = new SecureRandom();
         byte[] bytes = new byte[BYTE_SIZE];
         random.nextBytes(bytes);
-        return StringUtils.concat(PREFIX_ID, FileUtils.bytesToString(bytes));
+        return StringUtils2.newStringBuilder(PREFIX_ID, FileUtils.bytesToString(bytes)).toString();
     }
 
     private void setImages() {
@@ -115,12 +114,12 @@ public class HiAdModel extends NewsModel {
      */
     public static Optional<ContentValues> toValues(HiAdModel model) {
         if (model == null) {
-            Logger.error(TAG, "toValues model is null");
+            Logger2.error(TAG, "toValues model is null");
             return Optional.empty();
         }
         // An ad without a native ad is not stored because data1 would have nothing to serialize.
         if (model.mNativeAd == null) {
-            Logger.error(TAG, "toValues model.mNativeAd is null");
+            Logger2.error(TAG, "toValues model.mNativeAd is null");
             return Optional.empty();
         }
         ContentValues values = new ContentValues();
@@ -131,9 +130,9 @@ public class HiAdModel extends NewsModel {
         values.put("newsType", model.mNewsType);
         // Ads are always stored under channel 3 and never stuck to the top.
         values.put("channelID", CHANNEL_ID);
-        values.put("data1", AdSerializer.serialize(model.mNativeAd));
+        values.put("data1", INativeAd.Converter.serialization(model.mNativeAd));
         values.put("stick_state", 0);
-        Logger.info(TAG, "toValues HiAd serialization");
+        Logger2.info(TAG, "toValues HiAd serialization");
         return Optional.of(values);
     }
 
@@ -203,7 +202,7 @@ public class HiAdModel extends NewsModel {
     @Override
     public ArrayList<UnlikeLabel> provider() {
         if (mNativeAd == null) {
-            Logger.error(TAG, "provider mNativeAd is null");
+            Logger2.error(TAG, "provider mNativeAd is null");
             // Returns null, not an empty list, both when the ad is missing and when it has no
             // close keywords.
             return null;

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdPlacement;
+import unnamed.ItemType;
 import unnamed.StringUtils2;
 import unnamed.Logger2;
 import unnamed.NewsUtil;
@@ -206,16 +206,16 @@ public class NewsModel implements UnlikeLabelProvider, Comparable<NewsModel> {
 
         // 置顶
         if (stickState == STATE_IS_STICKY) {
-            return AdPlacement.ITEM_TYPE_NEWS_STICKY.value;
+            return ItemType.ITEM_TYPE_NEWS_STICKY.value;
         }
 
-        if (AdPlacement.ITEM_TYPE_NEWS_BIG_IMG.value == type) {
+        if (ItemType.ITEM_TYPE_NEWS_BIG_IMG.value == type) {
 
             int itemType = calcBigImgType(type, newsType);
             return itemType;
         }
 
-        if (AdPlacement.ITEM_TYPE_NEWS_RIGHT_IMG.value == type) {
+        if (ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value == type) {
             int itemType = calcRightImgType(type, newsType);
             return itemType;
         }
@@ -232,17 +232,17 @@ public class NewsModel implements UnlikeLabelProvider, Comparable<NewsModel> {
 
         // 文章
         if (newsType == NEWS_TYPE_TEXT) {
-            itemType = AdPlacement.ITEM_TYPE_NEWS_NO_IMG.value;
+            itemType = ItemType.ITEM_TYPE_NEWS_NO_IMG.value;
             return itemType;
         }
         // 图片
         if (isRightImg(newsType)) {
-            itemType = AdPlacement.ITEM_TYPE_NEWS_RIGHT_IMG.value;
+            itemType = ItemType.ITEM_TYPE_NEWS_RIGHT_IMG.value;
             return itemType;
         }
         // video
         if (newsType == NEWS_TYPE_VIDEO) {
-            itemType = AdPlacement.ITEM_TYPE_NEWS_RIGHT_VIDEO.value;
+            itemType = ItemType.ITEM_TYPE_NEWS_RIGHT_VIDEO.value;
             return itemType;
         }
 
@@ -263,16 +263,16 @@ public class NewsModel implements UnlikeLabelProvider, Comparable<NewsModel> {
 
         // 图片
         if (isRightImg(newsType)) {
-            itemType = AdPlacement.ITEM_TYPE_NEWS_BIG_IMG.value;
+            itemType = ItemType.ITEM_TYPE_NEWS_BIG_IMG.value;
             return itemType;
         }
 
         // video
         if (newsType == NEWS_TYPE_VIDEO) {
             if (NewsUtil.isShortVideoSupport()) {
-                itemType = AdPlacement.ITEM_TYPE_NEWS_SHORT_VIDEO.value;
+                itemType = ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value;
             } else {
-                itemType = AdPlacement.ITEM_TYPE_NEWS_BIG_VIDEO.value;
+                itemType = ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value;
             }
             return itemType;
         }
@@ -360,7 +360,7 @@ public class NewsModel implements UnlikeLabelProvider, Comparable<NewsModel> {
             if (i != 0) {
                 String url = urls[i];
                 if (!url.startsWith(STRING_HTTP)) {
-                    urls[i] = StringUtils2.concat(STRING_HTTP, url);
+                    urls[i] = StringUtils2.newStringBuilder(STRING_HTTP, url).toString();
                 }
             }
         }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Result of a GRS address lookup.
+ */
+public interface GrsCallback {
+    void onCallBackSuccess(String url);
+
+    void onCallBackFail(int errorCode);
+}

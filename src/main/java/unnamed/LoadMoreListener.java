@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asked for the next page when the list nears its end.
+ */
+public interface LoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration a Reporter may be built with.
+ */
+public interface ReportConfig {
+}

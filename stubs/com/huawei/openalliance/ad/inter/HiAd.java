@@ -1,0 +1,51 @@
+package com.huawei.openalliance.ad.inter;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's entry point (HiAd): keeps the settings the app gives it (log level,
+ * media playing manager, user info switch, routing key); the stand-in loader serves ads locally.
+ */
+public final class HiAd {
+    private static HiAd instance;
+
+    public final Context context;
+
+    public boolean logEnabled;
+
+    public int logLevel;
+
+    public MultiMediaPlayingManager multiMediaPlayingManager;
+
+    public boolean userInfoEnabled;
+
+    public String grsAppName;
+
+    private HiAd(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized HiAd getInstance(Context context) {
+        if (instance == null) {
+            instance = new HiAd(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void initLog(boolean enable, int level) {
+        logEnabled = enable;
+        logLevel = level;
+    }
+
+    public void setMultiMediaPlayingManager(MultiMediaPlayingManager manager) {
+        multiMediaPlayingManager = manager;
+    }
+
+    public void enableUserInfo(boolean enable) {
+        userInfoEnabled = enable;
+    }
+
+    public void initGrs(String appName) {
+        grsAppName = appName;
+    }
+}
