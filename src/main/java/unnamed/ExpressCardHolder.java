@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.LogInCallback;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -20,7 +21,7 @@ import java.util.List;
  * Card holder that shows a login, add-contact or empty prompt (type two layout), or up to two
  * packages (type one layout).
  */
-public class ExpressCardHolder extends BaseCardViewHolder {
+public class ExpressCardHolder extends BaseViewHolder2 {
     public final Context context;
 
     public final LinearLayout typeOneLayout;
@@ -66,7 +67,7 @@ public class ExpressCardHolder extends BaseCardViewHolder {
         secondInfoView = (ExpressInfoView) itemView.findViewById(R.id.express_view_second);
 
         // Looked up by route path; the cast and the register call assume the service is present.
-        accountService = (AccountApiService) CommonUtils.getService("/me/api/accountservice");
+        accountService = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
         accountService.registerLogInCallback(loginCallback);
 
     }
@@ -94,7 +95,7 @@ public class ExpressCardHolder extends BaseCardViewHolder {
     public void onHide() {
         // Clears cached express data before refreshing, so the next query does not reuse stale
         // results.
-        ExpressService.Holder.INSTANCE.clearCache();
+        ExpressService.InstanceHolder.INSTANCE.clearCache();
         refreshState();
     }
 
@@ -111,7 +112,7 @@ public class ExpressCardHolder extends BaseCardViewHolder {
     }
 
     public final void loadExpressData() {
-        ExpressService.Holder.INSTANCE.queryExpressDataByPhoneNos(context, new ExpressDataCallback(this));
+        ExpressService.InstanceHolder.INSTANCE.queryExpressDataByPhoneNos(context, new ExpressDataCallback(this));
     }
 
     /**
@@ -129,19 +130,19 @@ public class ExpressCardHolder extends BaseCardViewHolder {
         if ("express_type_none".equals(type)) {
             // Only the "none" state wires the settings icon inside the prompt layout.
             ImageView ivSetting = (ImageView) view.findViewById(R.id.iv_setting);
-            ivSetting.setOnClickListener(v -> Router.getInstance().build("/services/main/express/setting").navigation());
+            ivSetting.setOnClickListener(v -> ARouter.getInstance().build("/services/main/express/setting").navigation());
         }
 
         // Replaces any earlier item click listener, so a tap follows the most recently applied
         // type.
         view.setOnClickListener(v -> {
             if ("express_type_add".equals(type)) {
-                Router.getInstance().build("/services/main/express/setting").navigation();
+                ARouter.getInstance().build("/services/main/express/setting").navigation();
             } else if ("express_type_login".equals(type)) {
                 // Checked again at tap time, since the user may have logged in after the prompt
                 // was shown.
                 if (accountService.getUserInfo() == null) {
-                    accountService.startLogInProcess(AccountManager.getInstance().getContext(), false);
+                    accountService.startLogInProcess(AccountManager.getInstance().getTopActivity(), false);
                 }
             }
         });
@@ -179,15 +180,15 @@ public class ExpressCardHolder extends BaseCardViewHolder {
         String cpName = packageInfo.getCpName();
         String trackingNo = packageInfo.getTrackingNo();
 
-        String phoneContent = NetworkUtils.getAppContext().getString(R.string.services_phone_end);
+        String phoneContent = NetworkUtils.getApplication().getString(R.string.services_phone_end);
         String phoneNoEnd = NetworkUtils.getLastChars(phoneNo, 4);
         String phoneInfo = phoneContent + " " + phoneNoEnd;
 
         String separater = " | ";
 
-        String expressInfo = CommonUtils.concat(cpName, " ", trackingNo);
+        String expressInfo = StringUtils2.newStringBuilder(cpName, " ", trackingNo).toString();
 
-        return CommonUtils.concat(phoneInfo, separater, expressInfo);
+        return StringUtils2.newStringBuilder(phoneInfo, separater, expressInfo).toString();
     }
 
     /**
@@ -209,9 +210,9 @@ public class ExpressCardHolder extends BaseCardViewHolder {
             holder.moreLayout.setVisibility(View.GONE);
         }
 
-        holder.settingIcon.setOnClickListener(v -> Router.getInstance().build("/services/main/express/setting").navigation());
+        holder.settingIcon.setOnClickListener(v -> ARouter.getInstance().build("/services/main/express/setting").navigation());
 
-        holder.moreLayout.setOnClickListener(v -> Router.getInstance().build("/services/main/express/main").navigation());
+        holder.moreLayout.setOnClickListener(v -> ARouter.getInstance().build("/services/main/express/main").navigation());
 
         List<PackageInfo> packageInfoList = expressData.getPackageInfoList();
         int n = packageInfoList.size();

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -36,12 +40,12 @@ public class ExpressService {
 
     public void queryExpressCompanies(ValueCallback callback,
                                       Wrapper param) {
-        AbilitiesResponse abilitiesResponse = GsonHolder.fromJson(param.value, AbilitiesResponse.class);
+        AbilitiesResponse abilitiesResponse = new Gson().fromJson(param.identify, AbilitiesResponse.class);
         if ("0000000000".equals(abilitiesResponse.getCode())) {
             companies = abilitiesResponse.getData().getExpressCompanyList();
             callback.accept(companies);
         } else {
-            Logger2.error(LOG_TAG, StringUtils2.createBuilder("query express companies failed! ")
+            Logger2.error(LOG_TAG, StringUtils2.newBuilder("query express companies failed! ")
                 .append(abilitiesResponse.getDesc()).toString());
             callback.accept(null);
         }
@@ -49,15 +53,15 @@ public class ExpressService {
 
     public void queryExpressDataByTrackingNo(Context context, String trackingNo,
                                              ValueCallback<ExpressData> callback) {
-        cs params = ExpressParamsBuilder.buildCommonParams("1");
-        cs dataJson = new cs();
-        dataJson.a("abilityId", "BUILTIN_LOGISTICS");
-        cs trackingNoJson = new cs();
-        trackingNoJson.a("trackingNo", trackingNo);
-        Xr trackingNoListJson = new Xr();
-        trackingNoListJson.a(trackingNoJson);
-        dataJson.a.put("trackingNoList", trackingNoListJson);
-        params.a.put("data", dataJson);
+        JsonObject params = LogisticsStatus.buildCommonParams("1");
+        JsonObject dataJson = new JsonObject();
+        dataJson.addProperty("abilityId", "BUILTIN_LOGISTICS");
+        JsonObject trackingNoJson = new JsonObject();
+        trackingNoJson.addProperty("trackingNo", trackingNo);
+        JsonArray trackingNoListJson = new JsonArray();
+        trackingNoListJson.add(trackingNoJson);
+        dataJson.add("trackingNoList", trackingNoListJson);
+        params.add("data", dataJson);
 
         String accountId;
         UserInfo userInfo = accountService.getUserInfo();
@@ -72,17 +76,17 @@ public class ExpressService {
         try {
             dataUrl = new URL(url);
         } catch (MalformedURLException e) {
-            Logger2.error(LOG_TAG, StringUtils2.createBuilder("queryExpressDataByTrackingNo generate url failed: ")
+            Logger2.error(LOG_TAG, StringUtils2.newBuilder("queryExpressDataByTrackingNo generate url failed: ")
                 .append(e.getMessage()).toString());
             callback.accept(null);
             return;
         }
         HttpCallback httpCallback = wrapper -> {
-            ExpressDetailResponse response = GsonHolder.fromJson(wrapper.value, ExpressDetailResponse.class);
+            ExpressDetailResponse response = new Gson().fromJson(wrapper.identify, ExpressDetailResponse.class);
             if ("0000000000".equals(response.getCode())) {
                 callback.accept(response.getData());
             } else {
-                Logger2.error(LOG_TAG, StringUtils2.createBuilder("queryExpressDataByTrackingNo failed: ")
+                Logger2.error(LOG_TAG, StringUtils2.newBuilder("queryExpressDataByTrackingNo failed: ")
                     .append(response.getDesc()).toString());
                 callback.accept(null);
             }
@@ -92,8 +96,8 @@ public class ExpressService {
 
     public void queryExpressDataByPhoneNos(Context context, ExpressCallback callback) {
         if (callback != null) {
-            PhoneNoManager.InstanceHolder.INSTANCE
-                .queryBoundPhoneNos(context, phoneNos -> HandlerUtils.mainHandler.post(() -> {
+            PhoneNoService.InstanceHolder.INSTANCE
+                .queryBoundPhoneNos(context, phoneNos -> AppExecutors.mainHandler.post(() -> {
                     if (phoneNos == null) {
                         callback.onResult("express_type_add");
                         return;
@@ -104,7 +108,7 @@ public class ExpressService {
                         for (PhoneNos.PhoneNo item : phoneNoList) {
                             PhoneNoList.add(item.getPhoneNo());
                         }
-                        ValueCallback<ExpressData> dataCallback = data -> HandlerUtils.mainHandler.post(() -> {
+                        ValueCallback<ExpressData> dataCallback = data -> AppExecutors.mainHandler.post(() -> {
                             if (data == null || data.getPackageInfoList() == null ||
                                 data.getPackageInfoList().isEmpty()) {
                                 callback.onResult("express_type_none");
@@ -116,17 +120,17 @@ public class ExpressService {
                             + CACHE_PERIOD) {
                             dataCallback.accept(expressData);
                         } else {
-                            cs params = ExpressParamsBuilder.buildCommonParams("1");
-                            cs dataJson = new cs();
-                            dataJson.a("abilityId", "BUILTIN_LOGISTICS");
-                            Xr phoneNoListJson = new Xr();
+                            JsonObject params = LogisticsStatus.buildCommonParams("1");
+                            JsonObject dataJson = new JsonObject();
+                            dataJson.addProperty("abilityId", "BUILTIN_LOGISTICS");
+                            JsonArray phoneNoListJson = new JsonArray();
                             PhoneNoList.forEach(phoneNo -> {
-                                cs jsonObject = new cs();
-                                jsonObject.a("phoneNo", phoneNo);
-                                phoneNoListJson.a(jsonObject);
+                                JsonObject jsonObject = new JsonObject();
+                                jsonObject.addProperty("phoneNo", phoneNo);
+                                phoneNoListJson.add(jsonObject);
                             });
-                            dataJson.a.put("phoneNoList", phoneNoListJson);
-                            params.a.put("data", dataJson);
+                            dataJson.add("phoneNoList", phoneNoListJson);
+                            params.add("data", dataJson);
 
                             Logger2.debug(LOG_TAG, "queryExpressDataByPhoneNos params: " + params);
 
@@ -143,18 +147,18 @@ public class ExpressService {
                             try {
                                 dataUrl = new URL(url);
                             } catch (MalformedURLException e) {
-                                Logger2.error(LOG_TAG, StringUtils2.createBuilder("queryExpressDataByPhoneNos generate url failed: ")
+                                Logger2.error(LOG_TAG, StringUtils2.newBuilder("queryExpressDataByPhoneNos generate url failed: ")
                                     .append(e.getMessage()).toString());
                             }
                             lastFetchTime = System.currentTimeMillis();
                             NetworkUtils.sendRequest(new ConnectionConfigurer(dataUrl, params), wrapper -> {
                                 ExpressDetailResponse response =
-                                    GsonHolder.fromJson(wrapper.value, ExpressDetailResponse.class);
+                                    new Gson().fromJson(wrapper.identify, ExpressDetailResponse.class);
                                 if ("0000000000".equals(response.getCode())) {
                                     expressData = response.getData();
                                     dataCallback.accept(expressData);
                                 } else {
-                                    Logger2.error(LOG_TAG, StringUtils2.createBuilder("queryExpressDataByPhoneNos failed: ")
+                                    Logger2.error(LOG_TAG, StringUtils2.newBuilder("queryExpressDataByPhoneNos failed: ")
                                         .append(response.getDesc()).toString());
                                     dataCallback.accept(null);
                                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import android.app.Activity;
@@ -74,5 +78,19 @@ public final class FileUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
+    }
+
+    public static Bitmap decodeResource(Resources res, int id) {
+        return BitmapFactory.decodeResource(res, id);
+    }
+
+    /**
+     * The activity that context is or wraps, null when none.
+     */
+    public static Activity getActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.discover.api.me.encrypt.EncryptApiService;
 import com.huawei.discover.services.sports.data.dao.FollowTeam;
@@ -23,10 +24,10 @@ public class FollowTeamDatabase extends SQLiteOpenHelper {
 
     public static volatile FollowTeamDatabase instance;
 
-    public qh<List<FollowTeam>> followTeams = new qh<>();
+    public MutableLiveData<List<FollowTeam>> followTeams = new MutableLiveData<>();
 
     public final EncryptApiService encryptService =
-            (EncryptApiService) StringUtils2.lookupService("/me/api/encryptservice");
+            (EncryptApiService) StringUtils2.getService("/me/api/encryptservice");
 
     public FollowTeamDatabase(Context context) {
         super(context, "sport.db", null, 1);
@@ -62,7 +63,7 @@ public class FollowTeamDatabase extends SQLiteOpenHelper {
      * open, posts a list, possibly empty.
      */
     public LiveData<List<FollowTeam>> queryFollowTeams(String userId) {
-        qh<List<FollowTeam>> followTeams = new qh<>();
+        MutableLiveData<List<FollowTeam>> followTeams = new MutableLiveData<>();
         AppExecutors.getExecutor().execute(() -> {
             // Closing the database on each call ends the try block; the cursor is closed only on
             // the normal path.
@@ -70,7 +71,7 @@ public class FollowTeamDatabase extends SQLiteOpenHelper {
                 Cursor cursor = db.query("userFollowTeams", null,
                         "userId = ?", new String[] {encryptUserId(userId)}, null, null, null);
                 if (cursor == null) {
-                    followTeams.a(new ArrayList<>());
+                    followTeams.postValue(new ArrayList<>());
                     return;
                 }
                 List<FollowTeam> result = new ArrayList<>();
@@ -88,11 +89,11 @@ public class FollowTeamDatabase extends SQLiteOpenHelper {
                     result.add(team);
                 }
                 cursor.close();
-                followTeams.a(result);
+                followTeams.postValue(result);
             } catch (SQLiteException e) {
                 Logger2.error(TAG, "catch SQLiteCantOpenDatabaseException"
                         + " at query");
-                followTeams.a(new ArrayList<>());
+                followTeams.postValue(new ArrayList<>());
             }
         });
         return followTeams;
@@ -113,11 +114,11 @@ public class FollowTeamDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Stored ids are the hash of the id plus an encrypted constant, so queries must hash the same
-     * way to match.
+     * Stored ids are the hash of the id plus this install's secret value (kept by the encrypt
+     * service), so queries must hash the same way to match.
      */
     public final String encryptUserId(String userId) {
-        String password = encryptService.encrypt("pp_kk_cc");
+        String password = encryptService.getOrCreateValue("pp_kk_cc");
         return Hashing.hash(userId + password);
     }
 }

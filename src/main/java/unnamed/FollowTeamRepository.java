@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.services.sports.data.api.bean.State;
@@ -14,25 +16,25 @@ import java.util.List;
 
 public class FollowTeamRepository implements RepositoryContract {
     public AccountApiService accountApi;
-    public FollowTeamDataSource primaryStore;
+    public RemoteFollowTeamDataSource primaryStore;
     public FollowTeamDataSource secondaryStore;
 
     public FollowTeamRepository() {
         primaryStore = new RemoteFollowTeamDataSource();
-        secondaryStore = new LocalFollowTeamDataSource();
-        accountApi = (AccountApiService) ServiceLocator.getService("/me/api/accountservice");
+        secondaryStore = new FollowTeamRepository2();
+        accountApi = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
     }
 
     /**
-     * Saves the list only when localState is non-null; it is written through saveFollowTeams
-     * asynchronously and also by insertAll directly, so rows may be written twice.
+     * Saves the list only when localState is non-null: written through saveFollowTeams
+     * asynchronously, and handed at once to the observers of the followed teams.
      */
     @Override
     public State onSyncComplete(List teamList, State localState) {
         if (localState != null) {
             List<FollowTeam> favorites = toFollowTeams(teamList);
             saveFollowTeams(favorites);
-            secondaryStore.getDao().insertAll(favorites);
+            secondaryStore.getFollowTeams().postValue(favorites);
         }
         return localState;
     }
@@ -68,18 +70,18 @@ public class FollowTeamRepository implements RepositoryContract {
         // A non-empty local list is returned as is; only an empty list falls through to the remote
         // league load. A null list throws.
         if (!localList.isEmpty()) {
-            SettableLiveData<List<FollowTeam>> data = new SettableLiveData<>();
-            data.publish(localList);
+            MutableLiveData<List<FollowTeam>> data = new MutableLiveData<>();
+            data.setValue(localList);
             return data;
         }
-        return DrawableUtil.switchMap(
+        return Transformations.switchMap(
                 primaryStore.loadFollowedLeague(),
                 remoteLeague -> {
                     List<FollowTeam> remoteList = toFollowTeams(
                             ((SportLeague) remoteLeague.getSportLeagues().get(0)).getTeams());
                     saveFollowTeams(remoteList);
-                    SettableLiveData<List<FollowTeam>> data = new SettableLiveData<>();
-                    data.publish(remoteList);
+                    MutableLiveData<List<FollowTeam>> data = new MutableLiveData<>();
+                    data.setValue(remoteList);
                     return data;
                 });
     }
@@ -89,6 +91,6 @@ public class FollowTeamRepository implements RepositoryContract {
         // The user id is read on the caller's thread before the background save, so a later
         // account switch does not change it.
         String currentUserId = accountApi.getUserInfo().getUid();
-        AppExecutors.getExecutor().execute(() -> secondaryStore.saveFollowTeams(followTeams, currentUserId));
+        AppExecutors.getExecutor().execute(() -> secondaryStore.save(followTeams, currentUserId));
     }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.sports.data.dao.FollowTeam;
@@ -15,11 +16,10 @@ import java.util.List;
  * 赛事球队关注存储类
  *
  */
-public class FollowTeamRepository2 extends FollowTeamRepository {
+public class FollowTeamRepository2 implements FollowTeamDataSource {
     public final FollowTeamDatabase dao;
 
     public FollowTeamRepository2() {
-        super();
         dao = FollowTeamDatabase.getInstance(NetworkUtils.getApplication());
     }
 
@@ -37,7 +37,7 @@ public class FollowTeamRepository2 extends FollowTeamRepository {
     public boolean save(List<FollowTeam> teams, String userId) {
         FollowTeamDatabase dao = this.dao;
         // Rows are keyed by the encoded id. Reads must use the same encoding.
-        String storedUserId = dao.encodeUserId(userId);
+        String storedUserId = dao.encryptUserId(userId);
         int deleteRowCount = 0;
         try (SQLiteDatabase db = dao.getWritableDatabase()) {
             deleteRowCount = db.delete("userFollowTeams", "userId = ?", new String[]{storedUserId});
@@ -74,7 +74,7 @@ public class FollowTeamRepository2 extends FollowTeamRepository {
     }
 
     @Override
-    public ObservableData<List<FollowTeam>> getFollowTeams() {
+    public MutableLiveData<List<FollowTeam>> getFollowTeams() {
         return dao.followTeams;
     }
 }

@@ -28,7 +28,7 @@ public class HeaderViewHolder {
 
     public final ImageView avatarAltView;
 
-    public AccountApiService accountService = (AccountApiService) CommonUtils.getService("/me/api/accountservice");
+    public AccountApiService accountService = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
 
     public LogInCallback loginCallback;
 
@@ -57,7 +57,7 @@ public class HeaderViewHolder {
             ((AppBarLayout) headerView).addOnOffsetChangedListener(
                     (AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
 
-                AppLog.debug("AppBar",
+                Logger2.debug("AppBar",
                         "verticalOffset:" + verticalOffset + "  " + appBarLayout.getTotalScrollRange());
 
                 // 滑动距离未超过总滑动范围的 60% 时使用三行布局
@@ -68,7 +68,7 @@ public class HeaderViewHolder {
 
                         mIsShowViewOne = false;
                         mIsShowViewTwo = true;
-                        AppLog.debug("AppBar", "mIsShowViewOne: three line");
+                        Logger2.debug("AppBar", "mIsShowViewOne: three line");
                         int logoWidth = NetworkUtils.dpToPx(238F);
                         int logoHeight = NetworkUtils.dpToPx(36F);
 
@@ -90,7 +90,7 @@ public class HeaderViewHolder {
 
                             mIsShowViewTwo = false;
                             mIsShowViewOne = true;
-                            AppLog.debug("AppBar", "mIsShowViewTwo: two line");
+                            Logger2.debug("AppBar", "mIsShowViewTwo: two line");
                             int logoWidth = NetworkUtils.dpToPx(181F);
                             int logoHeight = NetworkUtils.dpToPx(28F);
 
@@ -101,7 +101,7 @@ public class HeaderViewHolder {
                             logoView.setLayoutParams(layoutParams);
                         }
                     } else {
-                        AppLog.debug("AppBar", "verticalOffset:" + verticalOffset + "already to top ");
+                        Logger2.debug("AppBar", "verticalOffset:" + verticalOffset + "already to top ");
                     }
                 }
             });

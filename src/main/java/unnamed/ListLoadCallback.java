@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
-public class ListLoadCallback implements Consumer2 {
+public class ListLoadCallback implements Observer<Object> {
     public final SportsCardHolder owner;
 
     public ListLoadCallback(SportsCardHolder owner) {
@@ -14,11 +16,11 @@ public class ListLoadCallback implements Consumer2 {
      * forwarded.
      */
     @Override
-    public void onResult(Object data) {
+    public void onChanged(Object data) {
         // Data is cast unchecked; any non-list value throws ClassCastException here.
         List list = (List) data;
         SportsCardHolder.onFollowTeamsUpdated(this.owner, list);
-        SportsCardHolder.getViewModel(this.owner).getLiveData().removeObserver(this);
+        SportsCardHolder.getViewModel(this.owner).getFollowTeams().removeObserver(this);
     }
 
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 将网络请求适配为 LiveData
  */
-public class LiveDataCallAdapter<T> implements CallAdapter {
+public class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<T>> {
     public Type responseType;
 
     public LiveDataCallAdapter(Type responseType) {
@@ -16,12 +19,12 @@ public class LiveDataCallAdapter<T> implements CallAdapter {
     }
 
     @Override
-    public Type getResponseType() {
+    public Type responseType() {
         return responseType;
     }
 
     @Override
-    public Object adapt(Call call) {
+    public LiveData<T> adapt(Call<T> call) {
         return new CallLiveData<>(call);
     }
 
@@ -43,15 +46,17 @@ public class LiveDataCallAdapter<T> implements CallAdapter {
         protected void onActive() {
             // Only run once.
             if (started.compareAndSet(false, true)) {
-                source.enqueue((result) -> {
-                    // Any nonzero error code posts null, so observers must handle a null value.
-                    if (result.getErrorCode() == 0) {
-                        postValue(result.getBody());
-                    } else {
-                        postValue((T) null);
-                    }
-                });
+                // A failed call posts null, so observers must handle a null value.
+                source.enqueue(new LiveDataCallback(this));
             }
+        }
+
+        static void deliverValue(CallLiveData callback, Object value) {
+            callback.postValue(value);
+        }
+
+        static void deliverError(CallLiveData callback, Object value) {
+            callback.postValue(value);
         }
     }
 }

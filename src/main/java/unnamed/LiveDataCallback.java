@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.Locale;
 
-public class LiveDataCallback implements ResponseCallback {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LiveDataCallback implements Callback {
     public final LiveDataCallAdapter.CallLiveData callback;
 
     public LiveDataCallback(LiveDataCallAdapter.CallLiveData proxy) {
@@ -10,14 +14,14 @@ public class LiveDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         // The response body is forwarded unchanged, whatever it holds.
-        Object obj = response.body;
+        Object obj = response.body();
         LiveDataCallAdapter.CallLiveData.deliverValue(callback, obj);
     }
 
     @Override
-    public void onFailure(HttpCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // A null message is logged as "null", and English lowercasing avoids locale-specific case
         // rules. Only null is passed on, not the throwable.
         Logger2.error("LiveDataCallAdapter", String.valueOf(t.getMessage()).toLowerCase(Locale.ENGLISH));

@@ -18,7 +18,7 @@ public class LoginCallbackImpl implements LogInCallback
      */
     @Override
     public void onUserLogIn(UserInfo userInfo) {
-        ExpressCardHolder.reloadExpressData(cardHolder);
+        ExpressCardHolder.loadExpressDataOf(cardHolder);
     }
 
     /**
@@ -42,9 +42,9 @@ public class LoginCallbackImpl implements LogInCallback
     public void onUserLogOut() {
         // On logout the card goes back to the login state, and the cached express data and phone
         // number are dropped so the next user cannot see them.
-        ExpressCardHolder.showState(this.cardHolder, "express_type_login");
+        ExpressCardHolder.applyStateOf(this.cardHolder, "express_type_login");
         ExpressService.InstanceHolder.INSTANCE.clearCache();
-        PhoneNoService.InstanceHolder.INSTANCE.cache = null;
+        PhoneNoService.InstanceHolder.INSTANCE.boundPhoneNos = null;
     }
 
     /**

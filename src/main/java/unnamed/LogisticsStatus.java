@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.util.ArrayMap;
 
+import com.google.gson.JsonObject;
+
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.UserInfo;
 
@@ -44,20 +46,20 @@ public class LogisticsStatus {
         }
 
         JsonObject params = new JsonObject();
-        params.put("version", "11.0.12.102");
-        params.put("deviceId", "33232423");
-        params.put("userId", object);
-        params.put("accessToken", value);
-        params.put("language", "zh_CN");
-        params.put("net", "1");
+        params.addProperty("version", "11.0.12.102");
+        params.addProperty("deviceId", "33232423");
+        params.addProperty("userId", object);
+        params.addProperty("accessToken", value);
+        params.addProperty("language", "zh_CN");
+        params.addProperty("net", "1");
         // Product name and OS release are concatenated with no separator.
-        params.put("sysVer", Build.PRODUCT + Build.VERSION.RELEASE);
-        params.put("ts", String.valueOf(System.currentTimeMillis()));
-        params.put("appPackage", "com.huawei.intelligent");
-        params.put("deviceType", "0");
-        params.put("channelId", "14");
-        params.put("cmdId", cmdId);
-        params.put("cmdVer", "2.0");
+        params.addProperty("sysVer", Build.PRODUCT + Build.VERSION.RELEASE);
+        params.addProperty("ts", String.valueOf(System.currentTimeMillis()));
+        params.addProperty("appPackage", "com.huawei.intelligent");
+        params.addProperty("deviceType", "0");
+        params.addProperty("channelId", "14");
+        params.addProperty("cmdId", cmdId);
+        params.addProperty("cmdVer", "2.0");
         return params;
     }
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonWriter;
+
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -32,7 +38,7 @@ public class PhoneNoService {
      */
     public volatile PhoneNos boundPhoneNos;
 
-    public AccountApiService accountService = (AccountApiService) CommonUtils.getService("/me/api/accountservice");
+    public AccountApiService accountService = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
 
     private PhoneNoService() {
     }
@@ -50,37 +56,37 @@ public class PhoneNoService {
         String userId = userInfo == null ? "00000000000" : userInfo.getUid();
         String ors = "1.0.1.200";
         String format = context.getString(R.string.get_hiboard_base_url) + context.getString(R.string.get_verify_code_url, ors, userId);
-        JsonRecord parameters = RequestParams.buildCommonParams("1");
-        JsonRecord data = new JsonRecord();
+        JsonObject parameters = LogisticsStatus.buildCommonParams("1");
+        JsonObject data = new JsonObject();
         data.addProperty("abilityId", "BUILTIN_LOGISTICS");
         data.addProperty("phoneNo", phoneNo);
-        parameters.members.put("data", data);
+        parameters.add("data", data);
         StringBuilder builder = new StringBuilder().append("getVerifyCode params: ");
         String paramsJson;
         try {
             StringWriter writer = new StringWriter();
-            JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
-            jsonWriter.lenient = true;
-            JsonTypeAdapters.JSON_ELEMENT.write(jsonWriter, parameters);
+            JsonWriter jsonWriter = new JsonWriter(writer);
+            jsonWriter.setLenient(true);
+            TypeAdapters.JSON_ELEMENT.write(jsonWriter, parameters);
             paramsJson = writer.toString();
         } catch (IOException exception) {
             // Writing to a StringWriter does not do real I/O, so an IOException here is treated as
             // impossible.
             throw new AssertionError(exception);
         }
-        AppLog.debug("PhoneNoService", builder.append(paramsJson).toString());
+        Logger2.debug("PhoneNoService", builder.append(paramsJson).toString());
         URL url = null;
         try {
             url = new URL(format);
         } catch (MalformedURLException exception) {
-            AppLog.error("PhoneNoService", "getVerifyCode generate url failed: " + exception.getMessage());
+            Logger2.error("PhoneNoService", "getVerifyCode generate url failed: " + exception.getMessage());
             // The callback receives null when the URL cannot be built.
             callback.accept(null);
             return;
         }
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer,
-                httpResponse -> callback.accept(GsonHolder.fromJson(httpResponse.body, PhoneResponse.class)));
+                httpResponse -> callback.accept(new Gson().fromJson(httpResponse.identify, PhoneResponse.class)));
     }
 
     /**
@@ -98,29 +104,29 @@ public class PhoneNoService {
         String userId = userInfo == null ? "00000000000" : userInfo.getUid();
         String ors = "1.0.1.200";
         String format = context.getString(R.string.get_hiboard_base_url) + context.getString(R.string.bind_or_unbind_nos_url, ors, userId);
-        JsonRecord parameters = RequestParams.buildCommonParams("1");
-        JsonRecord data = new JsonRecord();
+        JsonObject parameters = LogisticsStatus.buildCommonParams("1");
+        JsonObject data = new JsonObject();
         data.addProperty("abilityId", "BUILTIN_LOGISTICS");
         data.addProperty("operateType", optType);
-        JsonRecord phoneNoItem = new JsonRecord();
+        JsonObject phoneNoItem = new JsonObject();
         phoneNoItem.addProperty("verifyCode", verifyCode);
         phoneNoItem.addProperty("phoneNo", phoneNo);
         phoneNoItem.addProperty("sectionCode", sectionCode);
-        JsonItemList phoneArray = new JsonItemList();
+        JsonArray phoneArray = new JsonArray();
         phoneArray.add(phoneNoItem);
-        data.members.put("phoneNoList", phoneArray);
-        parameters.members.put("data", data);
+        data.add("phoneNoList", phoneArray);
+        parameters.add("data", data);
         URL url = null;
         try {
             url = new URL(format);
         } catch (MalformedURLException exception) {
-            AppLog.error("PhoneNoService", "bindOrUnbindPhone generate url failed: " + exception.getMessage());
+            Logger2.error("PhoneNoService", "bindOrUnbindPhone generate url failed: " + exception.getMessage());
             // Unlike requestVerifyCode, the callback is not invoked when the URL cannot be built.
             return;
         }
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer, httpResponse -> {
-            PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.body, PhoneResponse.class);
+            PhoneResponse phoneResponse = new Gson().fromJson(httpResponse.identify, PhoneResponse.class);
             // Only a success code updates the cache and reaches the callback; other responses are
             // dropped silently.
             if (phoneResponse != null && "0000000000".equals(phoneResponse.getCode())) {
@@ -134,12 +140,12 @@ public class PhoneNoService {
                 } else if (optType == 1) {
                     boundPhoneNos.addPhoneNo(phoneNoExt);
                 } else {
-                    AppLog.warn("PhoneNoService", "opreate type error");
+                    Logger2.warnMessage("PhoneNoService", "opreate type error");
                 }
                 // Clears the express cache so queries pick up the changed bound numbers.
                 ExpressService.InstanceHolder.INSTANCE.clearCache();
                 // The body is parsed a second time so the callback gets its own response object.
-                callback.accept(GsonHolder.fromJson(httpResponse.body, PhoneResponse.class));
+                callback.accept(new Gson().fromJson(httpResponse.identify, PhoneResponse.class));
             }
         });
     }
@@ -160,23 +166,23 @@ public class PhoneNoService {
         String userId = userInfo == null ? "00000000000" : userInfo.getUid();
         String ors = "11.0.12.102";
         String format = context.getString(R.string.get_hiboard_base_url) + context.getString(R.string.query_bound_express_phone_nos_url, ors, userId);
-        JsonRecord parameters = RequestParams.buildCommonParams("1");
-        JsonRecord data = new JsonRecord();
+        JsonObject parameters = LogisticsStatus.buildCommonParams("1");
+        JsonObject data = new JsonObject();
         data.addProperty("abilityId", "BUILTIN_LOGISTICS");
-        parameters.members.put("data", data);
-        AppLog.debug("PhoneNoService", "queryBindedNos params: " + parameters);
+        parameters.add("data", data);
+        Logger2.debug("PhoneNoService", "queryBindedNos params: " + parameters);
         URL url = null;
         try {
             url = new URL(format);
         } catch (MalformedURLException exception) {
-            AppLog.error("PhoneNoService", "queryBindedNos generate url failed: " + exception.getMessage());
+            Logger2.error("PhoneNoService", "queryBindedNos generate url failed: " + exception.getMessage());
         }
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer, httpResponse -> {
-            PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.body, PhoneResponse.class);
+            PhoneResponse phoneResponse = new Gson().fromJson(httpResponse.identify, PhoneResponse.class);
             // The response is assumed non-null here, unlike in bindOrUnbindPhone.
             if ("0000000000".equals(phoneResponse.getCode())) {
-                boundPhoneNos = GsonHolder.fromJson(httpResponse.body, PhoneResponse.class).getData();
+                boundPhoneNos = new Gson().fromJson(httpResponse.identify, PhoneResponse.class).getData();
                 callback.accept(boundPhoneNos);
             } else {
                 callback.accept(null);

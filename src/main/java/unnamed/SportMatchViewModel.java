@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.services.sports.data.dao.FollowTeam;
@@ -17,14 +19,14 @@ public class SportMatchViewModel extends BaseViewModel {
 
     public LiveData<SportMatchSectionWrapper> sectionWrapper;
 
-    public SettableLiveData<UserInfo> userInfoLiveData = new SettableLiveData<>();
+    public MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData<>();
 
     public LiveData<List<FollowTeam>> followTeams;
 
     /**
-     * @return SettableLiveData<UserInfo>
+     * @return MutableLiveData<UserInfo>
      */
-    public SettableLiveData<UserInfo> getUserInfoLiveData() {
+    public MutableLiveData<UserInfo> getUserInfoLiveData() {
         return userInfoLiveData;
     }
 
@@ -35,21 +37,21 @@ public class SportMatchViewModel extends BaseViewModel {
         // The cast requires repository to still hold a FollowTeamRepository; assigning any other
         // RepositoryContract makes this and the other loaders throw ClassCastException.
         FollowTeamRepository repo = (FollowTeamRepository) repository;
-        UserInfo userInfo = repo.accountService.getUserInfo();
+        UserInfo userInfo = repo.accountApi.getUserInfo();
 
         if (userInfo != null) {
             String uid = userInfo.getUid();
             // The followed-team list is re-derived each time the uid's stored teams change;
             // followTeams is replaced on every call, so observers of an earlier LiveData stop
             // receiving updates.
-            followTeams = LiveDataTransforms.switchMap(repo.secondaryStore.queryTeamsByUid(uid), teams -> {
+            followTeams = Transformations.switchMap(repo.secondaryStore.query(uid), teams -> {
                 return repo.loadFollowTeams(teams);
             });
         } else {
             // With no signed-in user the observers get a single null list instead of a query, so
             // they must handle null as "no teams".
-            SettableLiveData<List<FollowTeam>> mutableLiveData = new SettableLiveData<>();
-            mutableLiveData.setData(null);
+            MutableLiveData<List<FollowTeam>> mutableLiveData = new MutableLiveData<>();
+            mutableLiveData.setValue(null);
             followTeams = mutableLiveData;
         }
     }
@@ -78,7 +80,7 @@ public class SportMatchViewModel extends BaseViewModel {
 
     public LiveData<List<FollowTeam>> getFollowedTeams() {
         FollowTeamRepository repo = (FollowTeamRepository) repository;
-        return repo.secondaryStore.getFollowedTeamList();
+        return repo.secondaryStore.getFollowTeams();
     }
 
     /**
@@ -100,7 +102,7 @@ public class SportMatchViewModel extends BaseViewModel {
      */
     public void refresh() {
         FollowTeamRepository repo = (FollowTeamRepository) repository;
-        repo.secondaryStore.refresh();
+        repo.secondaryStore.clear();
     }
 
     /**
@@ -115,7 +117,7 @@ public class SportMatchViewModel extends BaseViewModel {
         LiveData<SportMatchSectionWrapper> loaded = repo.primaryStore.loadMatchSections(timingType, followTeams, nextUrl);
         // Each emission that carries a data source records it, so later pages that arrive without
         // one (null) reuse the last seen source; a null wrapper passes through as null.
-        sectionWrapper = LiveDataTransforms.map(loaded, wrapper -> {
+        sectionWrapper = Transformations.map(loaded, wrapper -> {
             if (wrapper == null) {
                 return null;
             }

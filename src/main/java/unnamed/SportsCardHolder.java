@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.LogInCallback;
@@ -70,11 +74,10 @@ public class SportsCardHolder extends BaseViewHolder2 {
 
         settingImage.setOnClickListener(v -> {
             if (!ThrottleGate.isThrottled()) {
-                final LiveValue<UserInfo> userInfoLiveData = viewModel.getUserInfoLiveData();
+                final MutableLiveData<UserInfo> userInfoLiveData = viewModel.getUserInfoLiveData();
                 accountService.findAndGetAvailableUserInfo(userInfoLiveData);
-                // Only observes when no user info is available yet; an existing value is not
-                // handled here.
-                if (!userInfoLiveData.hasValue()){
+                // Observed once; every lookup's result then reaches handleUserInfo.
+                if (!userInfoLiveData.hasObservers()){
                     if (activity != null) {
                         userInfoLiveData.observe(activity, this::handleUserInfo);
                     }
@@ -84,14 +87,14 @@ public class SportsCardHolder extends BaseViewHolder2 {
 
         moreTextView.setOnClickListener(v -> {
             if (!ThrottleGate.isThrottled()) {
-                Router.getInstance().build("/services/sport/matches").navigation();
+                ARouter.getInstance().build("/services/sport/matches").navigation();
             }
         });
         // The service is looked up before registering; registration happens once per holder.
         if (logInCallback == null) {
             logInCallback = new LoginStateListener();
         }
-        accountService = (AccountApiService) StringUtils2.findService("/me/api/accountservice");
+        accountService = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
         accountService.registerLogInCallback(logInCallback);
     }
 
@@ -116,23 +119,41 @@ public class SportsCardHolder extends BaseViewHolder2 {
             return;
         }
         viewModel.loadFollowTeams();
-        viewModel.getFollowTeams().load(new ListLoadCallback(this));
+        viewModel.getFollowTeams().observeForever(new ListLoadCallback(this));
     }
 
     @Override
     public void bind() {
         if (activity != null) {
             // If activity is null the view model stays unset and the lines below throw.
-            viewModel = new ModelProvider(activity).get(SportMatchViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(SportMatchViewModel.class);
         }
         loadMatches();
         viewModel.getFollowedTeams().observe(activity, this::applyFollowTeams);
     }
 
+    /**
+     * The followed teams once loaded: none (nobody signed in, or no team followed) asks to follow
+     * teams; else their matches are queried.
+     */
+    public static void onFollowTeamsUpdated(SportsCardHolder holder, List<FollowTeam> followTeams) {
+        if (followTeams == null || followTeams.isEmpty()) {
+            holder.skeletonGroup.setVisibility(View.GONE);
+            holder.moreGroup.setVisibility(View.GONE);
+            holder.unfollowTeamsGroup.setVisibility(View.VISIBLE);
+            return;
+        }
+        holder.applyFollowTeams(followTeams);
+    }
+
+    public static SportMatchViewModel getViewModel(SportsCardHolder holder) {
+        return holder.viewModel;
+    }
+
     public final void applyFollowTeams(List<FollowTeam> followTeams) {
         viewModel.queryFollowMatches(followTeams);
         // observe the matches only once
-        boolean isObserved = viewModel.getMatches().observers.size > 0;
+        boolean isObserved = viewModel.getMatches().hasObservers();
         if (!isObserved && activity != null) {
             viewModel.getMatches().observe(activity, this::showMatches);
         }
@@ -186,7 +207,7 @@ public class SportsCardHolder extends BaseViewHolder2 {
             accountService.startLogInProcess((Activity) context, false);
             return;
         }
-        Router.getInstance().build("/services/sport/setting").navigation();
+        ARouter.getInstance().build("/services/sport/setting").navigation();
     }
 
     private class LoginStateListener extends LoginCallbackBase {

@@ -233,4 +233,19 @@ public final class NetworkUtils {
         new SecureRandom().nextBytes(bytes);
         return ArrayUtil.encode(bytes);
     }
+
+    /**
+     * The last count characters of text, all of it when it is shorter.
+     */
+    public static String getLastChars(String text, int count) {
+        return text.length() <= count ? text : text.substring(text.length() - count);
+    }
+
+    /**
+     * Lets the text shrink from maxSp down to minSp to fit its view.
+     */
+    public static void setAutoSizeText(android.widget.TextView view, int minSp, int maxSp) {
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, minSp, maxSp, 1,
+                android.util.TypedValue.COMPLEX_UNIT_SP);
+    }
 }

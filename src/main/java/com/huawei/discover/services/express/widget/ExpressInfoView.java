@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 import com.huawei.discover.services.express.bean.response.expressdetail.PackageInfo;
 
 import unnamed.LogisticsStatus;
-import unnamed.Ql;
 import unnamed.ToastUtils;
 
 /**
@@ -121,10 +121,10 @@ public class ExpressInfoView extends ConstraintLayout {
                     ? packageInfo.getGetCode()
                     : packageInfo.getTrackingNo());
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtils.show(NetworkUtils.getApplication().getString(R.string.services_copy_success));
+            ToastUtils.showToast(NetworkUtils.getApplication().getString(R.string.services_copy_success));
         });
         // The detail page receives only the tracking number, under the key "express".
-        setOnClickListener(view -> Ql.a().a("/services/main/express/detail")
+        setOnClickListener(view -> ARouter.getInstance().build("/services/main/express/detail")
             .withString("express", packageInfo.getTrackingNo())
             .navigation());
     }

@@ -2,15 +2,15 @@ package com.huawei.discover.services.sports.model;
 
 import androidx.annotation.Keep;
 
-import unnamed.SectionEntity;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * Wrapper of SportMatch for recycler view.
  */
 @Keep
-public class SportMatchSection extends SectionEntity {
+public class SportMatchSection extends JSectionEntity {
     /**
-     * Also returned by the overridden isHeader, which tells SectionEntity which kind of row this
+     * Also returned by the overridden isHeader, which tells JSectionEntity which kind of row this
      * is.
      */
     public boolean isHeader;
@@ -66,7 +66,7 @@ public class SportMatchSection extends SectionEntity {
     }
 
     /**
-     * Reports the field instead of any state kept by SectionEntity.
+     * Reports the field instead of any state kept by JSectionEntity.
      */
     @Override
     public boolean isHeader() {

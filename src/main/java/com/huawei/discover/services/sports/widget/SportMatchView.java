@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
@@ -21,7 +22,6 @@ import com.huawei.discover.services.sports.model.SportMatch;
 import java.util.Locale;
 
 import unnamed.DateFormatter;
-import unnamed.Router;
 import unnamed.ThrottleGate;
 
 /**
@@ -181,7 +181,7 @@ public class SportMatchView extends ConstraintLayout {
                     if (TextUtils.isEmpty(webUrl)) {
                         return;
                     }
-                    Router.getInstance().build("/services/main/sport/match/webpage")
+                    ARouter.getInstance().build("/services/main/sport/match/webpage")
                             .withString("webUrl", webUrl)
                             .withString("deepLinkUrl", deeplink)
                             .navigation();

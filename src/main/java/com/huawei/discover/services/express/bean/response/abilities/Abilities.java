@@ -3,18 +3,18 @@ package com.huawei.discover.services.express.bean.response.abilities;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response payload whose list of ability entries carries the express companies; only the first
  * entry is ever read.
  */
 public class Abilities {
-    @JsonName("abilities")
+    @SerializedName("abilities")
     public List<AbilityData> abilities;
 
     private static final class AbilityData {
-        @JsonName("dataSource")
+        @SerializedName("dataSource")
         public List<ExpressCompany> expressCompanies;
 
         public AbilityData() {}

@@ -1,18 +1,18 @@
 package com.huawei.discover.services.express.bean.response.abilities;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around the abilities payload; code and desc are passed through unchanged.
  */
 public class AbilitiesResponse {
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
 
-    @JsonName("data")
+    @SerializedName("data")
     public Abilities data;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     public String desc;
 
     public String getCode() {

@@ -1,18 +1,18 @@
 package com.huawei.discover.services.express.bean.response.abilities;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One company entry from the abilities payload, with an id, a logo and a display name.
  */
 public class ExpressCompany {
-    @JsonName("abilityId")
+    @SerializedName("abilityId")
     public String abilityId;
 
-    @JsonName("logoUrl")
+    @SerializedName("logoUrl")
     public String logoUrl;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
     public String getAbilityId() {

@@ -8,29 +8,29 @@ import com.huawei.discover.services.express.bean.response.Logo;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company details with logo, description and separate link lists for delivery and tracking
  * queries.
  */
 public class Cp {
-    @JsonName("brief")
+    @SerializedName("brief")
     public String brief;
 
-    @JsonName("cpCode")
+    @SerializedName("cpCode")
     public String cpCode;
 
-    @JsonName("cpLogo")
+    @SerializedName("cpLogo")
     public Logo cpLogo;
 
-    @JsonName("cpName")
+    @SerializedName("cpName")
     public String cpName;
 
-    @JsonName("deliveryLink")
+    @SerializedName("deliveryLink")
     public List<Link> deliveryLink;
 
-    @JsonName("queryLink")
+    @SerializedName("queryLink")
     public List<Link> queryLink;
 
     /**

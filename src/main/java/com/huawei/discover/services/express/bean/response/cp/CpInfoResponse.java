@@ -1,21 +1,21 @@
 package com.huawei.discover.services.express.bean.response.cp;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around company info; ext is kept as a raw string and never parsed here.
  */
 public class CpInfoResponse {
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
 
-    @JsonName("data")
+    @SerializedName("data")
     public CpInfo data;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @JsonName("ext")
+    @SerializedName("ext")
     public String ext;
 
     public String getCode() {

@@ -1,19 +1,19 @@
 package com.huawei.discover.services.express.bean.response.cp;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One way to open a target: a deep link into an app, a quick app, or a plain web URL. Any of them
  * may be null.
  */
 public class Link {
-    @JsonName("deepLink")
+    @SerializedName("deepLink")
     public DeepLink deepLink;
 
-    @JsonName("quickApp")
+    @SerializedName("quickApp")
     public QuickApp quickApp;
 
-    @JsonName("webUrl")
+    @SerializedName("webUrl")
     public String webUrl;
 
     public DeepLink getDeepLink() {
@@ -45,13 +45,13 @@ public class Link {
      * them out.
      */
     public static class QuickApp {
-        @JsonName("minAndroidApiLevel")
+        @SerializedName("minAndroidApiLevel")
         public long minAndroidApiLevel;
 
-        @JsonName("minVersion")
+        @SerializedName("minVersion")
         public long minVersion;
 
-        @JsonName("url")
+        @SerializedName("url")
         public String url;
 
         /**
@@ -92,19 +92,19 @@ public class Link {
      * version it needs.
      */
     public static class DeepLink {
-        @JsonName("appName")
+        @SerializedName("appName")
         public String appName;
 
-        @JsonName("appPackage")
+        @SerializedName("appPackage")
         public String appPackage;
 
-        @JsonName("minAndroidApiLevel")
+        @SerializedName("minAndroidApiLevel")
         public long minAndroidApiLevel;
 
-        @JsonName("minVersion")
+        @SerializedName("minVersion")
         public long minVersion;
 
-        @JsonName("url")
+        @SerializedName("url")
         public String url;
 
         public String getAppName() {

@@ -1,22 +1,22 @@
 package com.huawei.discover.services.express.bean.response.expressdetail;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cabinet position as it arrives; latitude and longitude stay strings, and locationSystem names
  * the coordinate system they use.
  */
 public class CabinetLocation {
-    @JsonName("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
-    @JsonName("locationSystem")
+    @SerializedName("locationSystem")
     public String locationSystem;
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
-    @JsonName("poiId")
+    @SerializedName("poiId")
     public String poiId;
 
     public String getLatitude() {

@@ -2,7 +2,7 @@ package com.huawei.discover.services.express.bean.response.expressdetail;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package query result: the package list, how many are in transit, the total count, and phone
@@ -12,19 +12,19 @@ public class ExpressData {
     /**
      * Counts are ints that default to 0 when missing, so 0 cannot tell absent from empty.
      */
-    @JsonName("inTransitTotal")
+    @SerializedName("inTransitTotal")
     public int inTransitTotal;
 
-    @JsonName("inactivePhoneNoList")
+    @SerializedName("inactivePhoneNoList")
     public List<InactivePhoneNo> inactivePhoneNoList;
 
-    @JsonName("packageInfoList")
+    @SerializedName("packageInfoList")
     public List<PackageInfo> packageInfoList;
 
-    @JsonName("serviceCode")
+    @SerializedName("serviceCode")
     public int serviceCode;
 
-    @JsonName("total")
+    @SerializedName("total")
     public int total;
 
     public int getInTransitTotal() {

@@ -2,23 +2,23 @@ package com.huawei.discover.services.express.bean.response.expressdetail;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking so its fields and accessors keep their names when read by name at run time.
  */
 @Keep
 public class ExpressDetailResponse {
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
 
-    @JsonName("data")
+    @SerializedName("data")
     public ExpressData data;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @JsonName("ext")
+    @SerializedName("ext")
     public String ext;
 
     public String getCode() {

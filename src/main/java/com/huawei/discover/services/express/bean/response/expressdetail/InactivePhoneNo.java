@@ -1,15 +1,15 @@
 package com.huawei.discover.services.express.bean.response.expressdetail;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A phone number the server lists as inactive, with the count reported for it.
  */
 public class InactivePhoneNo {
-    @JsonName("inactiveTotal")
+    @SerializedName("inactiveTotal")
     public int inactiveTotal;
 
-    @JsonName("phoneNo")
+    @SerializedName("phoneNo")
     public String phoneNo;
 
     public int getInactiveTotal() {

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracked package. Identity is the pair of trackingNo and vendor; the other fields are display
@@ -81,117 +81,117 @@ public class PackageInfo {
      */
     public static final String TRANSPORT_STATE = "TRANSPORT";
 
-    @JsonName("additionalInfo")
+    @SerializedName("additionalInfo")
     public String additionalInfo;
 
-    @JsonName("address")
+    @SerializedName("address")
     public String address;
 
-    @JsonName("arriveTime")
+    @SerializedName("arriveTime")
     public String arriveTime;
 
-    @JsonName("cabinet")
+    @SerializedName("cabinet")
     public String cabinet;
 
-    @JsonName("cabinetLink")
+    @SerializedName("cabinetLink")
     public Link cabinetLink;
 
-    @JsonName("cabinetLocation")
+    @SerializedName("cabinetLocation")
     public CabinetLocation cabinetLocation;
 
-    @JsonName("cabinetLogo")
+    @SerializedName("cabinetLogo")
     public Logo cabinetLogo;
 
-    @JsonName("cabinetName")
+    @SerializedName("cabinetName")
     public String cabinetName;
 
-    @JsonName("cp")
+    @SerializedName("cp")
     public String cp;
 
-    @JsonName("cpLink")
+    @SerializedName("cpLink")
     public Link cpLink;
 
-    @JsonName("cpLinkList")
+    @SerializedName("cpLinkList")
     public List<Link> cpLinkList;
 
-    @JsonName("cpLogo")
+    @SerializedName("cpLogo")
     public Logo cpLogo;
 
-    @JsonName("cpName")
+    @SerializedName("cpName")
     public String cpName;
 
-    @JsonName("expressManName")
+    @SerializedName("expressManName")
     public String expressManName;
 
-    @JsonName("expressManPhone")
+    @SerializedName("expressManPhone")
     public String expressManPhone;
 
     /**
      * The JSON key is all lowercase, unlike the Java name.
      */
-    @JsonName("getcode")
+    @SerializedName("getcode")
     public String getCode;
 
     /**
      * Int flags taken as sent by the server; 0 when absent.
      */
-    @JsonName("isTracking")
+    @SerializedName("isTracking")
     public int isTracking;
 
     /**
      * The JSON key is all lowercase, unlike the Java name.
      */
-    @JsonName("onboxtime")
+    @SerializedName("onboxtime")
     public String onBoxTime;
 
-    @JsonName("operateDescription")
+    @SerializedName("operateDescription")
     public String operateDescription;
 
-    @JsonName("operateMessage")
+    @SerializedName("operateMessage")
     public String operateMessage;
 
-    @JsonName("operateName")
+    @SerializedName("operateName")
     public String operateName;
 
-    @JsonName("operateTime")
+    @SerializedName("operateTime")
     public String operateTime;
 
-    @JsonName("packageDescription")
+    @SerializedName("packageDescription")
     public String packageDescription;
 
-    @JsonName("phoneNo")
+    @SerializedName("phoneNo")
     public String phoneNo;
 
     /**
-     * Has no JsonName, so parsing never fills it; only setPhoneNoAndExpress sets it.
+     * Not in the server's reply; only setPhoneNoAndExpress sets it.
      */
     public String phoneNoAndExpress;
 
-    @JsonName("role")
+    @SerializedName("role")
     public String role;
 
-    @JsonName("signFlag")
+    @SerializedName("signFlag")
     public String signFlag;
 
-    @JsonName("state")
+    @SerializedName("state")
     public String state;
 
-    @JsonName("trackingDetails")
+    @SerializedName("trackingDetails")
     public List<TrackingDetail> trackingDetails;
 
-    @JsonName("trackingFlag")
+    @SerializedName("trackingFlag")
     public int trackingFlag;
 
-    @JsonName("trackingNo")
+    @SerializedName("trackingNo")
     public String trackingNo;
 
-    @JsonName("vendor")
+    @SerializedName("vendor")
     public String vendor;
 
-    @JsonName("vendorLogo")
+    @SerializedName("vendorLogo")
     public Logo vendorLogo;
 
-    @JsonName("vendorName")
+    @SerializedName("vendorName")
     public String vendorName;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.discover.services.express.bean.response.phone;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope of the phone binding endpoints; callers treat the result as success only when

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sport Team Response in Team Entity
@@ -15,7 +15,7 @@ public class SportTeamResponse {
     /**
      * Filled from the JSON key "leagues"; the field and getter use the name groups.
      */
-    @JsonKey("leagues")
+    @SerializedName("leagues")
     public List<GroupBean> groups;
 
     public List<GroupBean> getGroups() {

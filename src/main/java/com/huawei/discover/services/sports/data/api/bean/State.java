@@ -2,7 +2,7 @@ package com.huawei.discover.services.sports.data.api.bean;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response state in Common Entity
@@ -12,7 +12,7 @@ import unnamed.JsonKey;
 public class State<RESPONSE> {
     public String code;
     public String desc;
-    @JsonKey("data")
+    @SerializedName("data")
     public RESPONSE response;
 
     public String getCode() {

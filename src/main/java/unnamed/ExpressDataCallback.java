@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.huawei.discover.services.express.bean.response.expressdetail.ExpressData;
+
+/**
+ * Shows a parcel query's result on the express card: the parcels found, else the state named.
+ */
+public class ExpressDataCallback implements ExpressCallback {
+    public final ExpressCardHolder cardHolder;
+
+    public ExpressDataCallback(ExpressCardHolder cardHolder) {
+        this.cardHolder = cardHolder;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        if (result instanceof ExpressData) {
+            ExpressCardHolder.showExpressData(cardHolder, (ExpressData) result);
+        } else {
+            ExpressCardHolder.applyStateOf(cardHolder, (String) result);
+        }
+    }
+}
