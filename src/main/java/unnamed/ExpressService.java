@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,7 +39,7 @@ public class ExpressService {
 
     public void queryExpressCompanies(ValueCallback callback,
                                       Wrapper param) {
-        AbilitiesResponse abilitiesResponse = new Gson().fromJson(param.identify, AbilitiesResponse.class);
+        AbilitiesResponse abilitiesResponse = GsonHolder.fromJson(param.identify, AbilitiesResponse.class);
         if ("0000000000".equals(abilitiesResponse.getCode())) {
             companies = abilitiesResponse.getData().getExpressCompanyList();
             callback.accept(companies);
@@ -82,7 +81,7 @@ public class ExpressService {
             return;
         }
         HttpCallback httpCallback = wrapper -> {
-            ExpressDetailResponse response = new Gson().fromJson(wrapper.identify, ExpressDetailResponse.class);
+            ExpressDetailResponse response = GsonHolder.fromJson(wrapper.identify, ExpressDetailResponse.class);
             if ("0000000000".equals(response.getCode())) {
                 callback.accept(response.getData());
             } else {
@@ -153,7 +152,7 @@ public class ExpressService {
                             lastFetchTime = System.currentTimeMillis();
                             NetworkUtils.sendRequest(new ConnectionConfigurer(dataUrl, params), wrapper -> {
                                 ExpressDetailResponse response =
-                                    new Gson().fromJson(wrapper.identify, ExpressDetailResponse.class);
+                                    GsonHolder.fromJson(wrapper.identify, ExpressDetailResponse.class);
                                 if ("0000000000".equals(response.getCode())) {
                                     expressData = response.getData();
                                     dataCallback.accept(expressData);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.bind.TypeAdapters;
@@ -86,7 +85,7 @@ public class PhoneNoService {
         }
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer,
-                httpResponse -> callback.accept(new Gson().fromJson(httpResponse.identify, PhoneResponse.class)));
+                httpResponse -> callback.accept(GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class)));
     }
 
     /**
@@ -126,7 +125,7 @@ public class PhoneNoService {
         }
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer, httpResponse -> {
-            PhoneResponse phoneResponse = new Gson().fromJson(httpResponse.identify, PhoneResponse.class);
+            PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class);
             // Only a success code updates the cache and reaches the callback; other responses are
             // dropped silently.
             if (phoneResponse != null && "0000000000".equals(phoneResponse.getCode())) {
@@ -145,7 +144,7 @@ public class PhoneNoService {
                 // Clears the express cache so queries pick up the changed bound numbers.
                 ExpressService.InstanceHolder.INSTANCE.clearCache();
                 // The body is parsed a second time so the callback gets its own response object.
-                callback.accept(new Gson().fromJson(httpResponse.identify, PhoneResponse.class));
+                callback.accept(GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class));
             }
         });
     }
@@ -179,10 +178,10 @@ public class PhoneNoService {
         }
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer, httpResponse -> {
-            PhoneResponse phoneResponse = new Gson().fromJson(httpResponse.identify, PhoneResponse.class);
+            PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class);
             // The response is assumed non-null here, unlike in bindOrUnbindPhone.
             if ("0000000000".equals(phoneResponse.getCode())) {
-                boundPhoneNos = new Gson().fromJson(httpResponse.identify, PhoneResponse.class).getData();
+                boundPhoneNos = GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class).getData();
                 callback.accept(boundPhoneNos);
             } else {
                 callback.accept(null);

@@ -76,4 +76,8 @@ public final class StringUtils2 {
     public static String appendAndFinish(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static void logConcat(String message, String value, String tag) {
+        Logger2.info(tag, message + value);
+    }
 }
