@@ -19,7 +19,7 @@ public class ServicesItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the item at adapter position 0 gets a top gap, so the list starts with 16dp
         // spacing; every item gets 16dp below.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = NetworkUtils.dpToPx(16.0F);
         }
         outRect.bottom = NetworkUtils.dpToPx(16.0F);

@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.LogInCallback;
 import com.huawei.discover.api.me.account.UserInfo;

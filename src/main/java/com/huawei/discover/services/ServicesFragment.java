@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,6 @@ import java.util.List;
 
 import unnamed.CardOrderManager;
 import unnamed.HeaderViewHolder;
-import unnamed.Hh;
-import unnamed.ResultCallback2;
 import unnamed.ServiceHeaderHolder;
 import unnamed.ServiceListAdapter;
 import unnamed.ServiceViewFactory;
@@ -45,27 +44,27 @@ public class ServicesFragment extends StatedFragment {
         refreshLayout = view.findViewById(R.id.pull_refresh_view);
         // Pull-to-refresh unbinds every cached card holder, then finishes the refresh after 200
         // ms; holders are bound again in onResume.
-        refreshLayout.a((ResultCallback2) result -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // 刷新页面
             ServiceViewFactory.holderCache.entrySet().forEach(ServiceViewFactory::unbindEntry);
-            refreshLayout.c(200);
+            refreshLayout.finishRefresh(200);
         });
         List<ServiceTypeEnum> cardOrder = CardOrderManager.getInstance().getCardOrder();
         serviceAdapter = new ServiceListAdapter();
-        serviceAdapter.setCardOrder(cardOrder);
+        serviceAdapter.setServices(cardOrder);
         serviceList = view.findViewById(R.id.service_recyclelayout);
         serviceList.setLayoutManager(new LinearLayoutManager(getContext()));
         serviceList.setAdapter(serviceAdapter);
         ServicesItemDecoration itemDecoration = new ServicesItemDecoration(this);
-        serviceList.a(itemDecoration);
+        serviceList.addItemDecoration(itemDecoration);
         // The listener replaces the adapter's order and redraws the whole list, so a change made
         // elsewhere shows without rebuilding the fragment.
         CardOrderManager.getInstance().setListener(newCardOrder -> {
             ServiceListAdapter adapter = this.serviceAdapter;
-            adapter.cardOrder = newCardOrder;
+            adapter.services = newCardOrder;
             adapter.notifyDataSetChanged();
         });
-        new Hh(requireActivity()).a(SportMatchViewModel.class);
+        new ViewModelProvider(requireActivity()).get(SportMatchViewModel.class);
         return view;
     }
 
