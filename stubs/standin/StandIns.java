@@ -22,6 +22,8 @@ public final class StandIns {
         AccountStandIn.install(server);
         ServicesStandIn.install(server);
         MeSearchStandIn.install(server);
+        ExpressStandIn.install(server);
+        SportsStandIn.install(server);
         return server;
     }
 }

@@ -13,8 +13,8 @@ public class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the click as the negative button, id -2; negativeListener must be set or this
+        // Forwards the click as the negative button, id -2; onNegativeListener must be set or this
         // throws.
-        this.dialogHolder.negativeListener.onClick(this.dialog, -2);
+        this.dialogHolder.onNegativeListener.onClick(this.dialog, -2);
     }
 }

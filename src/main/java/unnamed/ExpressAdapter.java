@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 import com.huawei.discover.services.express.bean.response.expressdetail.PackageInfo;
@@ -52,7 +53,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         PackageInfo packageInfo = items.get(i);
         // Chains through vendor logo, medium size and URL with no null checks, so a package
         // without a logo fails here.
-        GlideImageLoader.Holder.INSTANCE.loadCroppedWithFade(packageInfo.getVendorLogo().getMedium().getUrl(), context, mHolder.iconView);
+        GlideImageLoader.InstanceHolder.INSTANCE.loadCroppedWithFade(packageInfo.getVendorLogo().getMedium().getUrl(), context, mHolder.iconView);
         mHolder.nameView.setText(packageInfo.getVendorName());
         mHolder.numberView.setText(packageInfo.getTrackingNo());
         String phoneStr = packageInfo.getPhoneNo();
@@ -68,7 +69,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The listener is set again on every bind, because recycled holders keep their old
         // listener.
-        mHolder.settingView.setOnClickListener(v -> Router.getInstance().build("/services/main/express/setting").navigation());
+        mHolder.settingView.setOnClickListener(v -> ARouter.getInstance().build("/services/main/express/setting").navigation());
 
     }
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.discover.services.R$id;
-import com.huawei.discover.services.R$layout;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.express.bean.response.abilities.ExpressCompany;
 
 import java.util.List;
@@ -35,7 +34,7 @@ public class ExpressCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.services_item_express_source, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.services_item_express_source, parent, false);
         return new ExpressViewHolder(view);
     }
 
@@ -46,7 +45,7 @@ public class ExpressCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (companies != null) {
             ExpressCompany source = companies.get(position);
             // Logo loading is handed to the shared image loader using this adapter's context.
-            ImageLoaders.Holder.ImageLoader.loadImage(source.getLogoUrl(), context, expressHolder.icon);
+            GlideImageLoader.InstanceHolder.INSTANCE.loadCroppedWithFade(source.getLogoUrl(), context, expressHolder.icon);
             expressHolder.name.setText(source.getName());
         }
     }
@@ -63,8 +62,8 @@ public class ExpressCompanyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ExpressViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(R$id.iv_express_icon);
-            name = itemView.findViewById(R$id.tv_express_name);
+            icon = itemView.findViewById(R.id.iv_express_icon);
+            name = itemView.findViewById(R.id.tv_express_name);
         }
     }
 }

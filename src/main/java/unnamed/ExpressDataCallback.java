@@ -13,11 +13,12 @@ public class ExpressDataCallback implements ExpressCallback {
     }
 
     @Override
-    public void onResult(Object result) {
-        if (result instanceof ExpressData) {
-            ExpressCardHolder.showExpressData(cardHolder, (ExpressData) result);
-        } else {
-            ExpressCardHolder.applyStateOf(cardHolder, (String) result);
-        }
+    public void onExpressLoaded(ExpressData data) {
+        ExpressCardHolder.showExpressData(cardHolder, data);
+    }
+
+    @Override
+    public void onExpressError(String state) {
+        ExpressCardHolder.applyStateOf(cardHolder, state);
     }
 }

@@ -7,14 +7,14 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.alex.textview.view.LinkTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.discover.services.R$id;
-import com.huawei.discover.services.R$string;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.express.bean.response.expressdetail.TrackingDetail;
 
 import java.util.List;
 
-public class ExpressTrackingAdapter extends BaseTrackingAdapter {
+public class ExpressTrackingAdapter extends BaseQuickAdapter<TrackingDetail, BaseViewHolder> {
 
     public List<TrackingDetail> trackingDetails;
 
@@ -29,14 +29,14 @@ public class ExpressTrackingAdapter extends BaseTrackingAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, TrackingDetail item) {
         TrackingDetail trackingDetail = (TrackingDetail) item;
         String expressCpdeStr ="";
         // Only the first row, the newest tracking entry, adds the pickup code, shown in blue HTML.
         if(helper.getLayoutPosition() == 0 && !TextUtils.isEmpty(expressCode)){
             StringBuilder sb = new StringBuilder();
             sb.append(" ")
-                    .append(context.getResources().getString(R$string.services_express_get_code))
+                    .append(context.getResources().getString(R.string.services_express_get_code))
                     .append(" <font color=\"#254FF7\">")
                     .append(expressCode)
                     .append("</font>");
@@ -44,12 +44,12 @@ public class ExpressTrackingAdapter extends BaseTrackingAdapter {
         }
         // The connector lines and icons depend on the row position: the last row hides the long
         // and bottom lines, and the first row shows no short line.
-        BaseViewHolder viewHolder = helper.setGone(R$id.iv_new, helper.getLayoutPosition() !=0 && trackingDetails.size() >1)
-                .setGone(R$id.iv_old,helper.getLayoutPosition() == 0)
-                .setVisible(R$id.v_short_line,helper.getLayoutPosition() !=  0 )
-                .setGone(R$id.v_long_line,helper.getLayoutPosition() == trackingDetails.size() - 1 )
-                .setGone(R$id.v_bottom_line,helper.getLayoutPosition() == trackingDetails.size()-1)
-                .setText(R$id.tv_info, Html.fromHtml(trackingDetail.getContext() + expressCpdeStr, Html.FROM_HTML_MODE_LEGACY));
+        BaseViewHolder viewHolder = helper.setGone(R.id.iv_new, helper.getLayoutPosition() !=0 && trackingDetails.size() >1)
+                .setGone(R.id.iv_old,helper.getLayoutPosition() == 0)
+                .setVisible(R.id.v_short_line,helper.getLayoutPosition() !=  0 )
+                .setGone(R.id.v_long_line,helper.getLayoutPosition() == trackingDetails.size() - 1 )
+                .setGone(R.id.v_bottom_line,helper.getLayoutPosition() == trackingDetails.size()-1)
+                .setText(R.id.tv_info, Html.fromHtml(trackingDetail.getContext() + expressCpdeStr, Html.FROM_HTML_MODE_LEGACY));
         String time = trackingDetail.getTime();
         // The time is expected as a digit string with month at 4-5, day at 6-7, then hour, minute
         // and second. Example: "20240105134501" becomes "01月05号 13:45:01".
@@ -61,10 +61,10 @@ public class ExpressTrackingAdapter extends BaseTrackingAdapter {
                 // too short to format, the raw time is shown
             }
         }
-        viewHolder.setText(R$id.tv_date, time);
+        viewHolder.setText(R.id.tv_date, time);
 
 
-        LinkTextView tvInfo = helper.findView(R$id.tv_info);
+        LinkTextView tvInfo = helper.findView(R.id.tv_info);
         tvInfo.setOnLinkClickListener(new LinkClickListener(this));
     }
 

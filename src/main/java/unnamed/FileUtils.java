@@ -93,4 +93,8 @@ public final class FileUtils {
         }
         return context instanceof Activity ? (Activity) context : null;
     }
+
+    public static void replaceFragment(FragmentManager manager, Fragment fragment, int containerId) {
+        manager.beginTransaction().replace(containerId, fragment).commit();
+    }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.alex.textview.utils.QMUILinkify;
 
-public final class LinkMatcher implements QMUILinkify.b {
-    @Override // com.alex.textview.utils.QMUILinkify.b
+public final class LinkMatcher implements QMUILinkify.MatchFilter {
+    @Override // com.alex.textview.utils.QMUILinkify.MatchFilter
     public final boolean acceptMatch(CharSequence charSequence, int i, int i2) {
         int i3 = i;
         // Any character above 256 rejects the match. Index errors accept it.

@@ -19,13 +19,13 @@ public class PhoneAddLogInCallback implements LogInCallback
     @Override
     public void onUserLogIn(UserInfo accountInfo)
     {
-        PhoneAddFragment.refresh(this.fragment);
+        PhoneAddFragment.refreshPhoneNos(this.fragment);
     }
 
     @Override
     public void onUserLogOut()
     {
-        PhoneAddFragment.refresh(this.fragment);
+        PhoneAddFragment.refreshPhoneNos(this.fragment);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.huawei.discover.services.express.bean.response.phone.PhoneNos;
 
 import java.util.List;
@@ -8,9 +10,9 @@ import java.util.List;
  * Holds the phone number list as an observable value for the view layer.
  */
 public class PhoneNumberViewModel extends BaseViewModel {
-    public qh<List<PhoneNos.PhoneNo>> phoneNumbers = new qh<>();
+    public MutableLiveData<List<PhoneNos.PhoneNo>> phoneNumbers = new MutableLiveData<>();
 
-    public qh<List<PhoneNos.PhoneNo>> getPhoneNumbers() {
+    public MutableLiveData<List<PhoneNos.PhoneNo>> getPhoneNumbers() {
         return phoneNumbers;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -21,8 +23,10 @@ import com.huawei.discover.services.sports.model.SportWrapper;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -100,7 +104,7 @@ public class RemoteFollowTeamDataSource {
      */
     public LiveData<SportMatchSectionWrapper> loadMatchSections(TimingType timingType,
             List<FollowTeam> followTeams, String date) {
-        SportMatchRequest request = request(timingType, followTeams, date == null ? today() : date);
+        SportMatchRequest request = request(timingType, followTeams, TextUtils.isEmpty(date) ? today() : date);
         return Transformations.map(service.querySportMatches(request), state -> {
             SportMatchResponse response = responseOf(state);
             if (response == null) {
@@ -135,8 +139,81 @@ public class RemoteFollowTeamDataSource {
         });
     }
 
+    /**
+     * Every league with its teams for the sport settings page, after two lists without id: the
+     * followed teams and the hot teams. A team is one object in every list that holds it.
+     */
+    public LiveData<SportWrapper> queryLeagues() {
+        return Transformations.map(service.queryLeagues(accountApi.getUserInfo().getUid()), state -> {
+            if (state == null || !SUCCESS.equals(state.getCode()) || state.getResponse() == null) {
+                return null;
+            }
+            SportLeague followed = new SportLeague();
+            followed.setTeams(new ArrayList<>());
+            SportLeague hot = new SportLeague();
+            hot.setTeams(new ArrayList<>());
+            List<SportLeague> leagues = new ArrayList<>();
+            leagues.add(followed);
+            leagues.add(hot);
+            Map<String, SportTeam> teamsById = new LinkedHashMap<>();
+            List<SportTeamResponse.GroupBean> groups = state.getResponse().getGroups();
+            for (SportTeamResponse.GroupBean group : groups == null ? new ArrayList<SportTeamResponse.GroupBean>() : groups) {
+                SportLeague league = new SportLeague();
+                league.setId(group.getLeagueId());
+                league.setName(group.getLeagueName());
+                league.setTeams(new ArrayList<>());
+                for (SportTeamResponse.GroupBean.GroupTeamBean bean : group.getTeams()) {
+                    SportTeam team = teamsById.get(bean.getTeamId());
+                    if (team == null) {
+                        team = new SportTeam();
+                        team.setTeamId(bean.getTeamId());
+                        team.setName(bean.getTeamName());
+                        team.setLeagueId(group.getLeagueId());
+                        team.setFollowed("1".equals(bean.getSubscribedStatus()));
+                        team.setHot(bean.getHot() == 1);
+                        if (bean.getLogo() != null && bean.getLogo().getSmall() != null) {
+                            team.setLogo(bean.getLogo().getSmall().getUrl());
+                        }
+                        teamsById.put(team.getTeamId(), team);
+                        if (team.isFollowed()) {
+                            followed.getTeams().add(team);
+                        }
+                        if (team.isHot()) {
+                            hot.getTeams().add(team);
+                        }
+                    }
+                    league.getTeams().add(team);
+                    if (team.isFollowed()) {
+                        league.setFollowCount(league.getFollowCount() + 1);
+                    }
+                }
+                leagues.add(league);
+            }
+            followed.setFollowCount(followed.getTeams().size());
+            SportWrapper wrapper = new SportWrapper();
+            wrapper.setSportLeagues(leagues);
+            wrapper.setFollowedCount(followed.getTeams().size());
+            return wrapper;
+        });
+    }
+
+    /**
+     * Tells the server the teams that the user follows now; the reply, or null when it failed.
+     */
+    public LiveData<State> queryFollowState(List<SportTeam> followedTeams) {
+        List<String> teamIds = new ArrayList<>();
+        for (SportTeam team : followedTeams) {
+            teamIds.add(team.getTeamId());
+        }
+        return Transformations.map(service.followTeams(accountApi.getUserInfo().getUid(), teamIds),
+                state -> state == null || !SUCCESS.equals(state.getCode()) ? null : state);
+    }
+
+    /**
+     * Today as the server takes dates (yyyy-MM-dd, as the matches page sends them).
+     */
     private static String today() {
-        return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
     }
 
     private static SportMatchRequest request(TimingType timingType, List<FollowTeam> followTeams, String date) {

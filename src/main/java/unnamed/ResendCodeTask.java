@@ -1,9 +1,11 @@
 package unnamed;
 
-import com.huawei.discover.services.R$string;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.express.fragment.PhoneCodeFragment;
 
-public class ResendCodeTask implements ThrowingTask {
+import io.reactivex.functions.Action;
+
+public class ResendCodeTask implements Action {
     public final PhoneCodeFragment fragment;
 
     public ResendCodeTask(PhoneCodeFragment fragment) {
@@ -18,6 +20,6 @@ public class ResendCodeTask implements ThrowingTask {
         // Enable before relabeling so the control is usable as soon as the text reads as
         // actionable.
         PhoneCodeFragment.getResendView(this.fragment).setEnabled(true);
-        PhoneCodeFragment.getResendView(this.fragment).setText(this.fragment.getString(R$string.services_send_again));
+        PhoneCodeFragment.getResendView(this.fragment).setText(this.fragment.getString(R.string.services_send_again));
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.huawei.discover.services.R$string;
+import com.huawei.discover.services.R;
 import com.huawei.discover.services.express.fragment.QueryExpressFragment;
 
 /**
@@ -40,7 +40,7 @@ public class SearchKeyListener implements View.OnKeyListener {
             } else {
                 // An empty input shows a prompt instead of searching.
                 ToastUtils.showToast(
-                        fragment.getResources().getString(R$string.services_search_content_empty));
+                        fragment.getResources().getString(R.string.services_search_content_empty));
             }
         }
         // Always returns false, so the event is not consumed and other handlers still see it.

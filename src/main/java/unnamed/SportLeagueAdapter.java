@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.discover.services.R;
@@ -42,8 +43,8 @@ public class SportLeagueAdapter extends RecyclerView.Adapter<SportLeagueAdapter.
             SportLeague item = leagues.get(position);
             Context context = holder.itemView.getContext();
             int colorId = item.isSelected() ?
-                    ColorHelper.getColor(context, R.color.services_c_FF254FF7) :
-                    ColorHelper.getColor(context, R.color.black_alpha_90);
+                    ContextCompat.getColor(context, R.color.services_c_FF254FF7) :
+                    ContextCompat.getColor(context, R.color.black_alpha_90);
             holder.getNameView().setTextColor(colorId);
         }
     }
@@ -65,8 +66,8 @@ public class SportLeagueAdapter extends RecyclerView.Adapter<SportLeagueAdapter.
             holder.getNameView().setText(String.format(Locale.ENGLISH, "%s(%s)", name, item.getFollowCount()));
         }
         int colorId = item.isSelected() ?
-                ColorHelper.getColor(context, R.color.services_c_FF254FF7) :
-                ColorHelper.getColor(context, R.color.black_alpha_90);
+                ContextCompat.getColor(context, R.color.services_c_FF254FF7) :
+                ContextCompat.getColor(context, R.color.black_alpha_90);
         holder.getNameView().setTextColor(colorId);
         holder.itemView.setOnClickListener(view -> {
             for (SportLeague data : leagues) {

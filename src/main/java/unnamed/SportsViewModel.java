@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.services.sports.data.api.bean.State;
@@ -61,7 +63,7 @@ public class SportsViewModel extends BaseViewModel {
         // method.
         FollowTeamRepository r = (FollowTeamRepository) repository;
         // Each call replaces state with a new LiveData, so observers must subscribe again.
-        state = LiveDataHelper.transform(r.primaryStore.queryFollowState(followedTeams),
+        state = Transformations.map(r.primaryStore.queryFollowState(followedTeams),
                 ret -> r.onSyncComplete(followedTeams, ret));
     }
 
@@ -71,7 +73,7 @@ public class SportsViewModel extends BaseViewModel {
     public void loadSportWrapper() {
         FollowTeamRepository repo2 = (FollowTeamRepository) repository;
         // Reassigned on each call, like state.
-        sportWrapper = LiveDataHelper.transform(repo2.primaryStore.queryLeagues(), ret -> repo2.applyLeagueTeams(ret));
+        sportWrapper = Transformations.map(repo2.primaryStore.queryLeagues(), ret -> repo2.applyLeagueTeams(ret));
     }
 
     /**

@@ -281,4 +281,27 @@ public final class NetworkUtils {
         androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, minSp, maxSp, 1,
                 android.util.TypedValue.COMPLEX_UNIT_SP);
     }
+
+    /**
+     * A phone number with its middle hidden: the first three and last four digits are kept
+     * ("138****8000").
+     */
+    public static String maskMiddle(String phoneNo) {
+        return phoneNo.length() <= 7 ? phoneNo
+                : phoneNo.substring(0, 3) + "****" + phoneNo.substring(phoneNo.length() - 4);
+    }
+
+    /**
+     * The device's time zone id, e.g. "Asia/Shanghai".
+     */
+    public static String getTimeZone() {
+        return java.util.TimeZone.getDefault().getID();
+    }
+
+    /**
+     * translucent: the content is laid out behind the status bar.
+     */
+    public static void setTranslucentStatusBar(Activity activity, boolean translucent) {
+        setSystemUiFlag(activity, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, translucent);
+    }
 }

@@ -14,10 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.LogInCallback;
 import com.huawei.discover.api.me.account.UserInfo;
@@ -35,23 +39,19 @@ import unnamed.AppExecutors;
 import unnamed.CustomDialog;
 import unnamed.DialogButtonClickListener;
 import unnamed.ExpressCompanyAdapter;
+import unnamed.ConnectionConfigurer;
 import unnamed.ExpressService;
 import unnamed.FileUtils;
 import unnamed.HttpCallback;
 import unnamed.ItemClickListener;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
 import unnamed.Logger2;
+import unnamed.LogisticsStatus;
 import unnamed.PhoneAddLogInCallback;
 import unnamed.PhoneNoService;
 import unnamed.PhoneNumberViewModel;
-import unnamed.PostRequest;
-import unnamed.RequestParams;
-import unnamed.Router;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import unnamed.ValueCallback;
-import unnamed.ViewModelProvider;
 
 /**
  * 添加手机号码，展示已添加的手机号列表。
@@ -97,7 +97,7 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
             // A null result leaves the previous list, count and limit flag untouched.
             if (result != null) {
                 List<PhoneNos.PhoneNo> data = result.getPhoneNos();
-                viewModel.getPhoneNumbers().b(data);
+                viewModel.getPhoneNumbers().setValue(data);
                 // Reset before rebuilding so an empty or shorter list re-enables adding.
                 phoneLimitReached = false;
                 // Rows are recreated from scratch on every load, so repeated onResume calls do not
@@ -126,7 +126,7 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
                     phoneListLayout.addView(view);
                     // item is captured per row, so each click routes with its own number.
                     view.setOnClickListener(view1 -> {
-                        Router router = Router.getInstance();
+                        ARouter router = ARouter.getInstance();
                         Fragment fragment = (Fragment) router.build("/services/main/express/setting/delete")
                                 .withString("phone", item.getPhoneNo()).navigation();
                         if (fragment != null) {
@@ -152,14 +152,14 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
                 // text and listener into the negative fields; the view binding below follows these
                 // field names, so the two must be changed together.
                 builder.positiveText = negativeString;
-                builder.positiveListener = negativeClickListener;
+                builder.onPositiveListener = negativeClickListener;
                 String positiveString = getString(R.string.services_go_login);
                 DialogInterface.OnClickListener positiveClickListener = (dialogInterface, i) -> {
                     dialogInterface.dismiss();
-                    accountApiService.startLogInProcess(AccountManager.getInstance().getCurrentActivity(), false);
+                    accountApiService.startLogInProcess(AccountManager.getInstance().getTopActivity(), false);
                 };
                 builder.negativeText = positiveString;
-                builder.negativeListener = positiveClickListener;
+                builder.onNegativeListener = positiveClickListener;
 
                 LayoutInflater inflater = (LayoutInflater) builder.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -185,7 +185,7 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
                 if (!TextUtils.isEmpty(builder.positiveText)) {
                     okButton.setText(builder.positiveText);
                     okButton.setVisibility(View.VISIBLE);
-                    if (builder.positiveListener != null) {
+                    if (builder.onPositiveListener != null) {
                         okButton.setOnClickListener(new ItemClickListener(builder, dialog));
                     }
                 } else {
@@ -196,7 +196,7 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
                 if (!TextUtils.isEmpty(builder.negativeText)) {
                     cancelButton.setText(builder.negativeText);
                     cancelButton.setVisibility(View.VISIBLE);
-                    if (builder.negativeListener != null) {
+                    if (builder.onNegativeListener != null) {
                         cancelButton.setOnClickListener(new DialogButtonClickListener(builder, dialog));
                     }
                 } else {
@@ -226,7 +226,7 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
                 layout.setLayoutParams(params);
                 dialog.show();
             } else if (!phoneLimitReached) {
-                Fragment fragment = (Fragment) StringUtils2.getFragmentByPath("/services/main/express/setting/input");
+                Fragment fragment = (Fragment) StringUtils2.navigate("/services/main/express/setting/input");
                 if (fragment != null) {
                     FileUtils.replaceFragment(getParentFragmentManager(), fragment, R.id.fragment_container);
                 }
@@ -266,7 +266,7 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
         String phoneCount = String.format(Locale.ENGLISH,
                 getResources().getString(R.string.services_phone_count), 0);
         phoneCountView.setText(phoneCount);
-        Router router = Router.getInstance();
+        ARouter router = ARouter.getInstance();
         accountApiService = (AccountApiService) router.build("/me/api/accountservice").navigation();
         accountApiService.registerLogInCallback(logInCallback);
         // Scoped to the activity so the fetched numbers are shared with the other express setting
@@ -307,24 +307,24 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
         });
         // use the cached express companies when available, otherwise query them from the server
         if (expressService.companies != null && !expressService.companies.isEmpty()) {
-            callback.onResult(expressService.companies);
+            callback.accept(expressService.companies);
         } else {
-            UserInfo userInfo = expressService.accountApiService.getUserInfo();
+            UserInfo userInfo = expressService.accountService.getUserInfo();
             // Without a signed-in user a fixed placeholder uid is put into the URL.
             String uid = userInfo == null ? "00000000000" : userInfo.getUid();
             String urlString = context.getString(R.string.get_hiboard_base_url)
                     + context.getString(R.string.query_express_data_source_url, "1.0.1.200", uid);
             Logger2.info("ExpressService", "express: " + urlString);
-            JsonObject params = RequestParams.createBase("1");
+            JsonObject params = LogisticsStatus.buildCommonParams("1");
             params.addProperty("deviceIdType", "UDID");
             params.addProperty("timeZone", NetworkUtils.getTimeZone());
             JsonObject ability = new JsonObject();
             ability.addProperty("abilityId", "BUILTIN_LOGISTICS");
             JsonArray abilities = new JsonArray();
-            abilities.a(ability);
+            abilities.add(ability);
             JsonObject data = new JsonObject();
-            data.members.put("abilities", abilities);
-            params.members.put("data", data);
+            data.add("abilities", abilities);
+            params.add("data", data);
             Logger2.info("ExpressService", "queryExpressCpInfo params: " + params);
             URL url;
             try {
@@ -334,11 +334,11 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
                         StringUtils2.newBuilder("queryExpressCpInfo generate url failed: ").append(e.getMessage()).toString());
                 // A bad URL reports null, which the callback ignores, so the grid keeps its
                 // current contents.
-                callback.onResult(null);
+                callback.accept(null);
                 return;
             }
-            HttpCallback httpCallback = response -> expressService.handleCompaniesResponse(callback, response);
-            NetworkUtils.sendRequest(new PostRequest(url, params), httpCallback);
+            HttpCallback httpCallback = response -> expressService.queryExpressCompanies(callback, response);
+            NetworkUtils.sendRequest(new ConnectionConfigurer(url, params), httpCallback);
         }
     }
 

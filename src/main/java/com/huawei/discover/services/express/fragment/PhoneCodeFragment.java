@@ -11,23 +11,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.services.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.AppExecutors;
 import unnamed.CodeInputWatcher;
-import unnamed.Disposable;
-import unnamed.DrawableUtil;
 import unnamed.FileUtils;
-import unnamed.Observable;
 import unnamed.PhoneNoService;
 import unnamed.ResendCodeTask;
-import unnamed.Router;
 import unnamed.SendCodeCountdownConsumer;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
@@ -67,7 +67,7 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
         if (TextUtils.isEmpty(codeInputString)) {
             if (phoneCodeFragment.nextEnabled) {
                 phoneCodeFragment.nextView.setEnabled(false);
-                Drawable disabledArrow = DrawableUtil.getDrawable(
+                Drawable disabledArrow = ResourcesCompat.getDrawable(
                         phoneCodeFragment.getResources(),
                         R.drawable.services_ic_light_arrow_next,
                         null);
@@ -80,7 +80,7 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
         } else {
             if (!phoneCodeFragment.nextEnabled) {
                 phoneCodeFragment.nextView.setEnabled(true);
-                Drawable enabledArrow = DrawableUtil.getDrawable(
+                Drawable enabledArrow = ResourcesCompat.getDrawable(
                         phoneCodeFragment.getResources(),
                         R.drawable.services_ic_right_arrow,
                         null);
@@ -94,7 +94,7 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_header_left || view.getId() == R.id.tv_preview) {
-            Fragment fragment = (Fragment) StringUtils2.getFragmentByPath("/services/main/express/setting/input");
+            Fragment fragment = (Fragment) StringUtils2.navigate("/services/main/express/setting/input");
             if (fragment != null) {
                 FileUtils.replaceFragment(getParentFragmentManager(), fragment, R.id.fragment_container);
             }
@@ -110,7 +110,7 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
                                 // recreated, which reloads the list in its onResume.
                                 if ("0000000000".equals(phoneResponse.getCode())) {
                                     ToastUtils.showToast(getResources().getString(R.string.services_express_add_success));
-                                    Router router = Router.getInstance();
+                                    ARouter router = ARouter.getInstance();
                                     Fragment fragment = (Fragment) router.build("/services/main/express/setting/add").navigation();
                                     if (fragment != null) {
                                         FileUtils.replaceFragment(getParentFragmentManager(), fragment, R.id.fragment_container);
@@ -171,7 +171,7 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
         super.onDestroy();
         // Disposing stops the interval so its consumers no longer touch this fragment's views.
         if (timerDisposable != null) {
-            timerDisposable.b();
+            timerDisposable.dispose();
         }
     }
 
@@ -194,9 +194,9 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
      */
     public final void startCountdown(long timeout) {
         timerDisposable = Observable.intervalRange(0L, timeout, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new SendCodeCountdownConsumer(this, timeout))
-                .a(new ResendCodeTask(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SendCodeCountdownConsumer(this, timeout))
+                .doOnComplete(new ResendCodeTask(this))
                 .subscribe();
     }
 }

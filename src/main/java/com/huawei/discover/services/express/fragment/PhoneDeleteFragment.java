@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.R;
 
 import unnamed.AppExecutors;
 import unnamed.FileUtils;
 import unnamed.PhoneNoService;
-import unnamed.Router;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 
@@ -32,7 +32,7 @@ public class PhoneDeleteFragment extends Fragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_header_left) {
-            Fragment fragment = (Fragment) StringUtils2.getFragmentByPath("/services/main/express/setting/add");
+            Fragment fragment = (Fragment) StringUtils2.navigate("/services/main/express/setting/add");
             if (fragment != null) {
                 FileUtils.replaceFragment(getParentFragmentManager(), fragment, R.id.fragment_container);
             }
@@ -53,7 +53,7 @@ public class PhoneDeleteFragment extends Fragment implements View.OnClickListene
                                 // without the removed number.
                                 if ("0000000000".equals(response.getCode())) {
                                     ToastUtils.showToast(getResources().getString(R.string.services_express_unbind_success));
-                                    Router routerInstance = Router.getInstance();
+                                    ARouter routerInstance = ARouter.getInstance();
                                     Fragment fragment = (Fragment) routerInstance.build("/services/main/express/setting/add").navigation();
                                     if (fragment != null) {
                                         FileUtils.replaceFragment(getParentFragmentManager(), fragment, R.id.fragment_container);

@@ -6,9 +6,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.discover.api.me.account.AccountApiService;
 import com.huawei.discover.api.me.account.UserInfo;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -21,13 +24,10 @@ import com.huawei.discover.services.sports.model.SportWrapper;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.MutableLiveData;
-import unnamed.Router;
 import unnamed.SportLeagueAdapter;
 import unnamed.SportsViewModel;
 import unnamed.TeamAdapter;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProvider;
 
 /**
  * Sport Event setting activity
@@ -50,14 +50,14 @@ public class SportEventSettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.services_activity_sport_event_setting);
-        NetworkUtils.setStatusBarColor(this, getColor(R.color.default_layout_bg_color));
+        NetworkUtils.setSystemBarColor(this, getColor(R.color.default_layout_bg_color));
         // set navigation bar background color
         int navigationBackground = getColor(R.color.default_layout_bg_color);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(navigationBackground);
-        NetworkUtils.setStatusBarLightMode(this, true);
-        NetworkUtils.setNavigationBarLightMode(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
+        NetworkUtils.setNavigationBarStyle(this, true);
         findViewById(R.id.iv_back).setOnClickListener((v) -> {
             finish();
         });
@@ -81,7 +81,7 @@ public class SportEventSettingActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(SportsViewModel.class);
         viewModel.loadSportWrapper();
         viewModel.getSportWrapper().observe(this, this::onSportsLoaded);
-        accountApi = (AccountApiService) (Router.getInstance().build("/me/api/accountservice").navigation());
+        accountApi = (AccountApiService) (ARouter.getInstance().build("/me/api/accountservice").navigation());
     }
 
     public final void onFollowResult(State state) {
@@ -89,7 +89,7 @@ public class SportEventSettingActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ToastUtils.show(String.format(Locale.ENGLISH, NetworkUtils.getApplication().getString(R.string.services_sport_team_follow_done_toast), viewModel.getIndex().getValue()));
+        ToastUtils.showToast(String.format(Locale.ENGLISH, NetworkUtils.getApplication().getString(R.string.services_sport_team_follow_done_toast), viewModel.getIndex().getValue()));
         finish();
     }
 
@@ -98,7 +98,7 @@ public class SportEventSettingActivity extends AppCompatActivity {
         groupAdapter.leagues = sportLeagues;
         groupAdapter.notifyDataSetChanged();
         SportLeagueAdapter.OnLeagueSelectedListener listener = this::onGroupSelected;
-        groupAdapter.onLeagueSelectedListener = listener;
+        groupAdapter.listener = listener;
         // select the first league by default
         if (listener != null) {
             listener.onLeagueSelected(0);
@@ -123,7 +123,7 @@ public class SportEventSettingActivity extends AppCompatActivity {
         }
         if (ifIncrement) {
             if (count >= FOLLOW_TEAM_LIMIT) {
-                ToastUtils.show(getString(R.string.services_sport_setting_follow_limit_toast));
+                ToastUtils.showToast(getString(R.string.services_sport_setting_follow_limit_toast));
                 return false;
             }
             count += 1;

@@ -40,14 +40,14 @@ public class SportMatchWebViewActivity extends BaseWebViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.services_activity_sport_match_webview);
-        NetworkUtils.setStatusBarColor(this, getColor(R.color.default_layout_bg_color));
+        NetworkUtils.setSystemBarColor(this, getColor(R.color.default_layout_bg_color));
         // set navigation bar background color
         int navigationBackground = getColor(R.color.default_layout_bg_color);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(navigationBackground);
-        NetworkUtils.setStatusBarLightMode(this, true);
-        NetworkUtils.setNavigationBarLightMode(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
+        NetworkUtils.setNavigationBarStyle(this, true);
 
         this.webView = (WebView) findViewById(R.id.wv_content);
 

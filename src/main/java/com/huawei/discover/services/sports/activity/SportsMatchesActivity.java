@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -20,6 +21,7 @@ import com.huawei.discover.services.sports.model.SportMatchSection;
 import com.huawei.discover.services.sports.model.SportMatchSectionWrapper;
 import com.huawei.discover.services.sports.model.SportMatchSectionWrapper.DataSource;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,13 +32,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.AppExecutors;
-import unnamed.RefreshLayout;
 import unnamed.SectionMerger;
 import unnamed.SportMatchSectionAdapter;
 import unnamed.SportMatchViewModel;
 import unnamed.TimingType;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProvider;
 
 /**
  * Sports Matches Activity
@@ -55,12 +55,12 @@ public class SportsMatchesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.services_activity_sports_matches);
-        NetworkUtils.setStatusBarColor(this, getColor(R.color.default_layout_bg_color));
+        NetworkUtils.setSystemBarColor(this, getColor(R.color.default_layout_bg_color));
         int navigationBarColor = getColor(R.color.default_layout_bg_color);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(navigationBarColor);
-        NetworkUtils.setLightStatusBar(this, true);
+        NetworkUtils.setStatusBarStyle(this, true);
         NetworkUtils.setTranslucentStatusBar(this, true);
 
         viewModel = new ViewModelProvider(this).get(SportMatchViewModel.class);
@@ -80,6 +80,9 @@ public class SportsMatchesActivity extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(this::loadLaterMatches);
         // change rebound duration to 150
         refreshLayout.setReboundDuration(150);
+
+        // the first load: the matches from today on
+        queryMatches(TimingType.REALTIME, "");
     }
 
     /**
@@ -110,7 +113,7 @@ public class SportsMatchesActivity extends AppCompatActivity {
             // The toast is posted 150 ms later, the same length as the rebound duration set in
             // onCreate.
             AppExecutors.mainHandler.postDelayed(
-                    () -> ToastUtils.show(NetworkUtils.getApplication().getString(R.string.services_sport_match_load_more_failure)),
+                    () -> ToastUtils.showToast(NetworkUtils.getApplication().getString(R.string.services_sport_match_load_more_failure)),
                     150L);
             return;
         }
@@ -120,7 +123,7 @@ public class SportsMatchesActivity extends AppCompatActivity {
         if (sections.isEmpty()) {
             refreshLayout.setNoMoreData(true);
             AppExecutors.mainHandler.postDelayed(
-                    () -> ToastUtils.show(NetworkUtils.getApplication().getString(R.string.services_sport_match_no_more_data)),
+                    () -> ToastUtils.showToast(NetworkUtils.getApplication().getString(R.string.services_sport_match_no_more_data)),
                     150L);
             // An empty AFTER result is the end of the list, so the data source footer goes in; an
             // empty BEFORE result only stops load-more from firing while the content is shorter
@@ -136,13 +139,14 @@ public class SportsMatchesActivity extends AppCompatActivity {
         switch (queryType) {
             case REALTIME:
                 refreshLayout.setEnableRefresh(true);
-                adapter.setSections(sections);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(sections);
                 adapter.notifyDataSetChanged();
                 break;
             case BEFORE:
                 // Earlier sections go in at the front; the insert position moves by one when a
                 // header layout is present.
-                adapter.data.addAll(0, sections);
+                adapter.getData().addAll(0, sections);
                 adapter.notifyItemRangeInserted(adapter.hasHeaderLayout() ? 1 : 0, sections.size());
                 adapter.onDataSizeChanged(sections.size());
                 break;
@@ -150,8 +154,8 @@ public class SportsMatchesActivity extends AppCompatActivity {
                 DataSource dataSource = sectionWrapper.getDataSource();
                 // Duplicate removal and flag fixing run off the main thread; adapter.data is only
                 // changed later on the main thread.
-                AppExecutors.backgroundExecutor().execute(() -> {
-                    List<SportMatchSection> currentSections = adapter.data;
+                AppExecutors.getExecutor().execute(() -> {
+                    List<SportMatchSection> currentSections = adapter.getData();
                     SectionMerger merger = new SectionMerger(currentSections, sections);
                     // Drops new sections the merger finds already shown, so overlapping date
                     // ranges do not repeat rows.
@@ -184,17 +188,17 @@ public class SportsMatchesActivity extends AppCompatActivity {
                         }
                         if (!mergedSections.get(0).isHeader()) {
                             // disable last item insert animation and refresh in recyclerView
-                            RecyclerView rcvSport = adapter.recyclerView;
+                            RecyclerView rcvSport = adapter.getRecyclerViewOrNull();
                             if (rcvSport == null) {
                                 throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
                             }
                             rcvSport.setItemAnimator(null);
                             adapter.refreshItem(currentSections.size() - 1);
                         }
-                        adapter.data.addAll(mergedSections);
+                        adapter.getData().addAll(mergedSections);
                         // The start position is taken after addAll. Example: 10 shown, 3 added, so
                         // the start is 13 - 3 = 10, plus 1 when a header layout exists.
-                        int insertStart = adapter.data.size() - mergedSections.size();
+                        int insertStart = adapter.getData().size() - mergedSections.size();
                         adapter.notifyItemRangeInserted((adapter.hasHeaderLayout() ? 1 : 0) + insertStart,
                                 mergedSections.size());
                         adapter.onDataSizeChanged(mergedSections.size());
@@ -211,7 +215,7 @@ public class SportsMatchesActivity extends AppCompatActivity {
      * sent as the BEFORE date. With nothing shown it reloads the current matches.
      */
     public final void loadEarlierMatches(RefreshLayout refreshLayout) {
-        String dateInfo = adapter.data.isEmpty() ? "" : adapter.data.get(0).getHeader();
+        String dateInfo = adapter.getData().isEmpty() ? "" : adapter.getData().get(0).getHeader();
         if (dateInfo.isEmpty()) {
             // nothing shown yet: load the current matches
             queryMatches(TimingType.REALTIME, "");
@@ -237,7 +241,7 @@ public class SportsMatchesActivity extends AppCompatActivity {
         }
         if (minSectionDate.isEmpty()) {
             // An unparseable header cancels the pull instead of sending an empty date.
-            refreshLayout.cancel();
+            refreshLayout.finishRefresh();
         } else {
             queryMatches(TimingType.BEFORE, minSectionDate);
         }
@@ -250,8 +254,8 @@ public class SportsMatchesActivity extends AppCompatActivity {
      */
     public final void loadLaterMatches(RefreshLayout refreshLayout) {
         int headerIndex = adapter.stickyHeaderIndex;
-        int lastIndex = adapter.data.size() - 1;
-        String dateInfo = lastIndex < headerIndex ? "" : adapter.data.get(headerIndex).getHeader();
+        int lastIndex = adapter.getData().size() - 1;
+        String dateInfo = lastIndex < headerIndex ? "" : adapter.getData().get(headerIndex).getHeader();
         SimpleDateFormat sdfStr = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         sdfDate.setTimeZone(TimeZone.getDefault());
@@ -269,15 +273,14 @@ public class SportsMatchesActivity extends AppCompatActivity {
             }
         }
         if (maxSectionDate.isEmpty()) {
-            refreshLayout.complete();
+            refreshLayout.finishLoadMore();
         } else {
             queryMatches(TimingType.AFTER, maxSectionDate);
         }
     }
 
     /**
-     * Adds the data source name and logo as a footer and turns refresh off. Each call appends
-     * another footer view to the same footer container.
+     * Adds the data source name and logo as a footer and turns refresh off.
      */
     public final void showDataSourceFooter(DataSource dataSource) {
         refreshLayout.setEnableRefresh(false);
@@ -288,40 +291,8 @@ public class SportsMatchesActivity extends AppCompatActivity {
         ImageView sourceFromLogo = footerView.findViewById(R.id.iv_source_from_logo);
         String imgUrl = dataSource.getDataSourceFromLogo();
         Glide.with(this).load(imgUrl).into(sourceFromLogo);
-        SportMatchSectionAdapter sectionAdapter = adapter;
-        if (sectionAdapter.footerLayout == null) {
-            sectionAdapter.footerLayout = new LinearLayout(footerView.getContext());
-            sectionAdapter.footerLayout.setOrientation(LinearLayout.VERTICAL);
-            sectionAdapter.footerLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        }
-        int childCount = sectionAdapter.footerLayout.getChildCount();
-        sectionAdapter.footerLayout.addView(footerView, childCount);
-        // Only the first child makes the container itself appear, so only then is an adapter
-        // insert reported; later children just grow the existing footer.
-        if (sectionAdapter.footerLayout.getChildCount() == 1) {
-            // first footer view added: notify its adapter position
-            int footerPosition;
-            if (sectionAdapter.hasEmptyView()) {
-                if (sectionAdapter.headerWithEmptyEnabled && sectionAdapter.hasHeaderLayout()) {
-                    footerPosition = 2;
-                } else {
-                    footerPosition = 1;
-                }
-                if (!sectionAdapter.footerWithEmptyEnabled) {
-                    // -1 means the footer is hidden while the empty view shows, so no insert is
-                    // reported.
-                    footerPosition = -1;
-                }
-            } else {
-                // The footer comes after the optional header and all data rows, e.g. header + 12
-                // rows puts it at 13.
-                footerPosition = (sectionAdapter.hasHeaderLayout() ? 1 : 0) + sectionAdapter.data.size();
-            }
-            if (footerPosition != -1) {
-                sectionAdapter.notifyItemInserted(footerPosition);
-            }
-        }
+        // Each call adds another footer view below the earlier ones.
+        adapter.addFooterView(footerView, -1, LinearLayout.VERTICAL);
         adapter.notifyDataSetChanged();
     }
 }
