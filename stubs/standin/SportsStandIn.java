@@ -50,6 +50,13 @@ public final class SportsStandIn {
         System.setProperty("SPORTS_URL", base);
     }
 
+    /**
+     * Forgets the teams that users follow.
+     */
+    public static synchronized void reset() {
+        FOLLOWED.clear();
+    }
+
     private static JsonObject file() throws IOException {
         return JsonParser.parseString(StandInServer.readData("sports.json")).getAsJsonObject();
     }
