@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -173,7 +174,9 @@ public class SportsTest {
         assertEquals(3, headers(sections));
         assertTrue(sections.get(0).isHeader());
 
-        page.loadEarlierMatches(page.refreshLayout);
+        // pulled down: the days before
+        assertTrue(page.refreshLayout.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> headers(sections) == 5);
         for (int i = 0; i < 3 && page.adapter.getFooterLayoutCount() == 0; i++) {
             int before = sections.size();
@@ -186,7 +189,8 @@ public class SportsTest {
             for (int step = 0; step < 40; step++) {
                 list.scrollBy(0, 100);
             }
-            page.loadLaterMatches(page.refreshLayout);
+            assertTrue(page.refreshLayout.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             waitFor(() -> sections.size() > before || page.adapter.getFooterLayoutCount() > 0);
         }
         assertEquals(1, page.adapter.getFooterLayoutCount());
