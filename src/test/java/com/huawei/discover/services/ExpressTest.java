@@ -31,6 +31,7 @@ import com.huawei.discover.services.express.activity.ExpressSettingActivity;
 import com.huawei.discover.services.express.fragment.PhoneAddFragment;
 import com.huawei.discover.services.express.fragment.PhoneCodeFragment;
 import com.huawei.discover.services.express.fragment.PhoneDeleteFragment;
+import com.huawei.discover.services.express.bean.response.expressdetail.ExpressData;
 import com.huawei.discover.services.express.bean.response.expressdetail.PackageInfo;
 import com.huawei.discover.services.express.fragment.PhoneInputFragment;
 import com.huawei.discover.services.express.fragment.QueryExpressFragment;
@@ -211,6 +212,29 @@ public class ExpressTest {
         card.onShow();
         waitFor(() -> card.typeTwoLayout.getVisibility() == View.VISIBLE);
         assertEquals(host.getString(R.string.services_add_contact_way), getText(card.itemView, R.id.tv_action_title));
+    }
+
+    @Test
+    public void parcelsAreAskedForAgainAfterFiveMinutes() {
+        bind(PHONE);
+        ExpressCardHolder card = showCard();
+        waitFor(() -> card.typeOneLayout.getVisibility() == View.VISIBLE);
+        ExpressService service = ExpressService.InstanceHolder.INSTANCE;
+        ExpressData kept = service.expressData;
+        kept.getPackageInfoList().subList(1, kept.getPackageInfoList().size()).clear();
+        kept.total = 1;
+
+        // within five minutes the card shows what it was given
+        service.lastFetchTime -= 5 * 60 * 1000 - 2000;
+        card.onShow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, card.moreLayout.getVisibility());
+        assertTrue(service.expressData == kept);
+
+        service.lastFetchTime -= 2000;
+        card.onShow();
+        waitFor(() -> card.moreLayout.getVisibility() == View.VISIBLE);
+        assertEquals(host.getString(R.string.services_more) + " (3)", card.moreText.getText().toString());
     }
 
     @Test
