@@ -201,4 +201,8 @@ public final class FileUtils {
             Logger2.error("FileUtils", "close failed");
         }
     }
+
+    public static void replaceFragment(FragmentManager manager, Fragment fragment, int containerId) {
+        manager.beginTransaction().replace(containerId, fragment).commit();
+    }
 }
