@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -12,19 +11,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.huawei.discover.services.calendar.view.CalendarDetailActivity;
 import com.huawei.discover.services.calendar.view.CalendarMoreActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.CalendarManager;
 import unnamed.CalendarViewHolder;
@@ -35,6 +34,7 @@ import unnamed.FileUtils;
  * holding the events that each test makes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class CalendarCardTest {
     private static final long DAY = 86400000L;
     private static final long HOUR = 3600000L;
@@ -106,13 +106,13 @@ public class CalendarCardTest {
         provider.insert(Uri.parse("content://com.android.calendar/events"), values);
     }
 
+    @After
+    public void tearDown() {
+        ServicesTab.close();
+    }
+
     private void showCard() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout parent = new FrameLayout(activity);
-        activity.setContentView(parent);
-        card = new CalendarViewHolder(LayoutInflater.from(activity).inflate(R.layout.services_list_item_calendar, parent, false));
-        parent.addView(card.itemView);
-        card.bind();
+        card = ServicesTab.card(ServicesTab.open("1"), CalendarViewHolder.class);
         CardsTest.waitFor(() -> card.calendarCard.tabAdapter != null && card.calendarCard.tabAdapter.getItemCount() == 7);
         shadowOf(Looper.getMainLooper()).idle();
     }

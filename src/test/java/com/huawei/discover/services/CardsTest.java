@@ -18,9 +18,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.huawei.discover.RouterContext;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.services.nearby.ui.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -45,9 +48,11 @@ import unnamed.WeatherService;
 import unnamed.WeatherServiceCardViewHolder;
 
 /**
- * The weather, typhoon and nearby cards against the stand-in servers.
+ * The weather, typhoon and nearby cards against the stand-in servers: each job from the Services
+ * tab, the rules under them on a card of their own.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class CardsTest {
     private static StandInServer server;
 
@@ -58,7 +63,6 @@ public class CardsTest {
         server = StandIns.startAll();
     }
 
-
     @Before
     public void setUp() {
         WeatherService.Holder.INSTANCE.hourlyWeather = null;
@@ -66,16 +70,12 @@ public class CardsTest {
         NetworkUtils.lastLocation = null;
         TyphoonCardViewHolder.loadCount = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // ARouter keeps the application of the first test that started it; pages are started
-        // from this test's application instead
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        RouterContext.useCurrentApplication();
+    }
+
+    @After
+    public void tearDown() {
+        ServicesTab.close();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -118,8 +118,7 @@ public class CardsTest {
     @Test
     public void weatherCardShowsTheWeatherOfTheFixCity() throws InterruptedException {
         setFix(location(LocationManager.GPS_PROVIDER, 39.9, 116.4));
-        WeatherServiceCardViewHolder card = weatherCard();
-        card.bind();
+        WeatherServiceCardViewHolder card = ServicesTab.card(ServicesTab.open(null), WeatherServiceCardViewHolder.class);
         waitFor(() -> "Beijing".contentEquals(card.cityView.getText()));
         assertEquals("-3\u00b0", card.temperatureView.getText().toString());
         assertEquals(View.VISIBLE, card.contentGroup.getVisibility());
@@ -172,8 +171,7 @@ public class CardsTest {
 
     @Test
     public void typhoonCardShowsThePageDataAndItsTrend() throws Exception {
-        TyphoonCardViewHolder card = new TyphoonCardViewHolder(inflate(R.layout.services_list_item_typhoon));
-        card.bind();
+        TyphoonCardViewHolder card = ServicesTab.card(ServicesTab.open("3"), TyphoonCardViewHolder.class);
         ShadowWebView web = shadowOf(card.webView);
         assertEquals(NetworkUtils.getProperty("TYPHOON_DATA"), web.getLastLoadedUrl());
         // the page as a browser would: it loads, then hands its body to the bridge
@@ -205,8 +203,7 @@ public class CardsTest {
     @Test
     public void nearbyCardShowsTheNearestServiceAndOpensItsPages() throws InterruptedException {
         setFix(location(LocationManager.GPS_PROVIDER, 22.5180, 113.9365));
-        NearbyServiceCardViewHolder card = new NearbyServiceCardViewHolder(inflate(R.layout.services_list_item_nearby));
-        card.bind();
+        NearbyServiceCardViewHolder card = ServicesTab.card(ServicesTab.open("2"), NearbyServiceCardViewHolder.class);
         waitFor(() -> card.guideUrl != null);
         assertEquals("Coastal City Mall", card.locationView.getText().toString());
         assertTrue(card.distanceView.getText().toString().matches("\\d+m"));
