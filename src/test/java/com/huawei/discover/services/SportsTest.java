@@ -30,6 +30,8 @@ import com.huawei.discover.services.sports.model.SportMatchSection;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -188,6 +190,10 @@ public class SportsTest {
             list.layout(0, 0, 1080, 600);
             for (int step = 0; step < 40; step++) {
                 list.scrollBy(0, 100);
+            }
+            // the refresh layout's finishing animation runs on the looper's clock
+            for (int wait = 0; wait < 40 && page.refreshLayout.getState() != RefreshState.None; wait++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }
             assertTrue(page.refreshLayout.autoLoadMore());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
