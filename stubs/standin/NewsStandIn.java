@@ -43,9 +43,9 @@ public final class NewsStandIn {
     public static final List<String> feedbacks = Collections.synchronizedList(new ArrayList<>());
 
     /**
-     * The card ids of the last card list answered, by device id.
+     * The card ids of the last card list answered (related cards aside).
      */
-    public static final Map<String, List<String>> lastCards = Collections.synchronizedMap(new HashMap<>());
+    public static volatile List<String> lastCards = new ArrayList<>();
 
     private static final Map<String, int[]> cursors = new HashMap<>();
 
@@ -113,7 +113,7 @@ public final class NewsStandIn {
             }
             if (!related) {
                 cursors.put(device, new int[]{refreshTimes, index % all.size()});
-                lastCards.put(device, ids);
+                lastCards = ids;
             }
             JsonObject reply = result("0", "success");
             reply.add("cards", picked);

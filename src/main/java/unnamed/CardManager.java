@@ -39,7 +39,7 @@ public class CardManager {
         return ChannelRegistry.getChannelOf(registry, channelId);
     }
 
-    private static class ChannelRegistry extends MessageHandler {
+    static class ChannelRegistry extends MessageHandler {
         /**
          * Only these ids count as supported; 14 and 1 appear in channelIds but are never treated
          * as supported, so refresh and start logic skips them.

@@ -8,8 +8,8 @@ import com.huawei.discover.feed.R;
 
 /**
  * Builds the news list's card holder for a view type. The current cards show a right image with
- * SmallImageViewHolder; the legacy cards (enabled false) use SingleImageViewHolder for it. Types
- * without a card of their own get the plain text card.
+ * SmallImageViewHolder; the legacy cards (enabled false) use SingleImageViewHolder for it. The
+ * title row of a list has its own text; types without a card of their own get the plain text card.
  */
 public final class ViewHolderFactory {
     public static boolean enabled = true;
@@ -49,6 +49,9 @@ public final class ViewHolderFactory {
         }
         if (viewType == ItemType.ITEM_TYPE_NEWS_LEFT_ONE_RIGHT_TWO.value) {
             return new MultiNewsViewHolder(inflate(parent, R.layout.feed_item_news_left_one_right_two));
+        }
+        if (viewType == ItemType.ITEM_TYPE_NEWS_TITLE.value) {
+            return new NewsCardViewHolder(inflate(parent, R.layout.feed_item_news_title));
         }
         if (viewType == ItemType.ITEM_TYPE_HUMAN_SET.value) {
             return new PersonalizedHeadHolder(inflate(parent, R.layout.feed_item_personalized_head));

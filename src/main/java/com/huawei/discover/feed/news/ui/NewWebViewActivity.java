@@ -579,6 +579,8 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
         // Starts as true: the recommendation list waits for the first page load to finish.
         awaitingNews = true;
         adLoader = new AdRequestLoader();
+        // The recommendation list of the page opened: its styles, ads and related news.
+        loadNewsRecommend(cpId, newId);
     }
     
     public void loadNewsRecommend(final String cpId, final String newsId) {
