@@ -142,7 +142,7 @@ public final class NewsStandIn {
         JsonObject card = all.get(index).getAsJsonObject();
         return StandInServer.Reply.html("<html><head><title>" + card.get("title").getAsString()
                 + "</title></head><body><h1>" + card.get("title").getAsString() + "</h1><p>"
-                + card.get("digest").getAsString() + "</p><img src=\"/" + card.get("imgUrl").getAsString().split(",")[0]
+                + card.get("source").getAsString() + "</p><img src=\"/" + card.get("imgUrl").getAsString().split(",")[0]
                 + "\"></body></html>");
     }
 
