@@ -23,6 +23,8 @@ public final class StandIns {
         ServicesStandIn.install(server);
         MeSearchStandIn.install(server);
         NewsStandIn.install(server);
+        ExpressStandIn.install(server);
+        SportsStandIn.install(server);
         return server;
     }
 }
