@@ -140,6 +140,8 @@ public class DiscoverTabTest {
         NewsRecyclerView news = globalOf(main).newsRecyclerView;
         waitFor(() -> news.adapter.getItemCount() > 0);
         NewsModel first = news.adapter.getItem(0);
+        // which card comes first depends on the pages served before (other tests open the tab too)
+        first.setMultiUrlDistribution(null);
         int feedbacks = NewsStandIn.feedbacks.size();
         tap(news.recyclerView.findViewHolderForAdapterPosition(0).itemView);
 
