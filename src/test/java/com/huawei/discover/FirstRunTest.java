@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.HandlerRegistry;
 import unnamed.PolicyLinkSpan;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +113,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void recreateRestoresTheSelectedTab() {
+    public void recreateRestoresTheSelectedTabAndRefreshesLocalNews() {
         agree();
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
@@ -121,5 +127,19 @@ public class FirstRunTest {
         assertTrue(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
                 .getBoolean("local_news_need_refresh_save_key", false));
+
+        // the next time the Discover tab shows, the local news are told to reload, once
+        List<Integer> sent = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), message -> sent.add(message.what));
+        HandlerRegistry.MessageDispatcherHolder.INSTANCE.registerHandler(2101, handler);
+        try {
+            restored.tabLayout.selectTab(restored.tabLayout.getTabAt(0));
+            restored.tabLayout.selectTab(restored.tabLayout.getTabAt(1));
+            restored.tabLayout.selectTab(restored.tabLayout.getTabAt(0));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            HandlerRegistry.MessageDispatcherHolder.INSTANCE.unregisterHandler(2101, handler);
+        }
+        assertEquals(Collections.singletonList(2101), sent);
     }
 }
