@@ -28,7 +28,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
      * cannot be reused.
      */
     public MediaPlayer mediaPlayer;
-    public BufferingUpdateListener bufferingUpdateListener;
+    public BufferingListener bufferingUpdateListener;
     public SeekCompleteListener seekCompleteListener;
     public PreparedListener preparedListener;
     public ErrorListener errorListener;
@@ -177,7 +177,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
     }
 
     @Override
-    public void setOnBufferingUpdateListener(BufferingUpdateListener bufferingUpdateListener) {
+    public void setOnBufferingUpdateListener(BufferingListener bufferingUpdateListener) {
         this.bufferingUpdateListener = bufferingUpdateListener;
     }
 
@@ -199,6 +199,13 @@ public class AndroidMediaPlayer implements VideoPlayer {
     @Override
     public void setOnCompletionListener(CompletionListener listener) {
         this.completionListener = listener;
+    }
+
+    @Override
+    public void setMuted(boolean mute) {
+        LogUtil.info(TAG, "setMuted : " + mute);
+        float volume = mute ? 0f : 1f;
+        this.mediaPlayer.setVolume(volume, volume);
     }
 
     @Override
@@ -411,7 +418,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.error(TAG, "notify onError errorCode:" + errorCode + " extraCode:" + extraCode);
                 return listener.onError(AndroidMediaPlayer.this.playerRef.get(), errorCode, extraCode);
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onError error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onError error:"), "AndroidMediaPlayer");
             }
             // Reached only after an exception, which is treated as unhandled.
             return false;
@@ -450,7 +457,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.debug(TAG, "notify onInfo infoCode: " + infoCode);
                 return listener.onInfo(AndroidMediaPlayer.this.playerRef.get(), infoCode, extra, null);
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onInfo error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onInfo error:"), "AndroidMediaPlayer");
             }
             return false;
         }
@@ -459,7 +466,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
         public void onBufferingUpdate(android.media.MediaPlayer mp, int percent) {
             LogUtil.info(TAG, "onBufferingUpdate " + percent);
             try {
-                BufferingUpdateListener listener = AndroidMediaPlayer.this.bufferingUpdateListener;
+                BufferingListener listener = AndroidMediaPlayer.this.bufferingUpdateListener;
                 if (AndroidMediaPlayer.this.playerRef == null
                         || AndroidMediaPlayer.this.playerRef.get() == null
                         || listener == null) {
@@ -470,7 +477,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.debug(TAG, "notify onBufferingUpdate");
                 listener.onBufferingUpdate(AndroidMediaPlayer.this.playerRef.get(), percent);
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onBufferingUpdate error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onBufferingUpdate error:"), "AndroidMediaPlayer");
             }
         }
 
@@ -496,7 +503,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.debug(TAG, "notify onCompletion");
                 listener.onCompletion(AndroidMediaPlayer.this.playerRef.get());
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onCompletion error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onCompletion error:"), "AndroidMediaPlayer");
             }
         }
 
@@ -514,7 +521,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.debug(TAG, "notify onVideoSizeChanged");
                 listener.onVideoSizeChanged(AndroidMediaPlayer.this.playerRef.get(), width, height);
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onVideoSizeChanged error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onVideoSizeChanged error:"), "AndroidMediaPlayer");
             }
         }
 
@@ -538,7 +545,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.debug(TAG, "notify onSeekComplete");
                 listener.onSeekComplete(AndroidMediaPlayer.this.playerRef.get());
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onSeekComplete error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onSeekComplete error:"), "AndroidMediaPlayer");
             }
         }
 
@@ -566,7 +573,7 @@ public class AndroidMediaPlayer implements VideoPlayer {
                 LogUtil.debug(TAG, "notify onPrepared");
                 listener.onPrepared(AndroidMediaPlayer.this.playerRef.get());
             } catch (Exception e) {
-                StringUtils2.logError(e, StringUtils2.startMessage("onPrepared error:"), "AndroidMediaPlayer");
+                StringUtils2.logError(e, StringUtils2.builderOf("onPrepared error:"), "AndroidMediaPlayer");
             }
         }
     }

@@ -8,6 +8,6 @@ import java.util.HashMap;
 public final class ResultCodeMap extends HashMap<Integer, Integer> {
     {
         // The helper's key result is mapped to 2.
-        put(Integer.valueOf(StringUtils2.putAndGetKey(1, (HashMap) this, (Integer) 301, 302)), 2);
+        put(Integer.valueOf(StringUtils2.putChained(1, (HashMap) this, (Integer) 301, 302)), 2);
     }
 }

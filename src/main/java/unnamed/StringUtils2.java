@@ -92,4 +92,16 @@ public final class StringUtils2 {
     public static StringBuilder concat(String head, int value, String tail) {
         return new StringBuilder(head).append(value).append(tail);
     }
+
+    public static void logError(Exception e, StringBuilder builder, String tag) {
+        Logger2.error(tag, builder.append(e.getMessage()).toString());
+    }
+
+    /**
+     * Puts value under key and returns next, the key of the following put in a chain.
+     */
+    public static int putChained(int value, java.util.HashMap map, Integer key, int next) {
+        map.put(key, value);
+        return next;
+    }
 }

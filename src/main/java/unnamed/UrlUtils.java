@@ -64,36 +64,36 @@ public final class UrlUtils {
      * @param uri uri
      * @return 视频类型
      */
-    public static VideoType getVideoType(Uri uri) {
+    public static StreamFormat getVideoType(Uri uri) {
         if (uri == null) {
-            return VideoType.UNKNOWN;
+            return StreamFormat.UNKNOWN;
         }
         // Lower-casing first makes the extension checks case-insensitive.
         String url = uri.toString().toLowerCase(Locale.ENGLISH);
-        PlayerLog.info(TAG, "getVideoType url:" + url);
-        VideoType type = VideoType.UNKNOWN;
+        LogUtil.info(TAG, "getVideoType url:" + url);
+        StreamFormat type = StreamFormat.UNKNOWN;
         if (url.isEmpty()) {
             return type;
         } else if (url.contains("?")) {
             // The query is cut off so that a trailing "?..." does not hide the file extension.
             url = url.substring(0, url.indexOf("?"));
-            PlayerLog.info(TAG, "substring(?) url:" + url);
+            LogUtil.info(TAG, "substring(?) url:" + url);
         }
         // "https" also matches this prefix. Other http URLs with no known extension stay UNKNOWN.
         if (url.startsWith(HTTP)) {
-            PlayerLog.info(TAG, "start with http");
+            LogUtil.info(TAG, "start with http");
             if (url.endsWith(".mp4")) {
-                type = VideoType.MP4;
+                type = StreamFormat.MP4;
             } else if (url.endsWith(".m3u8")) {
-                type = VideoType.HLS;
+                type = StreamFormat.HLS;
             } else if (url.endsWith(".mpd")) {
-                type = VideoType.DASH;
+                type = StreamFormat.DASH;
             } else if (url.endsWith(".flv")) {
-                PlayerLog.info(TAG, "end with flv");
-                type = VideoType.FLV;
+                LogUtil.info(TAG, "end with flv");
+                type = StreamFormat.FLV;
             }
         } else if (url.startsWith("offline://")) {
-            type = VideoType.OFFLINE;
+            type = StreamFormat.OFFLINE;
         }
         return type;
     }
@@ -109,7 +109,7 @@ public final class UrlUtils {
         try {
             return URLEncoder.encode(s, charset);
         } catch (UnsupportedEncodingException e) {
-            PlayerLog.error(TAG, " encoder data error " + e);
+            LogUtil.error(TAG, " encoder data error " + e);
         }
         // If the charset is unsupported, the input is returned unencoded.
         return s;

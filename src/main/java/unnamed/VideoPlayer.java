@@ -16,7 +16,7 @@ import java.util.Map;
  * control and release.
  */
 public interface VideoPlayer {
-    void setDisplayListener(ValueListener listener);
+    void setSqm(ValueListener listener);
 
     /**
      * Headers and cookies are supplied together with the uri; the declared exceptions cover both a
@@ -45,21 +45,21 @@ public interface VideoPlayer {
 
     void setOnPreparedListener(PreparedListener listener);
 
-    void setOnVideoSizeListener(VideoSizeListener listener);
+    void setOnVideoSizeChangedListener(VideoSizeListener listener);
 
     void setOnCompletionListener(CompletionListener listener);
 
-    void setOnBufferingListener(BufferingListener listener);
+    void setOnBufferingUpdateListener(BufferingListener listener);
 
     void setOnInfoListener(InfoListener listener);
 
-    void setOnTimedTextListener(TimedTextListener listener);
+    void setOnErrorListener(ErrorListener listener);
 
-    void setOnSubtitleListener(SubtitleListener listener);
+    void setOnSubtitleUpdateListener(SubtitleUpdateListener listener);
 
-    void setOnRenderListener(RenderListener listener);
+    void setScreenShotListener(ScreenShotListener listener);
 
-    void setOnSeekListener(SeekListener listener);
+    void setOnSeekCompleteListener(SeekCompleteListener listener);
 
     void setNextMediaPlayer(VideoPlayer next) throws IllegalArgumentException;
 
@@ -82,7 +82,9 @@ public interface VideoPlayer {
 
     void setLooping(boolean looping);
 
-    void setMute(boolean mute);
+    void setMuted(boolean mute);
+
+    void setScreenOnWhilePlaying(boolean screenOn);
 
     /**
      * what selects the operation and args carry its parameters; the int result's meaning is left
@@ -101,33 +103,39 @@ public interface VideoPlayer {
     boolean isPlaying() throws IllegalStateException;
 
     /**
-     * Only InfoListener declares a callback; the other listener interfaces here are empty.
+     * Callbacks of the engines; ScreenShotListener and SubtitleUpdateListener are only registered.
      */
     interface InfoListener {
-        void onInfo(VideoPlayer player, int what);
+        boolean onInfo(VideoPlayer player, int what, int extra, Object extraInfo);
     }
 
-    interface SeekListener {
+    interface SeekCompleteListener {
+        void onSeekComplete(VideoPlayer player);
     }
 
-    interface RenderListener {
+    interface ScreenShotListener {
     }
 
-    interface SubtitleListener {
+    interface SubtitleUpdateListener {
     }
 
-    interface TimedTextListener {
+    interface ErrorListener {
+        boolean onError(VideoPlayer player, int what, int extra);
     }
 
     interface BufferingListener {
+        void onBufferingUpdate(VideoPlayer player, int percent);
     }
 
     interface VideoSizeListener {
+        void onVideoSizeChanged(VideoPlayer player, int width, int height);
     }
 
     interface PreparedListener {
+        void onPrepared(VideoPlayer player);
     }
 
     interface CompletionListener {
+        void onCompletion(VideoPlayer player);
     }
 }
