@@ -54,7 +54,7 @@ public final class MediaPlayerFactory {
         if (engineType == ENGINE_TYPE_DMP) {
             // A negative load result means DMP is unavailable, so even an explicit DMP request
             // falls through to the Android player.
-            if (DmpLoader.dmpLoadResult >= 0) {
+            if (DmpLoader.initResult >= 0) {
                 createDmpPlayer(context, videoPlayer, callback);
                 return;
             }
@@ -69,7 +69,7 @@ public final class MediaPlayerFactory {
                 || streamFormat == StreamFormat.OFFLINE
                 || streamFormat == StreamFormat.FLV
                 || videoType == 1;
-            if (isDmpPlayer && DmpLoader.dmpLoadResult >= 0) {
+            if (isDmpPlayer && DmpLoader.initResult >= 0) {
                 createDmpPlayer(context, videoPlayer, callback);
                 return;
             }
