@@ -287,7 +287,7 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setScreenShotListener(VideoPlayer.RenderListener listener) {
+    public void setScreenShotListener(VideoPlayer.ScreenShotListener listener) {
         LogUtil.info("NFMPlayer", "setScreenShotListener");
         LogUtil.info("BasePlayer", "setScreenShotListener");
         storeScreenShotListener(listener);

@@ -14,7 +14,7 @@ public class ScreenClipper {
 
     public VideoInfoUtil videoInfoUtil;
 
-    public void setScreenShotListener(VideoPlayer.RenderListener listener) {
+    public void setScreenShotListener(VideoPlayer.ScreenShotListener listener) {
         LogUtil.log("ScreenClipLogic", "setScreenShotListener start");
     }
 
