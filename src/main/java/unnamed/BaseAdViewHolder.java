@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -43,12 +46,12 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
 
     public abstract void bindAd(INativeAd nativeAd);
 
-    public void notifyClick2(NewsItem item, boolean shouldNotify) {
+    public void notifyClick2(UnlikeLabelClickListener item, boolean shouldNotify) {
         // Does nothing without a click listener or when shouldNotify is false; the item is not
         // used.
         if(itemClickListener!=null) {
             if (shouldNotify) {
-                itemClickListener.onItemClick2(itemView, unlikeLayout, getLayoutPosition());
+                itemClickListener.onUnlikeClick(itemView, unlikeLayout, getLayoutPosition());
             }
         }
     }
@@ -68,9 +71,9 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
 
         @Override
         public boolean onNonWifiDownload(AppInfo appInfo, long totalSize) {
-            Logger3.info("BaseAdViewHolder", "showDownloadTipDialog:");
+            Logger2.info("BaseAdViewHolder", "showDownloadTipDialog:");
             if (null == mDownloadBtn) {
-                Logger3.error("BaseAdViewHolder", "mDownloadBtn is null");
+                Logger2.error("BaseAdViewHolder", "mDownloadBtn is null");
                 return false;
             }
             Context context = mDownloadBtn.getContext();
@@ -81,19 +84,19 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
             // Checks the service type before casting so a missing or wrong inflater logs and
             // aborts instead of crashing.
             if (!(o instanceof LayoutInflater)) {
-                Logger3.warnMessage("BaseAdViewHolder", "showDownloadTipDialog, LayoutInflater parse failed");
+                Logger2.warnMessage("BaseAdViewHolder", "showDownloadTipDialog, LayoutInflater parse failed");
                 return false;
             }
             LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             View dialogView = inflater.inflate(R.layout.download_tip_dialog, null);
             if (!(dialogView instanceof ViewGroup)) {
-                Logger3.warnMessage("BaseAdViewHolder", "showDownloadTipDialog, ViewGroup parse failed");
+                Logger2.warnMessage("BaseAdViewHolder", "showDownloadTipDialog, ViewGroup parse failed");
                 return false;
             }
 
             // 收到关闭事件时关闭对话框
             DismissEventManager.Holder.INSTANCE.setListener("BaseAdViewHolder", event -> {
-                Logger3.info("BaseAdViewHolder", "DownloadListener dismiss dialog");
+                Logger2.info("BaseAdViewHolder", "DownloadListener dismiss dialog");
                 if (dialog != null) {
                     dialog.dismiss();
                     // Clears the field so a later dismiss event does not act on a closed dialog.
@@ -104,7 +107,7 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
             ViewGroup viewGroup = (ViewGroup) dialogView;
             TextView textView = viewGroup.findViewById(R.id.download_tip_content_tv);
             // Formats the byte count for the prompt text.
-            String totalSizeString = DeviceUtils.formatFileSize(totalSize);
+            String totalSizeString = Formatter.formatFileSize(context, totalSize);
             String promotText = context.getString(R.string.feed_content_dataconfirmation, totalSizeString);
             textView.setText(promotText);
 
@@ -128,14 +131,14 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    Logger3.info("BaseAdViewHolder", "DownloadListener" + " unregister receiver");
+                    Logger2.info("BaseAdViewHolder", "DownloadListener" + " unregister receiver");
                     // Clears the dismiss listener so it stops pointing at a dismissed dialog.
                     DismissEventManager.Holder.INSTANCE.setListener("BaseAdViewHolder", (DismissListener) null);
                     if (mOrientationReceiver != null) {
-                        BroadcastManager.getInstance(NetworkUtils.getApplication())
+                        LocalBroadcastManager.getInstance(NetworkUtils.getApplication())
                                 .unregisterReceiver(mOrientationReceiver);
                         mOrientationReceiver = null;
-                        Logger3.info("BaseAdViewHolder", "unregisterReceiver orientation change receiver");
+                        Logger2.info("BaseAdViewHolder", "unregisterReceiver orientation change receiver");
                     }
                     dialog = null;
                 }
@@ -145,9 +148,9 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
             if (mOrientationReceiver == null) {
                 mOrientationReceiver = new OrientationReceiver(dialog);
                 IntentFilter filter = new IntentFilter("com.huawei.intelligent.ORIENTATION_CHANGE");
-                BroadcastManager.getInstance(NetworkUtils.getApplication())
+                LocalBroadcastManager.getInstance(NetworkUtils.getApplication())
                         .registerReceiver(mOrientationReceiver, filter);
-                Logger3.info("BaseAdViewHolder", "register orientation change receiver");
+                Logger2.info("BaseAdViewHolder", "register orientation change receiver");
             }
             dialog.setCancelable(false);
             dialog.show();
@@ -167,12 +170,12 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent == null || mWeakReference == null) {
-                    Logger3.warnMessage("BaseAdViewHolder", "onReceive intent or mWeakReference is null");
+                    Logger2.warnMessage("BaseAdViewHolder", "onReceive intent or mWeakReference is null");
                     return;
                 }
                 String action = intent.getAction();
                 AlertDialog dialog = mWeakReference.get();
-                Logger3.info("BaseAdViewHolder", "onReceive() mOrientationReceiver : action = " + action);
+                Logger2.info("BaseAdViewHolder", "onReceive() mOrientationReceiver : action = " + action);
                 // Only the orientation-change action dismisses, and only if the dialog has not
                 // been collected.
                 if ("com.huawei.intelligent.ORIENTATION_CHANGE".equals(action) && dialog != null) {
@@ -182,12 +185,12 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
         }
 
         private class ContinueListener implements DialogInterface.OnClickListener {
-            public ContinueListener(ListenerMarker marker) {
+            public ContinueListener(EmptyMarker marker) {
             }
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Logger3.info("BaseAdViewHolder", "download continue");
+                Logger2.info("BaseAdViewHolder", "download continue");
                 if (null != mDownloadBtn) {
                     // Allows mobile data first so continueDownload does not ask again.
                     mDownloadBtn.setAllowedNonWifiNetwork(true);
@@ -200,12 +203,12 @@ public abstract class BaseAdViewHolder extends BaseNewsViewHolder {
          * Only logs; closing the dialog still runs the dismiss cleanup.
          */
         private static class CancelListener implements DialogInterface.OnClickListener {
-            public CancelListener(ListenerMarker marker) {
+            public CancelListener(EmptyMarker marker) {
             }
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Logger3.info("BaseAdViewHolder", "download cancel");
+                Logger2.info("BaseAdViewHolder", "download cancel");
             }
         }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
  * Logs image load failures for mImageUrl. Both callbacks return false, so Glide's normal handling
  * of success and failure still runs.
  */
-public class CoverLoadListener implements RequestListener {
+public class CoverLoadListener implements RequestListener<Drawable> {
     public String mImageUrl;
 
     public CoverLoadListener(String url, CoverCallback callback) {
@@ -19,7 +19,7 @@ public class CoverLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException ex, Object o, Target target, boolean b) {
+    public boolean onLoadFailed(GlideException ex, Object o, Target<Drawable> target, boolean b) {
         // A failure may arrive without an exception. In that case only the URL is logged.
         if (ex == null) {
             Logger2.error("LoadImgRequestListener", StringUtils2.newBuilder(
@@ -34,8 +34,8 @@ public class CoverLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
-        Drawable drawable = (Drawable) o;
+    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
+        Drawable drawable = o;
 
         return false;
     }

@@ -205,4 +205,47 @@ public final class FileUtils {
     public static void replaceFragment(FragmentManager manager, Fragment fragment, int containerId) {
         manager.beginTransaction().replace(containerId, fragment).commit();
     }
+
+    public static void showView(android.view.View view) {
+        if (view != null) {
+            view.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    public static void hideView(android.view.View view) {
+        if (view != null) {
+            view.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    public static void setTextSize(android.widget.TextView view, int sizeSp) {
+        if (view != null) {
+            view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        }
+    }
+
+    /**
+     * The top and end margins of a view, from dimension resources.
+     */
+    public static void setMargins(android.view.View view, int topResId, int endResId) {
+        if (view != null && view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.topMargin = view.getResources().getDimensionPixelOffset(topResId);
+            params.setMarginEnd(view.getResources().getDimensionPixelOffset(endResId));
+            view.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * Moves a view into a parent: out of its current parent first, since a view has one parent.
+     */
+    public static void attachView(android.view.ViewGroup parent, android.view.View view) {
+        if (parent == null || view == null) {
+            return;
+        }
+        if (view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+        parent.addView(view);
+    }
 }

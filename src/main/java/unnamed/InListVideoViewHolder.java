@@ -22,13 +22,12 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
     public VideoAdActionListener videoCallback;
     public InListAdInfoView.ActionListener infoListener = new AdInfoActionListener(this);
     /**
-     * Forwards the video's position on taps in the info bar. videoCallback must be a
-     * ShortVideoAdListener; any other implementation throws ClassCastException.
+     * Forwards the video's position on taps in the info bar.
      */
     public View.OnClickListener clickListener = v -> {
         if (videoCallback != null && videoAdView != null) {
             int position = videoAdView.getPosition();
-            ((ShortVideoAdListener) videoCallback).onClickCoverInList(position);
+            videoCallback.onClickCoverInList(position);
         }
     };
 
@@ -45,7 +44,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
     }
 
     public void resumePlay() {
-        Logger3.info("InListVideoViewHolder", "resumePlay");
+        Logger2.info("InListVideoViewHolder", "resumePlay");
         videoAdView.resumePlay();
     }
 
@@ -57,7 +56,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
      * @param selectedPosition 选中位置
      */
     public void bindVideoItem(NewsModel model, int position, int selectedPosition) {
-        Logger3.info("InListVideoViewHolder", "onItemBindView start, position : " + position + " , selectedPosition : " + selectedPosition);
+        Logger2.info("InListVideoViewHolder", "onItemBindView start, position : " + position + " , selectedPosition : " + selectedPosition);
         INativeAd nativeAd = model.getNativeAd();
         if (nativeAd != null) {
             // Views are looked up again if missing, so the ad can still be registered with the
@@ -114,7 +113,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
      * @param isNeedLighten 是否点亮
      */
     public void setVideoPlayingState(int playPosition, boolean isNeedPlay, boolean isNeedLighten) {
-        Logger3.info("InListVideoViewHolder", "setVideoPlayingState start, playPosition : " + playPosition + " , isNeedPlay : "
+        Logger2.info("InListVideoViewHolder", "setVideoPlayingState start, playPosition : " + playPosition + " , isNeedPlay : "
             + isNeedPlay + " , isNeedLighten : " + isNeedLighten);
         int playingState = 0;
         if (isNeedPlay) {
@@ -132,7 +131,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
 
     @Override
     public void initViews() {
-        Logger3.info("BaseAdViewHolder", "onCreateView this:" + this);
+        Logger2.info("BaseAdViewHolder", "onCreateView this:" + this);
         nativeView = itemView.findViewById(R.id.ad_root_layout);
         titleView = itemView.findViewById(R.id.ad_title_tv);
         sourceView = itemView.findViewById(R.id.ad_source_tv);
@@ -144,7 +143,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
         contentView = itemView.findViewById(R.id.ad_download_layout);
         downloadButton = itemView.findViewById(R.id.ad_download_btn);
         dividerView = itemView.findViewById(R.id.news_divider);
-        Logger3.debug("BaseAdViewHolder", "mDownloadBtn: " + downloadButton);
+        Logger2.debug("BaseAdViewHolder", "mDownloadBtn: " + downloadButton);
         if (nativeView != null) {
             nativeView.setIsCustomDislikeThisAdEnabled(true);
             nativeView.setChoiceViewPosition(4);
@@ -162,20 +161,20 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
                     unlikeLayout.setVisibility(View.VISIBLE);
                 }
                 String tagLabel = model.getCategory();
-                setTextOrHide(labelView, tagLabel);
-                isVisibility = BaseAdViewHolder.setCategoryTag(categoryContainer, labelView, tagLabel);
+                setTextViewContent(labelView, tagLabel);
+                isVisibility = setCategoryTag(categoryContainer, labelView, tagLabel);
             } else {
                 // 置顶
-                Logger3.info("BaseViewHolder", "tag stick enter");
+                Logger2.info("BaseViewHolder", "tag stick enter");
                 if (unlikeLayout != null) {
                     unlikeLayout.setVisibility(View.GONE);
                 }
-                setTextOrHide(labelView, NetworkUtils.getApplication().getString(R.string.feed_news_stick));
-                isVisibility = BaseAdViewHolder.setCategoryTag(categoryContainer, labelView, "置顶");
+                setTextViewContent(labelView, NetworkUtils.getApplication().getString(R.string.feed_news_stick));
+                isVisibility = setCategoryTag(categoryContainer, labelView, "置顶");
             }
 
             if (categoryContainer == null) {
-                Logger3.info("onBindView", "categoryContainer is null");
+                Logger2.info("onBindView", "categoryContainer is null");
             } else if (isVisibility) {
                 float padding4 = NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_4);
                 float padding1 = NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_1);
@@ -188,13 +187,13 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
 
         // Hot-words items keep their source and title views as they are.
         if (model.getType() != ItemType.ITEM_TYPE_NEWS_HOT_WORDS.value) {
-            setTextOrHide(sourceView, model.getSource());
-            setTextOrHide(titleView, model.getNewsTitle());
+            setTextViewContent(sourceView, model.getSource());
+            setTextViewContent(titleView, model.getNewsTitle());
         }
 
-        boolean isAvailable = imageListener != null && images != null && images.length > 0;
+        boolean isAvailable = imageBindListener != null && images != null && images.length > 0;
         if (isAvailable) {
-            imageListener.onBindImages(this, model, images, position);
+            imageBindListener.onBindImages(this, model, images, position);
         }
         if (unlikeLayout != null) {
             // This listener is replaced further down by the AdClickListener whenever unlikeLayout
@@ -203,12 +202,12 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
             unlikeLayout.setOnClickListener(strategy);
         }
 
-        Logger3.debug("BaseAdViewHolder", "onBindView this:" + this);
+        Logger2.debug("BaseAdViewHolder", "onBindView this:" + this);
         nativeAd = model.getNativeAd();
         if (nativeAd != null) {
             // 绑定广告相关view
             bindAd(nativeAd);
-            Logger3.debug("BaseAdViewHolder", "mNativeAd:" + nativeAd);
+            Logger2.debug("BaseAdViewHolder", "mNativeAd:" + nativeAd);
         }
         if (downloadButton == null) {
             downloadButton = itemView.findViewById(R.id.ad_download_btn);
@@ -226,15 +225,15 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
             // 设置下载按钮可见和是否执行refreshStatus()
             if (nativeAd != null) {
                 // 获取广告类型
-                Logger3.debug("BaseAdViewHolder", "type:" + model.getType());
+                Logger2.debug("BaseAdViewHolder", "type:" + model.getType());
 
                 if (model.getType() < ItemType.ITEM_TYPE_AD_DOWNLOAD_BEGIN.value) {
                     downloadButton.setVisibility(View.GONE);
                     // Requires nativeView here, since it is dereferenced without a check.
                     nativeView.unregister(downloadButton);
-                    Logger3.debug("BaseAdViewHolder", "mDownloadLayout is gone");
+                    Logger2.debug("BaseAdViewHolder", "mDownloadLayout is gone");
                 } else {
-                    Logger3.debug("BaseAdViewHolder", "mDownloadLayout is visible");
+                    Logger2.debug("BaseAdViewHolder", "mDownloadLayout is visible");
                     if (nativeView.register(downloadButton)) {
                         downloadButton.setVisibility(View.VISIBLE);
                         downloadButton.refreshStatus();
@@ -244,38 +243,38 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
                 }
             }
         } else {
-            Logger3.error("BaseAdViewHolder", "download button is null");
+            Logger2.error("BaseAdViewHolder", "download button is null");
         }
 
         if (contentView != null) {
-            Logger3.info("BaseAdViewHolder", " adTextString onBindView mDownloadLayout not null");
-            categoryAd = contentView.findViewById(R.id.news_ad_category_container);
-            adTagLabelView = contentView.findViewById(R.id.ad_tag);
+            Logger2.info("BaseAdViewHolder", " adTextString onBindView mDownloadLayout not null");
+            adLayout = contentView.findViewById(R.id.news_ad_category_container);
+            titleView3 = contentView.findViewById(R.id.ad_tag);
         } else {
-            Logger3.info("BaseAdViewHolder", "adTextString onBindView mDownloadLayout null");
+            Logger2.info("BaseAdViewHolder", "adTextString onBindView mDownloadLayout null");
         }
 
-        if (categoryAd != null && adTagLabelView != null) {
-            Logger3.info("BaseAdViewHolder", " adTextString not null ");
+        if (adLayout != null && titleView3 != null) {
+            Logger2.info("BaseAdViewHolder", " adTextString not null ");
             String adLabel = "广告";
-            boolean isVisibility = BaseAdViewHolder.setCategoryTag(categoryAd, adTagLabelView, adLabel);
-            if (categoryAd == null) {
-                Logger3.warnMessage("BaseAdViewHolder", "setCategoryAdContainerPadding, mCategoryAdContainer is null");
+            boolean isVisibility = setCategoryTag(adLayout, titleView3, adLabel);
+            if (adLayout == null) {
+                Logger2.warnMessage("BaseAdViewHolder", "setCategoryAdContainerPadding, mCategoryAdContainer is null");
             } else if (isVisibility) {
-                categoryAd.setPadding((int) NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_4),
+                adLayout.setPadding((int) NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_4),
                         (int) NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_1),
                         (int) NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_4),
                         (int) NetworkUtils.getApplication().getResources().getDimension(R.dimen.dp_1));
             } else {
-                categoryAd.setPadding(0, 0, 0, 0);
+                adLayout.setPadding(0, 0, 0, 0);
             }
         } else {
-            Logger3.warnMessage("BaseAdViewHolder", " adTextString null");
+            Logger2.warnMessage("BaseAdViewHolder", " adTextString null");
         }
         if (unlikeLayout != null) {
             // Overrides the close strategy set earlier, so taps on the dislike view go through the
             // native view.
-            AdClickListener unlikeLayoutListener = new AdClickListener(itemView.getContext(), nativeView, model, this::notifyClick);
+            AdClickListener unlikeLayoutListener = new AdClickListener(itemView.getContext(), nativeView, model, this::notifyClick2);
             unlikeLayout.setOnClickListener(unlikeLayoutListener);
         }
     }
@@ -307,7 +306,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
      * @return 是否全屏
      */
     public boolean handleConfigurationChanged(RelativeLayout layout, boolean lastIsFull) {
-        Logger3.info("InListVideoViewHolder", "onConfigurationChanged,lastIsFull:" + lastIsFull);
+        Logger2.info("InListVideoViewHolder", "onConfigurationChanged,lastIsFull:" + lastIsFull);
         boolean isFull = false;
         // Only landscape can enter full screen. Portrait exits it only if it was previously full.
         if (ScreenUtils.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {

@@ -10,8 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import com.huawei.discover.feed.R$dimen;
-import com.huawei.discover.feed.R$id;
+import com.huawei.discover.feed.R;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 import com.huawei.discover.feed.news.view.NewsVideoView;
 import com.huawei.discover.library.base.utils.NetworkUtils;
@@ -35,11 +34,11 @@ public class VideoCardViewHolder extends BaseNewsViewHolder {
 
     @Override
     public void initViews() {
-        titleView4 = itemView.findViewById(R$id.news_title_tv);
-        sourceView3 = itemView.findViewById(R$id.tv_news_source);
-        timeView = itemView.findViewById(R$id.tv_news_time);
-        coverView = itemView.findViewById(R$id.news_img_iv);
-        videoView = itemView.findViewById(R$id.news_img_layout);
+        titleView4 = itemView.findViewById(R.id.news_title_tv);
+        sourceView3 = itemView.findViewById(R.id.tv_news_source);
+        timeView = itemView.findViewById(R.id.tv_news_time);
+        coverView = itemView.findViewById(R.id.news_img_iv);
+        videoView = itemView.findViewById(R.id.news_img_layout);
     }
 
     @Override
@@ -74,7 +73,7 @@ public class VideoCardViewHolder extends BaseNewsViewHolder {
 
         if (timeView != null) {
             // Time is set immediately, so it may appear before the title and source.
-            timeView.setText(FileUtils.formatTime(newsModel.getPublishTime()));
+            timeView.setText(FileUtils.formatPublishTime(newsModel.getPublishTime()));
         }
 
         if (coverView != null) {
@@ -94,8 +93,8 @@ public class VideoCardViewHolder extends BaseNewsViewHolder {
 
         if (videoView != null) {
             Resources res = videoView.getContext().getResources();
-            float widthFloat = res.getDimensionPixelSize(R$dimen.big_image_size_width);
-            float heightFloat = res.getDimensionPixelSize(R$dimen.big_image_size_height);
+            float widthFloat = res.getDimensionPixelSize(R.dimen.big_image_size_width);
+            float heightFloat = res.getDimensionPixelSize(R.dimen.big_image_size_height);
             // Width over height from dimension resources, e.g. 1080 by 608 gives about 1.78.
             float ratio = widthFloat * 1f / heightFloat;
             if (videoView != null) {

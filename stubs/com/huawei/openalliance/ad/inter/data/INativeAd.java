@@ -28,9 +28,14 @@ public interface INativeAd {
 
     boolean isVideoAd();
 
+    VideoInfo getVideoInfo();
+
+    AppInfo getAppInfo();
+
     /**
      * An ad as JSON: {title, label, creativeType, imageInfos:[{url, width, height}],
-     * adCloseKeyWords:[..], expireTime (ms, 0 none), videoUrl}.
+     * adCloseKeyWords:[..], expireTime (ms, 0 none), videoUrl, videoDuration (ms),
+     * app:{packageName, name, size}}.
      */
     final class Converter {
         private Converter() {
@@ -117,6 +122,17 @@ public interface INativeAd {
         @Override
         public boolean isVideoAd() {
             return json.has("videoUrl");
+        }
+
+        @Override
+        public VideoInfo getVideoInfo() {
+            return isVideoAd() ? new VideoInfo(json.optString("videoUrl"), json.optInt("videoDuration")) : null;
+        }
+
+        @Override
+        public AppInfo getAppInfo() {
+            JSONObject app = json.optJSONObject("app");
+            return app == null ? null : new AppInfo(app.optString("packageName"), app.optString("name"), app.optLong("size"));
         }
     }
 }

@@ -120,7 +120,7 @@ public class NewsVideoView extends MainVideoView implements ViewShowAreaListener
         this.position = position;
         this.cpId = cpId;
         this.newsId = newsId;
-        Logger2.debug(TAG, StringUtils2.newLogBuilder("mPosition: ").append(this.position).append(", mCpId:")
+        Logger2.debug(TAG, StringUtils2.builder("mPosition: ").append(this.position).append(", mCpId:")
                 .append(this.cpId).append(", mNewsId").append(this.newsId).toString());
     }
 
@@ -247,7 +247,7 @@ public class NewsVideoView extends MainVideoView implements ViewShowAreaListener
 
     @Override
     public void onBufferUpdate(int percent) {
-        StringUtils2.logIntData("buffer:", percent, TAG);
+        StringUtils2.log("buffer:", percent, TAG);
         bufferPercent = percent;
         // Off Wi-Fi, a buffer of 0 percent shows the cover and play icon instead of a spinner that
         // would never stop.

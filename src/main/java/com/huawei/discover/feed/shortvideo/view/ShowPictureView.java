@@ -352,7 +352,7 @@ public class ShowPictureView extends RelativeLayout {
      * Holds the view weakly, so a request that finishes late neither keeps a detached view alive
      * nor touches one that has been collected.
      */
-    private static class PictureLoadListener implements RequestListener {
+    private static class PictureLoadListener implements RequestListener<Drawable> {
         public WeakReference<ShowPictureView> viewRef;
 
         public PictureLoadListener(ShowPictureView view) {
@@ -360,7 +360,7 @@ public class ShowPictureView extends RelativeLayout {
         }
 
         @Override
-        public boolean onLoadFailed(GlideException e, Object o, Target target,
+        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target,
                                     boolean b) {
             ShowPictureView view = viewRef.get();
             if (view == null) {
@@ -384,9 +384,9 @@ public class ShowPictureView extends RelativeLayout {
         }
 
         @Override
-        public boolean onResourceReady(Object o, Object o2, Target target,
+        public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target,
                                        DataSource dataSource, boolean b) {
-            Drawable drawable = (Drawable) o;
+            Drawable drawable = o;
             ShowPictureView view = viewRef.get();
             if (view != null) {
                 FileUtils.hideView(ShowPictureView.getNetworkErrText(view));

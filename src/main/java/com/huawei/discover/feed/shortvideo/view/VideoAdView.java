@@ -31,7 +31,6 @@ import com.huawei.openalliance.ad.views.NativePureVideoView;
 import unnamed.VideoAdActionListener;
 import unnamed.VideoStateListener;
 import unnamed.Logger2;
-import unnamed.CommonUtil;
 import unnamed.FileUtils;
 import unnamed.CoverLoadListener;
 
@@ -292,7 +291,7 @@ public class VideoAdView extends RelativeLayout {
         try {
             // A cover is requested only for a valid URL. Otherwise the cover keeps whatever it
             // showed before.
-            if (CommonUtil.isValidUrl(picUrl)) {
+            if (FileUtils.isValidUrl(picUrl)) {
                 Glide.with(context)
                         .load(picUrl)
                         .thumbnail(0.5f)

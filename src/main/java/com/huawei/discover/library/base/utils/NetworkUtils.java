@@ -326,4 +326,10 @@ public final class NetworkUtils {
     public static void setTranslucentStatusBar(Activity activity, boolean translucent) {
         setSystemUiFlag(activity, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, translucent);
     }
+
+    public static boolean isWifiAvailable() {
+        NetworkInfo info = ((ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view that ListenerRegistry holds while it is attached.
+ */
+public interface StateListener {
+}
