@@ -8,8 +8,9 @@ import com.huawei.discover.feed.R;
 
 /**
  * Builds the news list's card holder for a view type. The current cards show a right image with
- * SmallImageViewHolder; the legacy cards (enabled false) use SingleImageViewHolder for it. The
- * title row of a list has its own text; types without a card of their own get the plain text card.
+ * SmallImageViewHolder; the legacy cards (enabled false) use SingleImageViewHolder for it. A big
+ * video plays in its card (VideoCardViewHolder). The title row of a list has its own text; types
+ * without a card of their own get the plain text card.
  */
 public final class ViewHolderFactory {
     public static boolean enabled = true;
@@ -32,8 +33,10 @@ public final class ViewHolderFactory {
     }
 
     private static BaseNewsViewHolder createCommonHolder(ViewGroup parent, int viewType) {
+        if (viewType == ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value) {
+            return new VideoCardViewHolder(inflate(parent, R.layout.feed_item_news_big_video));
+        }
         if (viewType == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value
-                || viewType == ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value
                 || viewType == ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value
                 || viewType == ItemType.ITEM_TYPE_NEWS_STICKY.value) {
             return new ImageTextViewHolder(inflate(parent, R.layout.feed_item_news_big_img));

@@ -120,7 +120,8 @@ public class DiscoverTabTest {
         waitFor(() -> online.adapter.getItemCount() > 0);
         List<String> bigShown = new ArrayList<>();
         for (NewsModel model : online.adapter.newsList) {
-            if (model.getType() == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value) {
+            if (model.getType() == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value
+                    || model.getType() == ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value) {
                 bigShown.add(model.getNewsId());
             }
         }
