@@ -21,7 +21,7 @@ public class VideoShowAreaMonitor implements ShowAreaMonitor, ViewTreeObserver.O
     public boolean shown;
 
     /**
-     * The last percent reported; -1 before the first report after a start.
+     * The last percent reported; -1 before the first report after a (re)start.
      */
     public int lastPercent = -1;
 
@@ -30,14 +30,17 @@ public class VideoShowAreaMonitor implements ShowAreaMonitor, ViewTreeObserver.O
         this.videoView = videoView;
     }
 
+    /**
+     * Reports the current percent again, even when it has not changed since the last report.
+     */
     @Override
     public void startMonitor() {
         if (!started) {
             started = true;
-            lastPercent = -1;
             view.getViewTreeObserver().addOnScrollChangedListener(this);
             view.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
+        lastPercent = -1;
         checkShowArea();
     }
 

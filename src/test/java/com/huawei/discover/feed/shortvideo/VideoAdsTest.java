@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,13 +111,7 @@ public class VideoAdsTest {
     public void anAfterVideoAdPlaysFromItsStartAndItsCloseEndsIt() throws Exception {
         HiAdModel ad = loadAd("short_video_after_video_ad_1");
         playable(ad, 8000);
-        PPSNativeView nativeView = new PPSNativeView(activity);
-        VideoAdView adView = new VideoAdView(activity);
-        nativeView.addView(adView);
-        activity.setContentView(nativeView);
-        nativeView.register(ad.getNativeAd(), null, adView.getVideoView());
-        adView.setVideoAdActionListener(pageListener);
-        adView.bindNewsModel(activity, ad, 5, "2");
+        VideoAdView adView = afterVideoAd(ad);
 
         adView.refreshUi(VideoAdView.STATUS_LOADING, true);
         adView.startPlay();
@@ -174,6 +170,65 @@ public class VideoAdsTest {
         waitFor(() -> shown.contains("ended"));
         picture.closeText.performClick();
         assertEquals(List.of("shown", "ended", "closed"), shown);
+    }
+
+    @Test
+    public void aFailedAdVideoTellsWhyAndItsRetryPlaysIt() throws Exception {
+        HiAdModel ad = loadAd("short_video_after_video_ad_1");
+        VideoAdView adView = afterVideoAd(ad);
+        adView.refreshUi(VideoAdView.STATUS_LOADING, true);
+        adView.startPlay();
+        idleFor(500);
+        // not playable: the player fails while the network is up
+        assertEquals(VideoAdView.STATUS_ERR, adView.status);
+        assertEquals(activity.getString(R.string.feed_short_video_play_error), adView.retryText.getText().toString());
+
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(8000, 100);
+        media.scheduleErrorAtOffset(2000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ad.getNativeAd().getVideoInfo().getVideoDownloadUrl()),
+                media);
+        adView.retryText.performClick();
+        waitFor(() -> adView.status == VideoAdView.STATUS_PLAYING);
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        idleFor(2500);
+        // offline after some progress: the network is to blame
+        assertEquals(VideoAdView.STATUS_NETWORK_ERR, adView.status);
+        assertEquals(activity.getString(R.string.feed_short_video_err_network), adView.retryText.getText().toString());
+        assertEquals(List.of(), reported);
+    }
+
+    @Test
+    public void theAdsProgressAndCountdownNeverGoBack() throws Exception {
+        VideoAdView adView = afterVideoAd(loadAd("short_video_after_video_ad_1"));
+        adView.mediaStateListener.onProgress(50, 4000);
+        assertEquals(50, adView.bottomProgress.getProgress());
+        assertEquals("4s | ", adView.countdownText.getText().toString());
+
+        adView.mediaStateListener.onProgress(45, 3600);
+        assertEquals(50, adView.bottomProgress.getProgress());
+        assertEquals("4s | ", adView.countdownText.getText().toString());
+
+        adView.mediaStateListener.onProgress(51, 4100);
+        assertEquals("4s | ", adView.countdownText.getText().toString());
+        adView.mediaStateListener.onProgress(99, 7999);
+        assertEquals("1s | ", adView.countdownText.getText().toString());
+        adView.mediaStateListener.onProgress(100, 8000);
+        assertEquals("", adView.countdownText.getText().toString());
+    }
+
+    /**
+     * An after ad's video view, registered with its ad on a native view of a page.
+     */
+    private VideoAdView afterVideoAd(HiAdModel ad) {
+        PPSNativeView nativeView = new PPSNativeView(activity);
+        VideoAdView adView = new VideoAdView(activity);
+        nativeView.addView(adView);
+        activity.setContentView(nativeView);
+        nativeView.register(ad.getNativeAd(), null, adView.getVideoView());
+        adView.setVideoAdActionListener(pageListener);
+        adView.bindNewsModel(activity, ad, 5, "2");
+        return adView;
     }
 
     static HiAdModel loadAd(String slotId) throws InterruptedException {
