@@ -120,8 +120,7 @@ public class DiscoverTabTest {
         waitFor(() -> online.adapter.getItemCount() > 0);
         List<String> bigShown = new ArrayList<>();
         for (NewsModel model : online.adapter.newsList) {
-            if (model.getType() == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value
-                    || model.getType() == ItemType.ITEM_TYPE_NEWS_BIG_VIDEO.value) {
+            if (model.getTemplate() == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value) {
                 bigShown.add(model.getNewsId());
             }
         }

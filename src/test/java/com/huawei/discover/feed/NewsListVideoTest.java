@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,13 @@ public class NewsListVideoTest {
 
     @Test
     public void aVideoCardPlaysOnScreenStopsOffScreenAndPlaysAgain() {
+        // a phone without the short-video page: big video cards play in the list
+        ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        if (app.metaData == null) {
+            app.metaData = new Bundle();
+        }
+        app.metaData.putBoolean("short_video_support", false);
         // a device of its own on its first refresh: its page is the stand-in's second one, with a
         // video card
         NewsUtil.oaid = "news-list-video-" + UUID.randomUUID();
