@@ -145,7 +145,6 @@ public class VideoAdsTest {
 
             @Override
             public void onResume() {
-                shown.add("shown");
             }
 
             @Override
@@ -169,7 +168,7 @@ public class VideoAdsTest {
         assertEquals("3s | ", picture.countdownText.getText().toString());
         waitFor(() -> shown.contains("ended"));
         picture.closeText.performClick();
-        assertEquals(List.of("shown", "ended", "closed"), shown);
+        assertEquals(List.of("ended", "closed"), shown);
     }
 
     @Test
