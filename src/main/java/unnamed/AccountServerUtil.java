@@ -26,10 +26,9 @@ public class AccountServerUtil {
      */
     public static synchronized UserInfo loginSync(String str) {
         synchronized (AccountServerUtil.class) {
-            logIn(str);
-            // A fresh gate is made after the request is queued; if the callback opens the old gate
-            // before this line, block waits forever.
+            // A fresh gate is made before the request is queued, so a fast callback opens this gate.
             loginGate = new ConditionVariable();
+            logIn(str);
             // Blocks with no timeout until openLoginGate is called, so this must never run on the
             // main thread.
             loginGate.block();
@@ -40,8 +39,8 @@ public class AccountServerUtil {
 
     public static synchronized UserInfo refreshSync(String str) {
         synchronized (AccountServerUtil.class) {
-            refreshToken(str);
             loginGate = new ConditionVariable();
+            refreshToken(str);
             loginGate.block();
         }
         return userInfo;
