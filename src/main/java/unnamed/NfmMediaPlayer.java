@@ -9,7 +9,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import com.huawei.wisevideo.ExternalSubtitleDecodeUtil;
-import com.huawei.wisevideo.util.common.ScreenshotParam;
+import com.huawei.PEPlayerInterface.ScreenshotParam;
 
 import java.io.IOException;
 import java.net.HttpCookie;
@@ -47,7 +47,7 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
 
     /**
      * engineType is static, so constructing any instance changes the engine used by every later
-     * factory call. player starts as DummyMediaPlayer.instance so calls made before a data source
+     * factory call. mediaPlayer starts as DummyMediaPlayer.instance so calls made before a data source
      * is set never see null.
      */
     public NfmMediaPlayer(int playerType) {
@@ -55,8 +55,8 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
         screenClipLogic = null;
         engineListener = new EngineListener(this);
         LogUtil.info("NFMPlayer", "constructor contain ENGINE");
-        MediaPlayerFactory.engineType = playerType;
-        player = DummyMediaPlayer.instance;
+        MediaPlayerFactory.sEngine = playerType;
+        mediaPlayer = DummyMediaPlayer.instance;
     }
 
     @Override
@@ -69,9 +69,9 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                     if (screenClipLogic != null) {
                         ScreenshotParam screenShotParam = (ScreenshotParam) screenShotParamTemp;
                         // The engine's current position is used as the clip time.
-                        long mDuration = player.getCurrentPosition();
-                        screenClipLogic.doScreenClip(mDuration, screenShotParam.s(),
-                                screenShotParam.r());
+                        long mDuration = mediaPlayer.getCurrentPosition();
+                        screenClipLogic.doScreenClip(mDuration, screenShotParam.isHdr(),
+                                screenShotParam.getMode());
                     } else {
                         LogUtil.debug("NFMPlayer", "tempScreenClipLogic is null");
                     }
@@ -84,7 +84,7 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                 if (msg[0] instanceof Integer && ((Integer) msg[0]).intValue() == 100000 && subtitleDecodeUtil != null &&
                         msg.length == 1) {
                     LogUtil.info("NFMPlayer", "deselect is external subtitle");
-                    subtitleDecodeUtil.a(false);
+                    subtitleDecodeUtil.setExternalSubtitleStatus(false);
                     return 1;
                 }
                 break;
@@ -93,14 +93,14 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
             case 6000:
                 if (msg[0] instanceof Integer && subtitleDecodeUtil != null) {
                     if (((Integer) msg[0]).intValue() == 100000 && msg.length == 1) {
-                        subtitleDecodeUtil.g();
-                    } else if (!UrlUtils.isEmptyString(subtitleDecodeUtil.d.a)) {
-                        if (subtitleDecodeUtil.d.a()) {
-                            if (subtitleDecodeUtil.b()) {
-                                if (!subtitleDecodeUtil.a()) {
-                                    subtitleDecodeUtil.f();
+                        subtitleDecodeUtil.switchSubtitle();
+                    } else if (!UrlUtils.isEmptyString(subtitleDecodeUtil.source.path)) {
+                        if (subtitleDecodeUtil.source.isDecoded()) {
+                            if (subtitleDecodeUtil.getDecodeStatus()) {
+                                if (!subtitleDecodeUtil.isExternalSubtitleActive()) {
+                                    subtitleDecodeUtil.stop2();
                                 }
-                                subtitleDecodeUtil.a(false);
+                                subtitleDecodeUtil.setExternalSubtitleStatus(false);
                                 break;
                             }
                             break;
@@ -109,7 +109,7 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                 }
                 break;
         }
-        return player.invoke(code, msg);
+        return mediaPlayer.invoke(code, msg);
     }
 
     /**
@@ -127,23 +127,23 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
         } else {
             Uri uri = Uri.parse(this.dataSource);
             LogUtil.debug("MediaPlayerFactory",
-                    StringUtils2.builder("newInstance default Uri sEngine:").append(MediaPlayerFactory.engineType).toString());
-            // The factory is expected to assign this.player. A null player is reported as
+                    StringUtils2.builder("newInstance default Uri sEngine:").append(MediaPlayerFactory.sEngine).toString());
+            // The factory is expected to assign this.mediaPlayer. A null mediaPlayer is reported as
             // AppRuntimeException2.
             MediaPlayerFactory.createPlayerWithEngine(appContext,
                     uri,
                     0,
                     this,
-                    MediaPlayerFactory.engineType,
+                    MediaPlayerFactory.sEngine,
                     this.engineListener);
 
-            if (this.player == null) {
+            if (this.mediaPlayer == null) {
                 throw new AppRuntimeException2("mIMediaPlayer is null");
             } else {
                 // Listeners are bound again because the factory has just replaced the engine.
                 // Options are applied only after the source is set.
                 bindListener(this);
-                this.player.setDataSource(this.dataSource);
+                this.mediaPlayer.setDataSource(this.dataSource);
                 this.applyOptions();
             }
         }
@@ -155,34 +155,34 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
         // Order: subtitle decoder, then engine, then the screen clip task, bitmap and worker.
         if (subtitleDecodeUtil != null) {
             LogUtil.info("NFMPlayer", "externalSubtitleDecode release");
-            subtitleDecodeUtil.e();
+            subtitleDecodeUtil.release2();
         }
-        player.release();
+        mediaPlayer.release();
         ScreenClipper screenClipLogic = this.screenClipLogic;
         if (screenClipLogic != null) {
             if (screenClipLogic.clipTask != null) {
                 screenClipLogic.clipTask.cancel();
                 screenClipLogic.clipTask = null;
             }
-            Bitmap clipBitmap = screenClipLogic.clipBitmap;
+            Bitmap clipBitmap = screenClipLogic.screenshot;
             if (clipBitmap != null) {
                 clipBitmap.recycle();
-                SdkLog.debug("ScreenClipLogic", " mClipBitmap.recycle()");
+                LogUtil.debug("ScreenClipLogic", " mClipBitmap.recycle()");
             }
-            if (screenClipLogic.videoInfo != null) {
+            if (screenClipLogic.videoInfoUtil != null) {
                 if (screenClipLogic.workerThread != null) {
-                    SdkLog.debug("ScreenClipLogic", "stopVideoInfoUtil");
+                    LogUtil.debug("ScreenClipLogic", "stopVideoInfoUtil");
                     // Stopping is posted to the worker itself, so workerThread is left set here.
-                    screenClipLogic.workerThread.post(new StopVideoInfoTask(screenClipLogic));
+                    screenClipLogic.workerThread.post(new ScreenClipReleaseTask(screenClipLogic));
                 } else {
-                    SdkLog.error("ScreenClipLogic", "no possible case!");
+                    LogUtil.error("ScreenClipLogic", "no possible case!");
                 }
             } else if (screenClipLogic.workerThread != null) {
-                SdkLog.error("ScreenClipLogic", "videoInfo null, releaseWorker");
-                WorkerThreadManager.releaseWorker("ScreenClipLogic");
+                LogUtil.error("ScreenClipLogic", "videoInfo null, releaseWorker");
+                WorkerThreadPool.release("ScreenClipLogic");
                 screenClipLogic.workerThread = null;
             } else {
-                SdkLog.error("ScreenClipLogic", "videoInfo null and mWorkerThread null");
+                LogUtil.error("ScreenClipLogic", "videoInfo null and mWorkerThread null");
             }
         }
     }
@@ -203,11 +203,11 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                     this,
                     this.engineListener);
 
-            if (this.player == null) {
+            if (this.mediaPlayer == null) {
                 throw new AppRuntimeException2("mIMediaPlayer is null");
             } else {
                 bindListener(this);
-                this.player.setDataSource(path);
+                this.mediaPlayer.setDataSource(path);
                 this.applyOptions();
             }
         }
@@ -225,17 +225,17 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
         LogUtil.info("NFMPlayer", "setDataSource uri");
         this.dataSource = uri.toString();
         MediaPlayerFactory.createPlayer(context, uri, 0, this, this.engineListener);
-        if (this.player == null) {
+        if (this.mediaPlayer == null) {
             throw new AppRuntimeException2("mIMediaPlayer is null");
         } else {
             bindListener(this);
-            this.player.setDataSource(context, uri, headers, cookies);
+            this.mediaPlayer.setDataSource(context, uri, headers, cookies);
             this.applyOptions();
         }
     }
 
     @Override
-    public void setDataSourceArray(String[] urlArray) throws IllegalStateException,
+    public void setDataSourceUrls(String[] urlArray) throws IllegalStateException,
             IllegalArgumentException,
             IOException,
             SecurityException {
@@ -251,11 +251,11 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                     this,
                     this.engineListener);
 
-            if (this.player == null) {
+            if (this.mediaPlayer == null) {
                 throw new AppRuntimeException2("mIMediaPlayer is null");
             } else {
                 bindListener(this);
-                this.player.setDataSource(this.dataSource);
+                this.mediaPlayer.setDataSource(this.dataSource);
                 applyOptions();
             }
         }
@@ -267,12 +267,12 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
         // Throws ClassCastException for any other VideoPlayer type. The next player's engine is
         // captured now and is not updated if it later sets a new source.
         this.nextPlayer = (NfmMediaPlayer)nextVideoPlayer;
-        this.pendingPlayer = this.nextPlayer.player;
-        this.player.setNextMediaPlayer(this.pendingPlayer);
+        this.nextMediaPlayer = this.nextPlayer.mediaPlayer;
+        this.mediaPlayer.setNextMediaPlayer(this.nextMediaPlayer);
     }
 
     @Override
-    public void setOnSubtitleUpdateListener(VideoPlayer.TimedTextListener listener) {
+    public void setOnSubtitleUpdateListener(VideoPlayer.SubtitleUpdateListener listener) {
         LogUtil.info("NFMPlayer", "setOnSubtitleUpdateListener");
         LogUtil.info("BasePlayer", "setOnSubtitleUpdateListener");
         storeSubtitleListener(listener);
@@ -282,8 +282,8 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                 subtitleDecodeUtil = new ExternalSubtitleDecodeUtil();
             }
         }
-        subtitleDecodeUtil.a(this, listener);
-        player.setOnTimedTextListener(listener);
+        subtitleDecodeUtil.setSubtitleListener(this, listener);
+        mediaPlayer.setOnSubtitleUpdateListener(listener);
     }
 
     @Override
@@ -299,18 +299,18 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setOnInfoListener(VideoPlayer.SeekListener oi) {
+    public void setOnInfoListener(VideoPlayer.InfoListener oi) {
         LogUtil.info("NFMPlayer", "setOnSubtitleUpdateListener");
         LogUtil.info("BasePlayer", "setOnInfoListener");
-        infoListener = oi;
-        player.setOnSeekListener(oi);
+        onInfoListener = oi;
+        mediaPlayer.setOnInfoListener(oi);
         synchronized (lock) {
             if (subtitleDecodeUtil == null) {
                 subtitleDecodeUtil = new ExternalSubtitleDecodeUtil();
             }
         }
-        subtitleDecodeUtil.a(this, oi);
-        player.setOnSeekListener(oi);
+        subtitleDecodeUtil.setInfoListener(this, oi);
+        mediaPlayer.setOnInfoListener(oi);
     }
 
     @Override
@@ -330,11 +330,11 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
             // Error 1004 while in state 0: fall back to engine 2 and retry
             if (needSwitch) {
                 // The old engine is released before the static engineType becomes 2, which affects
-                // every later factory call. The dummy keeps player non-null until
+                // every later factory call. The dummy keeps mediaPlayer non-null until
                 // setDefaultDataSource replaces it.
-                this.player.release();
-                MediaPlayerFactory.engineType = 2;
-                this.player = DummyMediaPlayer.instance;
+                this.mediaPlayer.release();
+                MediaPlayerFactory.sEngine = 2;
+                this.mediaPlayer = DummyMediaPlayer.instance;
                 bindListener(this);
                 this.applyOptions();
 
@@ -343,9 +343,9 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
                     this.prepare();
                 } catch (Exception e) {
                     StringUtils2.logException(e, StringUtils2.builder("Exception:"), "NFMPlayer");
-                    this.player.stop();
-                    ((ShortVideoPlayer) this.bufferingListener)
-                            .onError(this.player, 102, 1006);
+                    this.mediaPlayer.stop();
+                    ((ShortVideoPlayer) this.onBufferingUpdateListener)
+                            .onError(this.mediaPlayer, 102, 1006);
                 }
             }
         } else if (type == 6) {
@@ -358,7 +358,7 @@ public class NfmMediaPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setPlayView(View playView) {
+    public void setVideoView(View playView) {
         LogUtil.info("NFMPlayer", "setPlayView");
         // A TextureView's SurfaceTexture must already be available. Any other view type is only
         // logged.

@@ -9,13 +9,13 @@ public class ScreenClipReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        LogHelper.debug("ScreenClipLogic", "releaseWorker begin");
+        LogUtil.debug("ScreenClipLogic", "releaseWorker begin");
         // The helper must still be set here; it is released, cleared, and then the worker pool is
         // released.
         this.owner.videoInfoUtil.release();
         this.owner.videoInfoUtil = null;
         WorkerThreadPool.release("ScreenClipLogic");
         this.owner.workerThread = null;
-        LogHelper.debug("ScreenClipLogic", "releaseWorker end");
+        LogUtil.debug("ScreenClipLogic", "releaseWorker end");
     }
 }

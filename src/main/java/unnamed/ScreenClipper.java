@@ -19,11 +19,11 @@ public class ScreenClipper {
     }
 
     public void doScreenClip(long position, boolean isHdr, int mode) {
-        LogHelper.debug("ScreenClipLogic", "doScreenClip begin! position=" + position + ", mode=" + mode);
+        LogUtil.debug("ScreenClipLogic", "doScreenClip begin! position=" + position + ", mode=" + mode);
         // Without a worker thread the request is dropped after logging, and clipTask keeps its
         // previous value.
         if (this.workerThread == null) {
-            LogHelper.info("ScreenClipLogic", "doScreenClip failed for mWorkerThread not ready!");
+            LogUtil.info("ScreenClipLogic", "doScreenClip failed for mWorkerThread not ready!");
             return;
         }
 

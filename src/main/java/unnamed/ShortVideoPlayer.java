@@ -7,19 +7,19 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * Singleton player that ties one PlayerWrapper to a TextureView's surface lifecycle. Playback
+ * Singleton player that ties one WisePlayer to a TextureView's surface lifecycle. Playback
  * starts only once both the media is prepared and a surface exists, whichever of those arrives
  * second.
  */
 public class ShortVideoPlayer
-        implements PlayerInterface.BufferingListener, PlayerInterface.CompletionListener, PlayerInterface.ErrorListener,
-        PlayerInterface.InfoListener, PlayerInterface.PreparedListener, PlayerInterface.SeekCompleteListener, PlayerInterface.VideoSizeListener,
+        implements VideoPlayer.BufferingListener, VideoPlayer.CompletionListener, VideoPlayer.ErrorListener,
+        VideoPlayer.InfoListener, VideoPlayer.PreparedListener, VideoPlayer.SeekCompleteListener, VideoPlayer.VideoSizeListener,
         TextureView.SurfaceTextureListener {
     static final String TAG = "ShortVideoPlayer";
 
-    public PlayerWrapper wisePlayer;
+    public WisePlayer wisePlayer;
 
-    public PlaybackListener playbackListener;
+    public PlayerStateListener playbackListener;
 
     public ErrorListener errorListener;
 
@@ -72,7 +72,7 @@ public class ShortVideoPlayer
             surfaceTexture = surface;
             initPlayer();
             try {
-                wisePlayer.setPlayView(textureView);
+                wisePlayer.setVideoView(textureView);
             } catch (IllegalStateException e) {
                 LogUtil.error(TAG, "onSurfaceTextureAvailable setPlayView error");
             }
@@ -133,11 +133,11 @@ public class ShortVideoPlayer
 
     public interface InfoListener {
 
-        boolean onInfo(PlayerInterface player, int what, int extra);
+        boolean onInfo(VideoPlayer player, int what, int extra);
     }
     public interface ErrorListener {
 
-        boolean onError(PlayerInterface player, int what, int extra);
+        boolean onError(VideoPlayer player, int what, int extra);
     }
     public interface SizeChangedListener {
 
@@ -155,11 +155,11 @@ public class ShortVideoPlayer
             // Hw sources go through setDataSourceWithPlayParam with the fixed parameters used
             // here.
             if (isHwVideo) {
-                wisePlayer.setDataSourceWithPlayParam(url, "914", 0);
+                wisePlayer.setOption(url, "914", 0);
             } else {
                 wisePlayer.setDataSource(url);
             }
-        } catch (IOException | IllegalStateException | IllegalArgumentException | SecurityException | PlayerException e) {
+        } catch (IOException | IllegalStateException | IllegalArgumentException | SecurityException | AppRuntimeException2 e) {
             LogUtil.error(TAG, "setDataSource Exception " + e.getMessage());
         }
 
@@ -182,7 +182,7 @@ public class ShortVideoPlayer
             if (playbackListener == null) {
                 return;
             }
-            ((VideoPlaybackListener) playbackListener).onStart();
+            playbackListener.onStart();
         } catch (IllegalStateException e) {
             LogUtil.error(TAG, "start IllegalStateException");
         }
@@ -199,7 +199,7 @@ public class ShortVideoPlayer
             if (playbackListener == null) {
                 return;
             }
-            ((VideoPlaybackListener) playbackListener).onPause();
+            playbackListener.onPause();
         } catch (IllegalStateException e) {
             LogUtil.error(TAG, "onPause, IllegalStateException");
         }
@@ -217,7 +217,7 @@ public class ShortVideoPlayer
     }
 
     @Override
-    public void onPrepared(PlayerInterface mp) {
+    public void onPrepared(VideoPlayer mp) {
         LogUtil.info(TAG, String.format(Locale.ENGLISH, "onPrepared isSurfaceCreated %b mIsOnStop %b", surfaceCount > 0, stopped));
         mediaPrepared = true;
 
@@ -257,26 +257,26 @@ public class ShortVideoPlayer
     }
 
     @Override
-    public void onBufferingUpdate(PlayerInterface mp, int percent) {
+    public void onBufferingUpdate(VideoPlayer mp, int percent) {
         LogUtil.info(TAG, "onBufferingUpdate: " + percent + "%");
     }
 
     @Override
-    public void onCompletion(PlayerInterface mp) {
+    public void onCompletion(VideoPlayer mp) {
         LogUtil.info(TAG, "onCompletion");
         if (playbackListener == null) {
             return;
         }
-        ((VideoPlaybackListener) playbackListener).onComplete();
+        playbackListener.onComplete();
     }
 
     @Override
-    public void onSeekComplete(PlayerInterface mp) {
+    public void onSeekComplete(VideoPlayer mp) {
         LogUtil.info(TAG, "onSeekComplete");
     }
 
     @Override
-    public boolean onInfo(PlayerInterface mp, int what, int extra, Object extraInfo) {
+    public boolean onInfo(VideoPlayer mp, int what, int extra, Object extraInfo) {
         LogUtil.info(TAG, "onInfo what " + what + " extra " + extra + " mInfoListener is null " + (infoListener == null));
         if (infoListener != null) {
             return infoListener.onInfo(mp, what, extra);
@@ -285,7 +285,7 @@ public class ShortVideoPlayer
     }
 
     @Override
-    public boolean onError(PlayerInterface mp, int what, int extra) {
+    public boolean onError(VideoPlayer mp, int what, int extra) {
         LogUtil.error(TAG, "onError what " + what + " extra " + extra);
         if (errorListener != null) {
             return errorListener.onError(mp, what, extra);
@@ -333,7 +333,7 @@ public class ShortVideoPlayer
      */
     public void initPlayer() {
         if (wisePlayer == null) {
-            wisePlayer = new PlayerWrapper(1);
+            wisePlayer = new WisePlayer(1);
             wisePlayer.engine.setEnabled(true);
             wisePlayer.setOnBufferingUpdateListener(this);
             wisePlayer.setOnErrorListener(this);

@@ -104,4 +104,8 @@ public final class StringUtils2 {
         map.put(key, value);
         return next;
     }
+
+    public static void logException(Exception e, StringBuilder prefix, String tag) {
+        LogUtil.error(tag, prefix.append(e.getMessage()).toString());
+    }
 }

@@ -59,7 +59,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
 
         // The flavor string decides the branch: "full" takes the FFmpeg path, anything else the
         // SQM path.
-        boolean isFull = PlayerFlavor.FFMPEG.value.equals("full");
+        boolean isFull = BuildFlavor.FFMPEG.label.equals("full");
         PlayerConfig cfg = config;
         // With no config, logging is closed, no log path is given and network use is off.
         if (cfg == null) {
@@ -82,7 +82,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
         if (isFull) {
             LogUtil.debug("NFMPlayer", "NFMPlayer init");
             //设置播放器mContext
-            NfmPlayer.appContext = appContext;
+            NfmMediaPlayer.appContext = appContext;
             
             PlaySettings.init(appContext, cfg, listener);
         } else {
@@ -91,8 +91,8 @@ public class WisePlayer implements VideoPlayer, ValueListener {
             SqmPlayer.allowNetwork = cfg.allowNetwork;
 
             // 完整版本，或者基础版本且允许联网时加载配置
-            if (PlayerFlavor.FULL.value.equals("full")
-                || (SqmPlayer.allowNetwork && PlayerFlavor.BASE.value.equals("full"))) {
+            if (BuildFlavor.FULL.label.equals("full")
+                || (SqmPlayer.allowNetwork && BuildFlavor.BASE.label.equals("full"))) {
                 PlaySettings.init(appContext, cfg, listener);
             }
 
@@ -218,7 +218,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
         // Unlike the other methods, this one tolerates a null engine.
         if (null != engine) {
             // Sends property 5008 to the engine with an empty argument.
-            engine.setProperties(5008, "");
+            engine.invoke(5008, "");
         }
     }
 
@@ -417,9 +417,9 @@ public class WisePlayer implements VideoPlayer, ValueListener {
      * @param listener the callback that will be run
      */
     @Override
-    public void setOnScreenShotListener(VideoPlayer.ScreenShotListener listener) {
+    public void setScreenShotListener(VideoPlayer.ScreenShotListener listener) {
         LogUtil.info(TAG, "setScreenShotListener");
-        engine.setOnScreenShotListener(listener);
+        engine.setScreenShotListener(listener);
     }
 
     /* *
@@ -459,7 +459,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
      */
     @Override
     public void setDataSource(String path)
-            throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+            throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.info(TAG, "setDataSource path");
         // Empty paths are rejected before the engine is touched.
         if (UrlUtils.isEmptyString(path)) {
@@ -486,7 +486,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
     @Override
     public void setDataSource(Context appContext, Uri uri, Map<String, String> headers
             , List<HttpCookie> cookies) throws IllegalStateException,
-            IllegalArgumentException, IOException, SecurityException, PlayerException {
+            IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.info(TAG, "setDataSource uri");
         if (uri == null) {
             LogUtil.error(TAG, "uri is empty");
@@ -507,8 +507,8 @@ public class WisePlayer implements VideoPlayer, ValueListener {
      * @throws SecurityException      if it is not allowed to use the media
      */
     @Override
-    public void setDataSource(String[] urlArray) throws IllegalStateException,
-            IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSourceUrls(String[] urlArray) throws IllegalStateException,
+            IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.info(TAG, "setDataSource urlArray");
         // Both a null array and an empty array are rejected.
         if (urlArray == null || urlArray.length <= 0) {
@@ -517,7 +517,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
         }
 
         engine.setSqm((ValueListener)this);
-        engine.setDataSource(urlArray);
+        engine.setDataSourceUrls(urlArray);
     }
 
     /* *
@@ -531,10 +531,10 @@ public class WisePlayer implements VideoPlayer, ValueListener {
      * @throws SecurityException      if it is not allowed to use the media
      */
     @Override
-    public void setDataSourceWithPlayParam(String playParam, String transferProtocol,
+    public void setOption(String playParam, String transferProtocol,
                                            int mediaType) throws IllegalStateException,
             IllegalArgumentException,
-            SecurityException, PlayerException {
+            SecurityException, AppRuntimeException2 {
         LogUtil.info(TAG, "setDataSource playParam");
         // Both strings must be non-empty.
         if (UrlUtils.isEmptyString(playParam) || UrlUtils.isEmptyString(transferProtocol)) {
@@ -543,7 +543,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
         }
 
         engine.setSqm((ValueListener)this);
-        engine.setDataSourceWithPlayParam(playParam, transferProtocol, mediaType);
+        engine.setOption(playParam, transferProtocol, mediaType);
     }
 
     /* *
@@ -554,14 +554,14 @@ public class WisePlayer implements VideoPlayer, ValueListener {
      * @throws IllegalStateException if it is called in an invalid state
      */
     @Override
-    public void setPlayView(View view) throws IllegalStateException {
+    public void setVideoView(View view) throws IllegalStateException {
         LogUtil.info(TAG, "setPlayView");
         // In audio-only mode a null view is rejected; any non-null view is passed on.
         if (isAudioOnly() && view == null){
             throw new IllegalStateException("live broadcast not support audio-only mode");
         }
         
-        engine.setPlayView(view);
+        engine.setVideoView(view);
     }
 
     /* *
@@ -630,7 +630,7 @@ public class WisePlayer implements VideoPlayer, ValueListener {
      * @param args key value
      */
     @Override
-    public int setProperties(int key, Object... args) {
+    public int invoke(int key, Object... args) {
         LogUtil.info(TAG, "setProperties is NA");
         return 1;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -29,17 +31,17 @@ public final class WorkerThreadPool {
         final String tag = "WorkerThreadFactory";
 
         // Empty names are refused because the name is the only key for later release.
-        if (StringHelper.isEmpty(name)) {
-            LogHelper.info(tag, "can not alloc by empty name");
+        if (TextUtils.isEmpty(name)) {
+            LogUtil.info(tag, "can not alloc by empty name");
             return null;
         }
 
         WorkerThread worker = sIdleWorkers.poll();
         if (worker == null) {
-            LogHelper.debug(tag, "no idle worker, alloc new one:" + name);
+            LogUtil.debug(tag, "no idle worker, alloc new one:" + name);
             worker = new WorkerThread();
         } else {
-            LogHelper.debug(tag, "alloc worker from cache:" + name);
+            LogUtil.debug(tag, "alloc worker from cache:" + name);
         }
 
         worker.setWorkerName(name);
@@ -56,21 +58,21 @@ public final class WorkerThreadPool {
     public static void release(String name) {
         final String tag = "WorkerThreadFactory";
 
-        if (StringHelper.isEmpty(name)) {
-            LogHelper.info(tag, "can not release by empty name");
+        if (TextUtils.isEmpty(name)) {
+            LogUtil.info(tag, "can not release by empty name");
             return;
         }
 
         // Removing first makes a repeated release of the same name a logged no-op.
         WorkerThread worker = sAllocatedWorkers.remove(name);
         if (worker == null) {
-            LogHelper.debug(tag, "release unknown worker:" + name);
+            LogUtil.debug(tag, "release unknown worker:" + name);
             return;
         }
 
         // A broken-down worker is neither renamed nor cleared, yet it can still be cached below.
         if (worker.brokenDown) {
-            LogHelper.warnObject("WorkerThreadImpl", "breakdown, can not clean");
+            LogUtil.warn("WorkerThreadImpl", "breakdown, can not clean");
         } else {
             worker.thread.setName("anonymous-worker");
             // Drops pending work so the next owner does not run the previous user's messages.
@@ -79,16 +81,16 @@ public final class WorkerThreadPool {
 
         // Size check and add are not atomic, so concurrent releases can briefly exceed the limit.
         if (sIdleWorkers.size() >= MAX_IDLE_COUNT) {
-            LogHelper.debug(tag, "idle workers beyond limit, destroy:" + name);
+            LogUtil.debug(tag, "idle workers beyond limit, destroy:" + name);
             if (worker.brokenDown) {
-                LogHelper.warnObject("WorkerThreadImpl", "breakdown, can not destroy");
+                LogUtil.warn("WorkerThreadImpl", "breakdown, can not destroy");
             } else {
                 worker.thread.quit();
             }
             return;
         }
 
-        LogHelper.debug(tag, "cache idle worker:" + name);
+        LogUtil.debug(tag, "cache idle worker:" + name);
         sIdleWorkers.add(worker);
     }
 }

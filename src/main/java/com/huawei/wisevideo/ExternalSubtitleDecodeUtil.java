@@ -7,7 +7,6 @@ import java.lang.ref.WeakReference;
 
 import unnamed.LogUtil;
 import unnamed.NativeLibStatus;
-import unnamed.PlayerInfoListener;
 import unnamed.StringUtils2;
 import unnamed.UrlUtils;
 import unnamed.VideoPlayer;
@@ -68,13 +67,13 @@ public class ExternalSubtitleDecodeUtil {
     }
 
     /**
-     * Reports info code 215 to the info listener, casting it to PlayerInfoListener, so a listener
+     * Reports info code 215 to the info listener, casting it to VideoPlayer.InfoListener, so a listener
      * of another type would throw ClassCastException.
      */
     public final void reportParseFailure() {
         LogUtil.info("ExternalSubtitleDecodeUtil", "handleBufferingEnd recv MEDIA_INFO_SUBTITLE_PARSE_FAILED");
         if (infoListener != null) {
-            ((PlayerInfoListener) infoListener).onInfo(listener, 215, 0, null);
+            ((VideoPlayer.InfoListener) infoListener).onInfo(listener, 215, 0, null);
         }
     }
 
