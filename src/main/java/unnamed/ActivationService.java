@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface ActivationService extends IInterface {
+	void sendActivation(String param1) throws RemoteException;
+
 	public static abstract class Stub extends Binder implements ActivationService {
 	
 		public static ActivationService getDefaultImpl() {

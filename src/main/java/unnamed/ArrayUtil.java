@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.IBinder;
+import android.os.RemoteException;
+
 import java.util.Locale;
 
 /**
@@ -27,5 +30,12 @@ public final class ArrayUtil {
 
     public static void info(String tag, String message) {
         Logger2.info(tag, message);
+    }
+
+    /**
+     * Sends this package's name to the activation service that has just connected.
+     */
+    public static void checkActivation(String packageName, IBinder binder) throws RemoteException {
+        ActivationService.Stub.asInterface(binder).sendActivation(packageName);
     }
 }

@@ -22,6 +22,7 @@ public final class DmpLoader {
 
         callback = callback1;
         int result = DmpBase.open(context, dmpSdkParams, dmpCallback);
+        initResult = result;
         // Only -1 triggers reporting. Any other result is just logged below.
         if (result == -1) {
             if (callback != null) {

@@ -334,7 +334,7 @@ public class ShortVideoPlayer
     public void initPlayer() {
         if (wisePlayer == null) {
             wisePlayer = new WisePlayer(1);
-            wisePlayer.engine.setEnabled(true);
+            wisePlayer.engine.setScreenOnWhilePlaying(true);
             wisePlayer.setOnBufferingUpdateListener(this);
             wisePlayer.setOnErrorListener(this);
             wisePlayer.setOnCompletionListener(this);

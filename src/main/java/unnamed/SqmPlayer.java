@@ -102,7 +102,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
         super(videoType);
 
         LogUtil.i("SQMPlayer", "constructor contain ENGINE");
-        PlayerFactory.videoType = videoType;
+        MediaPlayerFactory.sEngine = videoType;
         // A placeholder engine is used until a data source creates the real one, so calls made
         // earlier still have a target.
         mediaPlayer = DummyMediaPlayer.instance;
@@ -620,7 +620,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setPlayView(View view) throws IllegalStateException {
+    public void setVideoView(View view) throws IllegalStateException {
         LogUtil.i("SQMPlayer", "setPlayView");
         if (view == null) {
             LogUtil.w("SQMPlayer", "setPlayView view is null");
@@ -649,7 +649,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setDataSourceWithCookies(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSource(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource uri");
         // A second data source is ignored until the lookup path clears sourceSet.
         if (sourceSet) {
@@ -875,7 +875,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public int setProperties(int propertyType, Object... args) {
+    public int invoke(int propertyType, Object... args) {
         LogUtil.i("SQMPlayer", "setProperties:" + propertyType);
         // Property 5010 updates the video type for the stats even when it is only being saved for
         // later.
@@ -954,7 +954,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             // AbstractMethodError covers engines that do not implement this property; the result
             // stays 1 for any failure.
-            result = mediaPlayer.setProperties(propertyType, args);
+            result = mediaPlayer.invoke(propertyType, args);
         } catch (AbstractMethodError e) {
             LogUtil.e("SQMPlayer", "specialProcessProperties unsupport key:" + propertyType);
         } catch (Error e) {
@@ -980,14 +980,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setDataSource(String path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSource(String path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource path");
         if (sourceSet) {
             LogUtil.e("SQMPlayer", "path is already set");
             return;
         }
         if (appContext == null) {
-            throw new PlayerException("context is null, please invoke init");
+            throw new AppRuntimeException2("context is null, please invoke init");
         }
         dataSourceUrl = path;
         playStats.playId = getPlayId();
@@ -1000,7 +1000,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setDataSourceWithParam(String path, String param, int version) throws IllegalStateException, IllegalArgumentException, SecurityException, PlayerException {
+    public void setOption(String path, String param, int version) throws IllegalStateException, IllegalArgumentException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource playParam");
         if (sourceSet) {
             LogUtil.e("SQMPlayer", "playParam is already set");
@@ -1019,10 +1019,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
         sourceSet = true;
     }
 
-    public final void setDataSourceInternal(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public final void setDataSourceInternal(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         // The factory is expected to assign mediaPlayer through this player; the null check guards
         // against a failed creation.
-        PlayerFactory.createPlayer(context, uri, videoType, this, playerCallback);
+        MediaPlayerFactory.createPlayer(context, uri, videoType, this, playerCallback);
         if (mediaPlayer != null) {
             playStats.setPlayUrl(dataSourceUrl);
             playStats.startSession();
@@ -1031,18 +1031,18 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             if (ArrayUtil.urlObserver != null) {
                 ArrayUtil.urlObserver.setUrl(sourceUrl, dataSourceUrl);
             }
-            mediaPlayer.setDataSourceWithCookies(context, uri, headers, cookies);
+            mediaPlayer.setDataSource(context, uri, headers, cookies);
             onDataSourceSet();
         } else {
-            throw new PlayerException("mIMediaPlayer is null");
+            throw new AppRuntimeException2("mIMediaPlayer is null");
         }
     }
 
     @Override
-    public void setDataSourceArray(String[] path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSourceUrls(String[] path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource urlArray");
         if (appContext == null) {
-            throw new PlayerException("context is null, please invoke init");
+            throw new AppRuntimeException2("context is null, please invoke init");
         }
         urlArray = path;
         dataSourceUrl = path[0];
@@ -1051,7 +1051,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
         if (path.length == 1) {
             setDataSource(path[0]);
         } else {
-            PlayerFactory.createPlayer(appContext, Uri.parse(path[0]), videoType, this, playerCallback);
+            MediaPlayerFactory.createPlayer(appContext, Uri.parse(path[0]), videoType, this, playerCallback);
             if (mediaPlayer != null) {
                 playStats.setPlayUrl(dataSourceUrl);
                 playStats.startSession();
@@ -1060,10 +1060,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 if (ArrayUtil.urlObserver != null) {
                     ArrayUtil.urlObserver.setUrl(sourceUrl, dataSourceUrl);
                 }
-                mediaPlayer.setDataSourceArray(path);
+                mediaPlayer.setDataSourceUrls(path);
                 onDataSourceSet();
             } else {
-                throw new PlayerException("mIMediaPlayer is null");
+                throw new AppRuntimeException2("mIMediaPlayer is null");
             }
         }
     }
@@ -1175,7 +1175,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             } catch (IOException e) {
                 LogUtil.e("SQMPlayer", e.getMessage());
                 reportPlayError(SqmPlayer.this);
-            } catch (PlayerException e) {
+            } catch (AppRuntimeException2 e) {
                 LogUtil.e("SQMPlayer", e.getMessage());
                 reportPlayError(SqmPlayer.this);
             } catch (Exception e) {
@@ -1262,7 +1262,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      * the nested single-URL path, which repeats setDataSource, is not blocked by its own "already
      * set" check.
      */
-    public static void setDataSourceUrls(SqmPlayer sqmPlayer, String[] urls) throws IOException, PlayerException {
+    public static void setDataSourceUrls(SqmPlayer sqmPlayer, String[] urls) throws IOException, AppRuntimeException2 {
         if (!sqmPlayer.sourceSet) {
             return;
         }
@@ -1270,7 +1270,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
         LogUtil.i("SQMPlayer", "setDataSource urlArray");
         if (appContext == null) {
-            throw new PlayerException("context is null, please invoke init");
+            throw new AppRuntimeException2("context is null, please invoke init");
         }
         sqmPlayer.urlArray = urls;
         sqmPlayer.dataSourceUrl = urls[0];
@@ -1284,7 +1284,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 return;
             }
             if (appContext == null) {
-                throw new PlayerException("context is null, please invoke init");
+                throw new AppRuntimeException2("context is null, please invoke init");
             }
             sqmPlayer.dataSourceUrl = path;
             sqmPlayer.playStats.playId = sqmPlayer.getPlayId();
@@ -1295,7 +1295,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 sqmPlayer.setDataSourceInternal(appContext, Uri.parse(path), null, null);
             }
         } else {
-            PlayerFactory.createPlayer(appContext, Uri.parse(urls[0]), sqmPlayer.videoType, sqmPlayer, sqmPlayer.playerCallback);
+            MediaPlayerFactory.createPlayer(appContext, Uri.parse(urls[0]), sqmPlayer.videoType, sqmPlayer, sqmPlayer.playerCallback);
             if (sqmPlayer.mediaPlayer != null) {
                 sqmPlayer.playStats.setPlayUrl(sqmPlayer.dataSourceUrl);
                 sqmPlayer.playStats.startSession();
@@ -1304,10 +1304,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 if (ArrayUtil.urlObserver != null) {
                     ArrayUtil.urlObserver.setUrl(sqmPlayer.sourceUrl, sqmPlayer.dataSourceUrl);
                 }
-                sqmPlayer.mediaPlayer.setDataSourceArray(urls);
+                sqmPlayer.mediaPlayer.setDataSourceUrls(urls);
                 sqmPlayer.onDataSourceSet();
             } else {
-                throw new PlayerException("mIMediaPlayer is null");
+                throw new AppRuntimeException2("mIMediaPlayer is null");
             }
         }
     }
@@ -1400,10 +1400,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public final void setVodInfo() {
         try {
             if (sourceUrl == null) {
-                mediaPlayer.setProperties(5014, dataSourceUrl);
+                mediaPlayer.invoke(5014, dataSourceUrl);
                 sourceUrl = dataSourceUrl;
             } else {
-                mediaPlayer.setProperties(5014, sourceUrl + playParam);
+                mediaPlayer.invoke(5014, sourceUrl + playParam);
             }
         } catch (Error e) {
             LogUtil.e("SQMPlayer", "setVodInfo error:" + e.getMessage());

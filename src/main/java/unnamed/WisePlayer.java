@@ -654,6 +654,12 @@ public class WisePlayer implements VideoPlayer, ValueListener {
     }
 
     @Override
+    public void setScreenOnWhilePlaying(boolean screenOn) {
+        LogUtil.info(TAG, "setScreenOnWhilePlaying");
+        engine.setScreenOnWhilePlaying(screenOn);
+    }
+
+    @Override
     public void setMuted(boolean status) {
         // Mute changes are ignored in audio-only mode.
         if (!isAudioOnly()) {
