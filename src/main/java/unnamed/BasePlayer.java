@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.HttpCookie;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Common part of the engine wrappers (NfmMediaPlayer, SqmPlayer): keeps the listeners and the
@@ -65,6 +66,27 @@ public abstract class BasePlayer implements VideoPlayer {
      * Registers the kept listeners on the current engine, and the given listener for its values.
      */
     public void bindListener(ValueListener listener) {
+        bindListeners();
+        mediaPlayer.setSqm(listener);
+    }
+
+    /**
+     * Hands the kept listeners and display target to the engine that a data source has just
+     * created.
+     */
+    public void onDataSourceSet() {
+        bindListeners();
+        applyOptions();
+    }
+
+    /**
+     * A new id for each data source, which the play statistics carry.
+     */
+    public String getPlayId() {
+        return UUID.randomUUID().toString();
+    }
+
+    private void bindListeners() {
         mediaPlayer.setOnPreparedListener(onPreparedListener);
         mediaPlayer.setOnVideoSizeChangedListener(onVideoSizeChangedListener);
         mediaPlayer.setOnCompletionListener(onCompletionListener);
@@ -72,7 +94,6 @@ public abstract class BasePlayer implements VideoPlayer {
         mediaPlayer.setOnInfoListener(onInfoListener);
         mediaPlayer.setOnErrorListener(onErrorListener);
         mediaPlayer.setOnSeekCompleteListener(onSeekCompleteListener);
-        mediaPlayer.setSqm(listener);
     }
 
     /**

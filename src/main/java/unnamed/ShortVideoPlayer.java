@@ -271,6 +271,14 @@ public class ShortVideoPlayer
     }
 
     @Override
+    public void onVideoSizeChanged(VideoPlayer mp, int width, int height) {
+        LogUtil.info(TAG, "onVideoSizeChanged width " + width + " height " + height);
+        if (sizeChangeListener != null) {
+            sizeChangeListener.onSizeChanged(width, height);
+        }
+    }
+
+    @Override
     public void onSeekComplete(VideoPlayer mp) {
         LogUtil.info(TAG, "onSeekComplete");
     }
