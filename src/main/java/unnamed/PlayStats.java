@@ -191,6 +191,8 @@ public final class PlayStats {
      */
     public int matchPreload;
 
+    public String playId;
+
     /**
      * Strings start empty rather than null, so report params and getSdkVersion never see null from
      * here. startResult and startType start at -1, meaning not set.

@@ -98,6 +98,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public ScheduledExecutorService seekExecutor;
     public ScheduledFuture<?> seekMonitorFuture;
 
+    public PlayerEventAdapter eventAdapter;
+
     public SqmPlayer(int videoType) {
         super(videoType);
 
@@ -176,7 +178,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                     // Samples the position every second for the stats while playing. The loop
                     // stops only when the handler's messages are cleared, as in start, stop,
                     // errors and completion.
-                    playStats.setPosition((long) getCurrentPosition());
+                    playStats.recordPlayModeSwitch((long) getCurrentPosition());
                     sendEmptyMessageDelayed(ON_PAUSE, 1000);
                     break;
                 case ON_START:
@@ -192,14 +194,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      * This callback and onValue handle the same event codes the same way; a change to one usually
      * needs the same change in the other.
      */
-    public PlayerFactory.PlayerCallback playerCallback = new PlayerFactory.PlayerCallback() {
+    public ValueListener playerCallback = new ValueListener() {
         @Override
         public void onValue(int what, Object value) {
             switch (what) {
                 case 0: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback dmp version: " + value);
                     if (value instanceof String) {
-                        playStats.dmpVersion = (String) value;
+                        playStats.sdkVersionSuffix = (String) value;
                     } else {
                         LogUtil.e("SQMPlayer", "sqmCountCallback dmp version error");
                     }
@@ -213,10 +215,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                         // engine prepare time and then cleared. Example: 300 ms request plus 700
                         // ms prepare is recorded as 1000 ms.
                         if (requestTimeCost != 0) {
-                            playStats.setPrepareTime(requestTimeCost + (long) value);
+                            playStats.setPlayoutTime(requestTimeCost + (long) value);
                             requestTimeCost = 0;
                         } else {
-                            playStats.setPrepareTime((long) value);
+                            playStats.setPlayoutTime((long) value);
                         }
                     } else {
                         LogUtil.e("SQMPlayer", "sqmCountCallback prepare complete error");
@@ -231,14 +233,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
                 case 3: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback buffer start");
-                    playStats.startBuffering();
-                    playStats.bufferCount++;
+                    playStats.beginStall();
+                    playStats.stallingCount++;
                     break;
                 }
 
                 case 4: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback buffer end");
-                    playStats.endBuffering();
+                    playStats.endStall();
                     break;
                 }
 
@@ -259,25 +261,25 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                     if (eventHandler != null) {
                         eventHandler.removeCallbacksAndMessages(null);
                     }
-                    playStats.resetTimers();
+                    playStats.stopServerIpPolling();
                     if (getCurrentPosition() != 0) {
                         LogUtil.d("SQMPlayer", "sqmCountCallback media error errorcode getCurrentPosition");
-                        playStats.setPosition((long) getCurrentPosition());
+                        playStats.recordPlayModeSwitch((long) getCurrentPosition());
                     }
                     if (value instanceof Integer) {
-                        playStats.reportEnd(1, (int) value);
+                        playStats.recordPlayResult(1, (int) value);
                         if ((int) value == 101001000) {
-                            String tempErrorMessage = PlaySettings.getTempErrorMessage();
+                            String tempErrorMessage = DmpLoader.getLoadSoErrorMessage();
                             LogUtil.d("SQMPlayer", "tempErrorMessage: " + tempErrorMessage);
                             playStats.errorMessage = tempErrorMessage;
                         }
                     } else {
-                        playStats.reportEnd(1, 1006);
+                        playStats.recordPlayResult(1, 1006);
                     }
-                    playStats.endBuffering();
-                    playStats.endPlayTime();
-                    playStats.endPauseTime();
-                    playStats.submit();
+                    playStats.endStall();
+                    playStats.markPlayEnd();
+                    playStats.endPlayPause();
+                    playStats.reportPlayEnd();
                     playStats.errorMessage = "";
                     break;
                 }
@@ -297,7 +299,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                     // number of parts is ignored.
                     String[] cdnInfo = value.toString().split("\\|");
                     if (cdnInfo.length == 2) {
-                        playStats.setCdnInfo(cdnInfo[0]);
+                        playStats.addCdnInfo(cdnInfo[0]);
                         try {
                             int cdnIndex = Integer.parseInt(cdnInfo[1]);
                             // The CDN index from the engine is 1-based; only the upper bound is
@@ -307,8 +309,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                             if (urlArray != null && urlArray.length >= cdnIndex) {
                                 dataSourceUrl = urlArray[cdnIndex - 1];
                                 playStats.setPlayUrl(dataSourceUrl);
-                                playStats.resetTimers();
-                                playStats.startSession();
+                                playStats.stopServerIpPolling();
+                                playStats.startServerIpPolling();
                             }
                             LogUtil.d("SQMPlayer", "sqmCountCallback CDN info cdnInfo[0]:" + cdnInfo[0] + " playUrl:" + dataSourceUrl);
                         } catch (NumberFormatException e) {
@@ -320,7 +322,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
                 case 11: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback MATCH_PRELOAD");
-                    playStats.preloadMatched = 1;
+                    playStats.matchPreload = 1;
 
                     break;
                 }
@@ -492,24 +494,24 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             /**
              * 从暂停态恢复时起一个新会话
              */
-            playStats.startSession();
+            playStats.startServerIpPolling();
             playStats.startReported.set(false);
-            playStats.prepareReported.set(false);
-            playStats.playReported.set(false);
-            playStats.cdnIndex = -1;
-            playStats.lastError = "";
-            playStats.playStartTime = 0;
-            playStats.cdnIp = "";
-            playStats.cdnHost = "";
-            playStats.pauseDuration = 0;
-            playStats.bufferCount = 0;
-            playStats.bufferDuration = 0;
-            playStats.bufferStartTime = 0;
+            playStats.playStartReported.set(false);
+            playStats.httpReported.set(false);
+            playStats.startResult = -1;
+            playStats.errorCode = "";
+            playStats.playStartTime = "";
+            playStats.serverIp = "";
+            playStats.domainIp = "";
+            playStats.playTime = 0;
+            playStats.stallingCount = 0;
+            playStats.stallingDuration = 0;
+            playStats.stallStartTime = 0;
             playStats.pauseStartTime = 0;
-            playStats.seekStartTime = 0;
+            playStats.playDuration = 0;
             paused = false;
-            playStats.setDuration((long) getDuration());
-            playStats.startPlayTime();
+            playStats.setContentDuration((long) getDuration());
+            playStats.markPlayStart();
             playStats.reportStart();
 
             /**
@@ -522,8 +524,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             }
 
         } else {
-            playStats.setDuration((long) getDuration());
-            playStats.startPlayTime();
+            playStats.setContentDuration((long) getDuration());
+            playStats.markPlayStart();
             playStats.reportStart();
         }
 
@@ -579,7 +581,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     @Override
     public void pause() throws IllegalStateException {
         LogUtil.i("SQMPlayer", "pause");
-        playStats.endPlayTime();
+        playStats.markPlayEnd();
         mediaPlayer.pause();
 
     }
@@ -588,16 +590,16 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public void stop() throws IllegalStateException {
         LogUtil.i("SQMPlayer", "stop");
         stopTasks();
-        playStats.setPosition((long) getCurrentPosition());
+        playStats.recordPlayModeSwitch((long) getCurrentPosition());
         // An end is reported only if not already reported by completion or pause.
         if (!paused) {
-            playStats.reportEnd(0, 1);
+            playStats.recordPlayResult(0, 1);
         }
-        playStats.endBuffering();
-        playStats.endPlayTime();
-        playStats.endPauseTime();
+        playStats.endStall();
+        playStats.markPlayEnd();
+        playStats.endPlayPause();
         mediaPlayer.stop();
-        playStats.submit();
+        playStats.reportPlayEnd();
         UrlObserver urlObserver = ArrayUtil.urlObserver;
         if (urlObserver != null) {
             try {
@@ -716,13 +718,13 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
     public final void onPlayComplete(Object value) {
         if (value instanceof Boolean) {
-            playStats.resetTimers();
+            playStats.stopServerIpPolling();
             paused = true;
-            playStats.setPosition((long) getCurrentPosition());
-            playStats.endPlayTime();
-            playStats.endPauseTime();
-            playStats.reportEnd(0, 0);
-            playStats.submit();
+            playStats.recordPlayModeSwitch((long) getCurrentPosition());
+            playStats.markPlayEnd();
+            playStats.endPlayPause();
+            playStats.recordPlayResult(0, 0);
+            playStats.reportPlayEnd();
 
             if (eventHandler != null) {
                 eventHandler.removeCallbacksAndMessages(null);
@@ -737,8 +739,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             if (nextMediaPlayer != null && nextPlayer != null) {
                 nextPlayer.playStats.reportStart();
-                nextPlayer.playStats.setDuration((long) getDuration());
-                nextPlayer.playStats.startPlayTime();
+                nextPlayer.playStats.setContentDuration((long) getDuration());
+                nextPlayer.playStats.markPlayStart();
             }
         } else {
             LogUtil.e("SQMPlayer", "sqmCountCallback media play complete error");
@@ -763,8 +765,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     @Override
     public int getDuration() {
         // In preview mode a non-zero total duration from the lookup replaces the engine duration.
-        if (isPreviewMode() && (urlResolver.playInfo != null ? urlResolver.playInfo.totalDuration : 0) != 0) {
-            return urlResolver.playInfo != null ? urlResolver.playInfo.totalDuration : 0;
+        if (isPreviewMode() && (urlResolver.playInfo != null ? urlResolver.playInfo.duration : 0) != 0) {
+            return urlResolver.playInfo != null ? urlResolver.playInfo.duration : 0;
         }
         try {
             duration = mediaPlayer.getDuration();
@@ -780,8 +782,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      */
     public int getPreviewLimit() {
         if (isPreviewMode()) {
-            if ((urlResolver.playInfo != null ? urlResolver.playInfo.previewDuration : 0) != 0) {
-                return urlResolver.playInfo != null ? urlResolver.playInfo.previewDuration : 0;
+            if ((urlResolver.playInfo != null ? urlResolver.playInfo.preview : 0) != 0) {
+                return urlResolver.playInfo != null ? urlResolver.playInfo.preview : 0;
             }
             LogUtil.d("SQMPlayer", "preview is empty, not limit");
             return getDuration();
@@ -792,7 +794,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     @Override
     public void seekTo(int msec) throws IllegalStateException {
         LogUtil.i("SQMPlayer", "seekTo");
-        playStats.endBuffering();
+        playStats.endStall();
         // Any seek at or past the preview limit is clamped to the limit, and seekingPreview makes
         // getCurrentPosition report the limit until start clears it. Example: limit 60000,
         // seekTo(90000) seeks to 60000 and pauses if playing.
@@ -816,48 +818,48 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
         eventThread.quit();
 
-        playStats.endPlayTime();
-        playStats.endPauseTime();
-        playStats.endBuffering();
+        playStats.markPlayEnd();
+        playStats.endPlayPause();
+        playStats.endStall();
         if (!paused) {
-            playStats.reportEnd(0, 1);
+            playStats.recordPlayResult(0, 1);
         }
-        playStats.submit();
+        playStats.reportPlayEnd();
 
         // REMOVE is posted after stopTasks has cleared the main handler, so the logo is still
         // removed.
         mainHandler.sendEmptyMessage(REMOVE);
         mediaPlayer.release();
         playStats.startReported.set(false);
-        playStats.prepareReported.set(false);
-        playStats.playReported.set(false);
-        playStats.releaseReported.set(false);
-        playStats.sessionStartTime = 0L;
-        playStats.bufferStartTime = 0L;
-        playStats.bufferDuration = 0L;
-        playStats.bufferCount = 0;
-        playStats.seekStartTime = 0L;
-        playStats.lastError = null;
+        playStats.playStartReported.set(false);
+        playStats.httpReported.set(false);
+        playStats.playEndReported.set(false);
+        playStats.playoutTime = 0L;
+        playStats.stallStartTime = 0;
+        playStats.stallingDuration = 0;
+        playStats.stallingCount = 0;
+        playStats.playDuration = 0;
+        playStats.errorCode = null;
         playStats.pauseStartTime = 0L;
-        playStats.playStartTime = 0L;
-        playStats.cdnName = "";
-        playStats.cdnIp = "";
-        playStats.cdnHost = "";
-        playStats.cdnIndex = -1;
-        playStats.pauseDuration = 0L;
-        playStats.playUrlString = "";
-        playStats.playUrlJson = "";
-        playStats.requestUrl = "";
-        playStats.realPlayUrl = "";
+        playStats.playStartTime = "";
+        playStats.domainName = "";
+        playStats.serverIp = "";
+        playStats.domainIp = "";
+        playStats.startResult = -1;
+        playStats.playTime = 0;
+        playStats.playParam = "";
+        playStats.contentCode = "";
+        playStats.xTraceId = "";
+        playStats.playUrl = "";
         // This clears the pending reports shared by all players, not only this one.
-        PlayStats.pendingReports.clear();
-        playStats.reportCache.clear();
-        playStats.retryCount = 0;
-        playStats.switchCount = 0;
+        PlayStats.playModeSwitchTracks.clear();
+        playStats.cdnInfoList.clear();
+        playStats.clientCode = 0;
+        playStats.startType = -1;
         playStats.errorMessage = "";
         playStats.videoType = 0;
-        playStats.previewFlag = "";
-        playStats.preloadMatched = 0;
+        playStats.previewMode = "";
+        playStats.matchPreload = 0;
         dataSourceUrl = null;
         sourceUrl = null;
         paused = false;
@@ -949,7 +951,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 playMode = (int) args[0];
                 mainHandler.removeMessages(ON_START);
                 mainHandler.sendEmptyMessage(ON_START);
-                playStats.setPlayMode(playMode);
+                playStats.recordPlayModeSwitch(playMode);
             }
 
             // AbstractMethodError covers engines that do not implement this property; the result
@@ -1022,10 +1024,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public final void setDataSourceInternal(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         // The factory is expected to assign mediaPlayer through this player; the null check guards
         // against a failed creation.
-        MediaPlayerFactory.createPlayer(context, uri, videoType, this, playerCallback);
+        MediaPlayerFactory.createPlayer(context, uri, videoType, this, eventAdapter);
         if (mediaPlayer != null) {
             playStats.setPlayUrl(dataSourceUrl);
-            playStats.startSession();
+            playStats.startServerIpPolling();
             setValueListener(this);
             setVodInfo();
             if (ArrayUtil.urlObserver != null) {
@@ -1051,10 +1053,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
         if (path.length == 1) {
             setDataSource(path[0]);
         } else {
-            MediaPlayerFactory.createPlayer(appContext, Uri.parse(path[0]), videoType, this, playerCallback);
+            MediaPlayerFactory.createPlayer(appContext, Uri.parse(path[0]), videoType, this, eventAdapter);
             if (mediaPlayer != null) {
                 playStats.setPlayUrl(dataSourceUrl);
-                playStats.startSession();
+                playStats.startServerIpPolling();
                 setValueListener(this);
                 setVodInfo();
                 if (ArrayUtil.urlObserver != null) {
@@ -1082,13 +1084,13 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             if (urlArray.length >= cdnIndex && cdnIndex >= 1 && !dataSourceUrl.equals(urlArray[cdnIndex -1])) {
                 dataSourceUrl = urlArray[cdnIndex - 1];
                 playStats.setPlayUrl(dataSourceUrl);
-                playStats.resetTimers();
-                playStats.startSession();
+                playStats.stopServerIpPolling();
+                playStats.startServerIpPolling();
             }
         }
-        playStats.cdnIndex = 0;
+        playStats.startResult = 0;
         if (AnalyticsHelper.getInstance().enabled) {
-            playStats.reportStartPlay();
+            playStats.reportStart();
         }
     }
 
@@ -1110,7 +1112,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 return new String[0];
             }
             urlResolver = new PlayUrlFetcher();
-            playStats.startUrlRequest();
+            playStats.markRequestTime();
             String[] playUrls = new String[0];
             // The lookup type decides the request: a URL string uses the plain request, and JSON
             // uses the app-id request with the auth version. Auth info, when present, sets that
@@ -1126,17 +1128,17 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             if (playUrls.length > 0) {
                 dataSourceUrl = playUrls[0];
                 playStats.setPlayUrl(dataSourceUrl);
-                playStats.previewFlag = isPreviewMode() ? "1" : "0";
+                playStats.previewMode = isPreviewMode() ? "1" : "0";
             }
-            playStats.endUrlRequest();
-            playStats.setTraceId(urlResolver.getTraceId());
-            playStats.setServerUrl(urlResolver.getServerUrl());
-            playStats.setRetCodeText(urlResolver.getRetCodeText());
+            playStats.markResponseTime();
+            playStats.setXTraceId(urlResolver.getTraceId());
+            playStats.setDomainName(urlResolver.getServerUrl());
+            playStats.setErrorCode(urlResolver.getRetCodeText());
             playStats.setProtocol(urlResolver.getProtocol());
-            playStats.setStatusCode(urlResolver.getStatusCode());
+            playStats.setHttpCode(urlResolver.getStatusCode());
 
-            playStats.setErrorCode(urlResolver.getErrorCode());
-            playStats.reportUrlRequest();
+            playStats.setClientCode(urlResolver.getErrorCode());
+            playStats.reportHttpInfo();
 
             return playUrls;
         }
@@ -1195,9 +1197,9 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      */
     public final void startLoading() {
         if (sourceType == DataSourceType.URL_STRING) {
-            playStats.setPlayUrlString(dataSourceUrl);
+            playStats.setMediaId(dataSourceUrl);
         } else if (sourceType == DataSourceType.URL_JSON) {
-            playStats.setPlayUrlJson(dataSourceUrl);
+            playStats.setPlayParam(dataSourceUrl);
         }
         requestStartTime = SystemClock.elapsedRealtime();
         urlLoadTask = new UrlLoadTask();
@@ -1295,10 +1297,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 sqmPlayer.setDataSourceInternal(appContext, Uri.parse(path), null, null);
             }
         } else {
-            MediaPlayerFactory.createPlayer(appContext, Uri.parse(urls[0]), sqmPlayer.videoType, sqmPlayer, sqmPlayer.playerCallback);
+            MediaPlayerFactory.createPlayer(appContext, Uri.parse(urls[0]), sqmPlayer.videoType, sqmPlayer, sqmPlayer.eventAdapter);
             if (sqmPlayer.mediaPlayer != null) {
                 sqmPlayer.playStats.setPlayUrl(sqmPlayer.dataSourceUrl);
-                sqmPlayer.playStats.startSession();
+                sqmPlayer.playStats.startServerIpPolling();
                 sqmPlayer.setValueListener(sqmPlayer);
                 sqmPlayer.setVodInfo();
                 if (ArrayUtil.urlObserver != null) {
@@ -1346,7 +1348,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
         mainHandler.removeCallbacksAndMessages(null);
 
-        playStats.resetTimers();
+        playStats.stopServerIpPolling();
 
         urlLoadTask = null;
     }
@@ -1363,7 +1365,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 LogUtil.i("SQMPlayer", "pause");
 
                 // 暂停后按播放完成通知监听方
-                playStats.endPlayTime();
+                playStats.markPlayEnd();
                 mediaPlayer.pause();
                 paused = true;
                 onSeekCompleteListener.onSeekComplete(mediaPlayer);
@@ -1422,7 +1424,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             case 0: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback dmp version: " + value);
                 if (value instanceof String) {
-                    playStats.dmpVersion = (String) value;
+                    playStats.sdkVersionSuffix = (String) value;
                 } else {
                     LogUtil.e("SQMPlayer", "sqmCountCallback dmp version error");
                 }
@@ -1433,10 +1435,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 LogUtil.d("SQMPlayer", "sqmCountCallback prepare complete requestUrlTime:" + requestTimeCost + " value:" + value);
                 if (value instanceof Long) {
                     if (requestTimeCost != 0) {
-                        playStats.setPrepareTime(requestTimeCost + (long) value);
+                        playStats.setPlayoutTime(requestTimeCost + (long) value);
                         requestTimeCost = 0;
                     } else {
-                        playStats.setPrepareTime((long) value);
+                        playStats.setPlayoutTime((long) value);
                     }
                 }else {
                     LogUtil.e("SQMPlayer", "sqmCountCallback prepare complete error");
@@ -1451,14 +1453,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             case 3: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback buffer start");
-                playStats.startBuffering();
-                playStats.bufferCount++;
+                playStats.beginStall();
+                playStats.stallingCount++;
                 break;
             }
 
             case 4: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback buffer end");
-                playStats.endBuffering();
+                playStats.endStall();
                 break;
             }
 
@@ -1479,25 +1481,25 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 if (eventHandler != null) {
                     eventHandler.removeCallbacksAndMessages(null);
                 }
-                playStats.resetTimers();
+                playStats.stopServerIpPolling();
                 if (getCurrentPosition() != 0) {
                     LogUtil.d("SQMPlayer", "sqmCountCallback media error errorcode getCurrentPosition");
-                    playStats.setPosition((long) getCurrentPosition());
+                    playStats.recordPlayModeSwitch((long) getCurrentPosition());
                 }
                 if (value instanceof Integer) {
-                    playStats.reportEnd(1, (int) value);
+                    playStats.recordPlayResult(1, (int) value);
                     if ((int) value == 101001000) {
-                        String tempErrorMessage = PlaySettings.getTempErrorMessage();
+                        String tempErrorMessage = DmpLoader.getLoadSoErrorMessage();
                         LogUtil.d("SQMPlayer", "tempErrorMessage: " + tempErrorMessage);
                         playStats.errorMessage = tempErrorMessage;
                     }
                 } else {
-                    playStats.reportEnd(1, 1006);
+                    playStats.recordPlayResult(1, 1006);
                 }
-                playStats.endBuffering();
-                playStats.endPlayTime();
-                playStats.endPauseTime();
-                playStats.submit();
+                playStats.endStall();
+                playStats.markPlayEnd();
+                playStats.endPlayPause();
+                playStats.reportPlayEnd();
                 playStats.errorMessage = "";
                 break;
             }
@@ -1514,14 +1516,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 LogUtil.d("SQMPlayer", "sqmCountCallback CDN info value:" + value);
                 String[] cdnInfo = value.toString().split("\\|");
                 if (cdnInfo.length == 2) {
-                    playStats.setCdnInfo(cdnInfo[0]);
+                    playStats.addCdnInfo(cdnInfo[0]);
                     try {
                         int cdnIndex = Integer.parseInt(cdnInfo[1]);
                         if (urlArray != null && urlArray.length >= cdnIndex) {
                             dataSourceUrl = urlArray[cdnIndex - 1];
                             playStats.setPlayUrl(dataSourceUrl);
-                            playStats.resetTimers();
-                            playStats.startSession();
+                            playStats.stopServerIpPolling();
+                            playStats.startServerIpPolling();
                         }
                         LogUtil.d("SQMPlayer", "sqmCountCallback CDN info cdnInfo[0]:" + cdnInfo[0] + " playUrl:" + dataSourceUrl);
                     } catch (NumberFormatException e) {
@@ -1533,7 +1535,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             case 11: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback MATCH_PRELOAD");
-                playStats.preloadMatched = 1;
+                playStats.matchPreload = 1;
 
                 break;
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public class PlayParam {
+public class AuthInfo {
 
     public int scenario;
     public int protocolType;
     public String url;
+    public String accessToken;
+    public int version;
 
     /**
      * getScenario
@@ -15,11 +17,15 @@ public class PlayParam {
         return scenario;
     }
 
+    public int getVersion() {
+        return version;
+    }
+
     @Override
     public String toString() {
         // Produces a single bracketed line with scenario and protocolType.
-        return StringBuilderUtil.finish(StringBuilderUtil.create("DataSourceOptions:[ scenario=")
-                .append(scenario).append(" protocolType="), protocolType, " ]");
+        return StringUtils2.appendTo(StringUtils2.builder("DataSourceOptions:[ scenario=")
+                .append(scenario).append(" protocolType=").append(protocolType), " ]");
     }
 
 }
