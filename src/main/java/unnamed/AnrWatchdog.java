@@ -21,7 +21,7 @@ public class AnrWatchdog extends Thread {
 
 			while (true) {
 				Thread.sleep(1000L);
-				long realValueOfHeartbeat = DmpBase.l();
+				long realValueOfHeartbeat = DmpBase.getUptimeMillis();
 				long heartbeat = CrashReporter.getLastTimestamp(this.monitor).get();
 
 				// 本线程按时运行，但心跳超过6秒未更新，且此次心跳尚未上报过时判定为ANR
@@ -37,7 +37,7 @@ public class AnrWatchdog extends Thread {
 
 				CrashReporter.getHandler(this.monitor).sendEmptyMessage(0);
 				// Taken after sending, so the next round measures from this point.
-				shouldBeValueOfHeartbeat = DmpBase.l();
+				shouldBeValueOfHeartbeat = DmpBase.getUptimeMillis();
 			}
 		} catch (InterruptedException e) {
 			// An interrupt ends the watchdog thread.

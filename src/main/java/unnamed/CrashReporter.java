@@ -38,7 +38,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     /**
      * Created here but not started in this class.
      */
-    public final Thread watchdogThread = new WatchdogThread(this);
+    public final Thread watchdogThread = new AnrWatchdog(this);
 
     public String brand = Build.BRAND;
 
@@ -69,11 +69,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         PackageManager packageManager;
 
         // If ro.huawei.build.version.incremental meet empty return ro.build.version.incremental.
-        String hdreversion = SystemPropertyUtils.get("ro.huawei.build.version.incremental", "");
+        String hdreversion = SystemProperties.getString("ro.huawei.build.version.incremental", "");
         // Prefers the vendor incremental build property and falls back to the generic one when it
         // is empty or missing.
         revision = (TextUtils.isEmpty(hdreversion))
-            ? SystemPropertyUtils.get("ro.build.version.incremental", "") : hdreversion;
+            ? SystemProperties.getString("ro.build.version.incremental", "") : hdreversion;
 
         androidVersion = Build.VERSION.RELEASE;
 

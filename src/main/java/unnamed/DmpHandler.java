@@ -22,6 +22,6 @@ public class DmpHandler extends Handler {
     public void handleMessage(Message msg) {
         // Every message, whatever its content, overwrites the reporter's last timestamp with the
         // current DmpBase value.
-        CrashReporter.getLastTimestamp(crashReporter).set(DmpBase.l());
+        CrashReporter.getLastTimestamp(crashReporter).set(DmpBase.getUptimeMillis());
     }
 }

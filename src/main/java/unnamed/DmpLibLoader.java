@@ -19,7 +19,7 @@ public final class DmpLibLoader {
      */
     public static void init(Context context, String dmpBaseName) {
 
-        DebugLogger.log(0, TAG, "init");
+        ErrorLogger.printLog(0, TAG, "init");
         // 保证dmpSoPath不被二次修改
         if (soPath != null) {
             return;
@@ -27,16 +27,16 @@ public final class DmpLibLoader {
 
         // An empty base name is rejected as well as a null one.
         if (context == null || TextUtils.isEmpty(dmpBaseName)) {
-            DebugLogger.log(3, TAG, "context or dmpBaseName is null.");
+            ErrorLogger.printLog(3, TAG, "context or dmpBaseName is null.");
             return;
         }
 
         String appLibPath = context.getApplicationInfo().nativeLibraryDir;
         if (appLibPath == null) {
-            DebugLogger.log(1, TAG, "failed to get appLibPath");
+            ErrorLogger.printLog(1, TAG, "failed to get appLibPath");
             return;
         }
-        DebugLogger.log(1, TAG, "appLibPath is:" + appLibPath);
+        ErrorLogger.printLog(1, TAG, "appLibPath is:" + appLibPath);
         String str = appLibPath + "/lib" + dmpBaseName + ".so";
         File soPathFile = new File(str);
         // If the file is missing, soPath stays null and tryLoad goes straight to
@@ -44,12 +44,12 @@ public final class DmpLibLoader {
         if (soPathFile.exists()) {
             // The trailing slash lets tryLoad append "lib" + name + ".so" directly.
             soPath = StringUtils2.concat(appLibPath, "/");
-            DebugLogger.log(1, TAG, "dmpSoPath exists and soPath is " + str);
+            ErrorLogger.printLog(1, TAG, "dmpSoPath exists and soPath is " + str);
         }
     }
 
     public static void setLoadSoErrorMessage(String errMsg) {
-        DebugLogger.log(1, TAG, "setLoadSoErrorMessage: " + errMsg);
+        ErrorLogger.printLog(1, TAG, "setLoadSoErrorMessage: " + errMsg);
         loadSoErrorMessage = errMsg;
     }
 
@@ -66,21 +66,21 @@ public final class DmpLibLoader {
             try {
                 File file = new File(fullPathName);
                 if (file.exists()) {
-                    DebugLogger.log(1, TAG, "tryLoad try load " + fullPathName);
+                    ErrorLogger.printLog(1, TAG, "tryLoad try load " + fullPathName);
                     System.load(fullPathName);
-                    DebugLogger.log(1, TAG, "tryLoad load " + fullPathName + " OK");
+                    ErrorLogger.printLog(1, TAG, "tryLoad load " + fullPathName + " OK");
                     loadRet = true;
                 } else {
-                    DebugLogger.log(2, TAG, "tryLoad, not found: " + fullPathName);
+                    ErrorLogger.printLog(2, TAG, "tryLoad, not found: " + fullPathName);
                 }
             } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
                 loadSoErrorMessage =
                         "tryLoad load " + fullPathName + " failed, Dmp_UnsatisfiedLinkError is " + unsatisfiedLinkError.getMessage();
-                DebugLogger.log(3, TAG, loadSoErrorMessage);
+                ErrorLogger.printLog(3, TAG, loadSoErrorMessage);
             } catch (SecurityException securityException) {
                 loadSoErrorMessage =
                         "tryLoad load " + fullPathName + " failed, Dmp_SecurityException is " + securityException.getMessage();
-                DebugLogger.log(3, TAG, loadSoErrorMessage);
+                ErrorLogger.printLog(3, TAG, loadSoErrorMessage);
             }
         }
 
@@ -91,26 +91,26 @@ public final class DmpLibLoader {
         }
 
         try {
-            DebugLogger.log(1, TAG, "tryLoadLibrary try load " + soName);
+            ErrorLogger.printLog(1, TAG, "tryLoadLibrary try load " + soName);
             // A failure here overwrites any message left by the full-path attempt.
             System.loadLibrary(soName);
-            DebugLogger.log(1, TAG, "tryLoadLibrary load " + soName + " OK");
+            ErrorLogger.printLog(1, TAG, "tryLoadLibrary load " + soName + " OK");
             loadRet = true;
         } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
             loadSoErrorMessage =
                     "tryLoadLibrary load " + soName + " failed, Dmp_UnsatisfiedLinkError is " + unsatisfiedLinkError.getMessage();
-            DebugLogger.log(3, TAG, loadSoErrorMessage);
+            ErrorLogger.printLog(3, TAG, loadSoErrorMessage);
         } catch (SecurityException securityException) {
             loadSoErrorMessage =
                     "tryLoadLibrary load " + soName + " failed, Dmp_SecurityException is " + securityException.getMessage();
-            DebugLogger.log(3, TAG, loadSoErrorMessage);
+            ErrorLogger.printLog(3, TAG, loadSoErrorMessage);
         }
 
         return loadRet;
     }
 
     public static String getLoadSoErrorMessage() {
-        DebugLogger.log(1, TAG, "getLoadSoErrorMessage: " + loadSoErrorMessage);
+        ErrorLogger.printLog(1, TAG, "getLoadSoErrorMessage: " + loadSoErrorMessage);
         return loadSoErrorMessage;
     }
 }

@@ -7,7 +7,7 @@ import com.huawei.dmpbase.DmpBase;
 public final class DmpLoader {
     public static int initResult = -1;
     public static String errorMessage = "";
-    public static DmpLoadCallback callback;
+    public static InitListener callback;
 
     /**
      * Shared by every init call. callback is replaced on each call, so only the latest caller
@@ -15,9 +15,9 @@ public final class DmpLoader {
      */
     public static DmpBase.StartupCallback dmpCallback = new DefaultStartupCallback();
 
-    public static void init(Context context, PlayerConfig playerConfig, DmpLoadCallback callback1) {
+    public static void init(Context context, PlayerConfig playerConfig, InitListener callback1) {
         final PlayerConfig config = playerConfig;
-        DmpSdkParams dmpSdkParams = new DmpSdkParams(config.licenseAcsUrl, config.deviceId,
+        DmpBaseParam dmpSdkParams = new DmpBaseParam(config.licenseAcsUrl, config.deviceId,
                 config.appId, 0, config.projectId);
 
         callback = callback1;
@@ -26,7 +26,7 @@ public final class DmpLoader {
         // Only -1 triggers reporting. Any other result is just logged below.
         if (result == -1) {
             if (callback != null) {
-                callback.report(2, "DmpBase open fail", 0);
+                callback.onResult(2, "DmpBase open fail", 0);
             }
             errorMessage = DmpBase.getDeviceInfo();
             SqmPlayer player = new SqmPlayer(-1);

@@ -205,4 +205,16 @@ public final class FileUtils {
     public static void replaceFragment(FragmentManager manager, Fragment fragment, int containerId) {
         manager.beginTransaction().replace(containerId, fragment).commit();
     }
+
+    public static String getCanonicalPathSafe(java.io.File file) {
+        if (file == null) {
+            return null;
+        }
+        try {
+            return file.getCanonicalPath();
+        } catch (java.io.IOException e) {
+            Logger2.info("FileUtils", "CanonicalPath is not avaliable.");
+            return file.getAbsolutePath();
+        }
+    }
 }

@@ -108,4 +108,8 @@ public final class StringUtils2 {
     public static void logException(Exception e, StringBuilder prefix, String tag) {
         LogUtil.error(tag, prefix.append(e.getMessage()).toString());
     }
+
+    public static String concat(String head, String tail) {
+        return head + tail;
+    }
 }

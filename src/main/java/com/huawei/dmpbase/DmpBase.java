@@ -26,19 +26,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.StartupResultListener;
 import unnamed.DmpLibLoader;
 import unnamed.DigestChecker;
+import unnamed.FileUtils;
 import unnamed.Hashing;
-import unnamed.AdCommonUtils;
-import unnamed.CertificateUtils;
+import unnamed.KeyStoreLoader;
 import unnamed.LogUtil;
 import unnamed.DmpBaseParam;
-import unnamed.SdkUtils;
+import unnamed.MediaClient;
 import unnamed.CrashReporter;
-import unnamed.PlayerServiceBridge;
 import unnamed.ErrorLogger;
-import unnamed.LogSettings;
+
+import com.huawei.secure.android.common.detect.SD;
 
 /**
  * DMP Base Module
@@ -66,6 +65,7 @@ public class DmpBase {
      * Callback that receives the startup results posted to the startup handler.
      */
     public interface StartupCallback {
+        void onStartupResult(int event, String obj);
     }
 
     public static Context appContext = null;
@@ -112,9 +112,9 @@ public class DmpBase {
         // Each library loads only if the ones before it succeeded. One failure leaves
         // nativeLibsLoaded false, and open() then returns -1.
         LOGI("DmpBase begin load static code.");
-        nativeLibsLoaded = DmpLibLoader.loadLibrary("c++_player");
-        nativeLibsLoaded = nativeLibsLoaded && DmpLibLoader.loadLibrary("curl");
-        nativeLibsLoaded = nativeLibsLoaded && DmpLibLoader.loadLibrary("dmpbase");
+        nativeLibsLoaded = DmpLibLoader.tryLoad("c++_player");
+        nativeLibsLoaded = nativeLibsLoaded && DmpLibLoader.tryLoad("curl");
+        nativeLibsLoaded = nativeLibsLoaded && DmpLibLoader.tryLoad("dmpbase");
     }
 
     private static void LOGD(String msg) {
@@ -308,7 +308,7 @@ public class DmpBase {
             StringBuilder newCertsTotal = new StringBuilder();
             String newCertsPath = "";
             try{
-                X509Certificate[] acceptedIssuers = CertificateUtils.getTrustManager(appContext).getAcceptedIssuers();
+                X509Certificate[] acceptedIssuers = new KeyStoreLoader(appContext).trustManager.getAcceptedIssuers();
                 if (acceptedIssuers.length == 0) {
                     LOGW("can't get certs list from security-ssl");
                     return;
@@ -329,7 +329,7 @@ public class DmpBase {
                     newCertsTotal.append("-----END CERTIFICATE-----");
                     newCertsTotal.append(System.lineSeparator());
                 }
-                String newCertsTotalDigest = Hashing.digest(newCertsTotal.toString());
+                String newCertsTotalDigest = Hashing.hash(newCertsTotal.toString());
 
                 if (!caCertsPath.isEmpty()) {
                     //The file to be updated is the same as that read in the previous session.
@@ -357,7 +357,7 @@ public class DmpBase {
                     String tempAbsPath = baseDir + "/certs/" + "cacert-new.pem";
                     //resolve symbolic link
                     File tempFile = new File(tempAbsPath);
-                    newCertsPath = SdkUtils.getCanonicalPathSafe(tempFile);
+                    newCertsPath = FileUtils.getCanonicalPathSafe(tempFile);
                 }
                 // A recorded path that contains neither file name leaves newCertsPath empty, and
                 // the update stops here.
@@ -428,12 +428,11 @@ public class DmpBase {
             switch (msg.what) {
                 case DB_MSG_TYPE_START: // startup result
                     if (startupCallback != null) {
-                        // Only messages whose obj is a String reach the callback, which is cast to
-                        // StartupResultListener.
+                        // Only messages whose obj is a String reach the callback.
                         if (msg.obj instanceof String) {
                             int event = msg.arg1;
                             String obj = (String)msg.obj;
-                            ((StartupResultListener) startupCallback).onStartupResult(event, obj);
+                            startupCallback.onStartupResult(event, obj);
                         }
                     }
                     break;
@@ -458,7 +457,7 @@ public class DmpBase {
         }
         // The Java-side levels are set to 10 even when the module is not opened.
         ErrorLogger.logLevel = 10;
-        LogSettings.logLevel = 10;
+        LogUtil.level = LogUtil.LogLevel.fromValue(10);
     }
 
     /**
@@ -487,7 +486,7 @@ public class DmpBase {
             ErrorLogger.logLevel = dmpParam.logLevel;
             logInitialized = LogUtil.init(context, "HAPlayer:",
                     dmpParam.logDir, LogUtil.LogLevel.fromValue(dmpParam.logLevel));
-            LogSettings.logLevel = dmpParam.logLevel;
+            LogUtil.level = LogUtil.LogLevel.fromValue(dmpParam.logLevel);
         }
         LOGI("DmpBase.Open() begin, logLevel is:" + dmpParam.logLevel + " isLogInit:" + logInitialized);
 
@@ -508,7 +507,7 @@ public class DmpBase {
         DmpLibLoader.init(appContext, "dmpbase");
 
         // only logs whether the device is rooted
-        if (AdCommonUtils.isDeviceRooted()) {
+        if (SD.irtj()) {
             LOGW("Device is rooted!");
         } else {
             LOGI("Device is not rooted!");
@@ -568,7 +567,7 @@ public class DmpBase {
                 // The path stored by a previous successful certificate update is given to native
                 // code first. The updater thread then checks it in the background.
                 if ((tempCaPath != null) && !tempCaPath.isEmpty()) {
-                    caCertsPath = SdkUtils.getCanonicalPathSafe(new File(tempCaPath));
+                    caCertsPath = FileUtils.getCanonicalPathSafe(new File(tempCaPath));
                     nativeSetCaCertPath(caCertsPath);
                 }
                 CertificateUpdater certsUpdater = new CertificateUpdater();
@@ -596,7 +595,7 @@ public class DmpBase {
             }
 
             // startupHandler stays null when no callback was given.
-            PlayerServiceBridge.init(context, startupHandler);
+            MediaClient.createInstance(context, startupHandler);
         }
 
         // fetch ChinaDRM provision request on Android P and later
@@ -772,7 +771,7 @@ public class DmpBase {
     public static synchronized boolean isRooted() {
         boolean rooted = false;
         if (isOpened()) {
-            rooted = AdCommonUtils.isDeviceRooted();
+            rooted = SD.irtj();
         } else {
             LOGE("isRooted fail." + "Should Call DmpBase.Open(this) before !");
         }
@@ -950,7 +949,7 @@ public class DmpBase {
         }
         // The Java-side levels follow the requested level even when the module is not opened.
         ErrorLogger.logLevel = level;
-        LogSettings.logLevel = level;
+        LogUtil.level = LogUtil.LogLevel.fromValue(level);
     }
 
     public static synchronized void writeLog(int level, String fileName, String fun, int line, String content) {

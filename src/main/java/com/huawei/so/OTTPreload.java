@@ -1,7 +1,7 @@
 package com.huawei.so;
 
 import unnamed.DmpLibLoader;
-import unnamed.Logger3;
+import unnamed.ErrorLogger;
 
 public class OTTPreload {
     public static boolean initialized;
@@ -59,18 +59,18 @@ public class OTTPreload {
      */
     public int initialize() {
         if (!initialized) {
-            Logger3.log(3, "Haplayer_preload", "init fail: so loaded fail");
+            ErrorLogger.printLog(3, "Haplayer_preload", "init fail: so loaded fail");
             return -1;
         }
 
-        Logger3.log(0, "Haplayer_preload", "init before");
+        ErrorLogger.printLog(0, "Haplayer_preload", "init before");
         // preloadId is the native context handle passed as nativeContext to the other native
         // methods; it stays 0 until this succeeds.
         preloadId = native_preload_init();
         if (preloadId > 0) {
-            Logger3.log(0, "Haplayer_preload", "init end");
+            ErrorLogger.printLog(0, "Haplayer_preload", "init end");
         } else {
-            Logger3.log(3, "Haplayer_preload", "init err");
+            ErrorLogger.printLog(3, "Haplayer_preload", "init err");
         }
 
         return 0;

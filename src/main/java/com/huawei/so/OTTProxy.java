@@ -1,7 +1,7 @@
 package com.huawei.so;
 
 import unnamed.DmpLibLoader;
-import unnamed.Logger3;
+import unnamed.ErrorLogger;
 import unnamed.ProxyCallback;
 
 public final class OTTProxy {
@@ -16,7 +16,7 @@ public final class OTTProxy {
     static {
         // Loads curl, pdc, preload and epp in that order, stopping at the first failure; loaded is
         // true only if all four loaded.
-        Logger3.log(1, "HAPlayer_libepp", "begin load static code.");
+        ErrorLogger.printLog(1, "HAPlayer_libepp", "begin load static code.");
         loaded = DmpLibLoader.tryLoad("curl");
         loaded = (!loaded) ? false : DmpLibLoader.tryLoad("pdc");
         loaded = (!loaded) ? false : DmpLibLoader.tryLoad("preload");
@@ -33,7 +33,7 @@ public final class OTTProxy {
                 try {
                     releaseNative(Long.parseLong(handle));
                 } catch (UnsatisfiedLinkError ignored) {
-                    Logger3.log(2, "HAPlayer_libepp", "Failed to call sqm native function releaseNative");
+                    ErrorLogger.printLog(2, "HAPlayer_libepp", "Failed to call sqm native function releaseNative");
                 }
                 break;
             case 236:
@@ -43,7 +43,7 @@ public final class OTTProxy {
                 try {
                     result = String.valueOf(uvmosRegisterNative(Long.parseLong(handle), data));
                 } catch (UnsatisfiedLinkError ignored) {
-                    Logger3.log(2, "HAPlayer_libepp", "Failed to call sqm native function uvmosRegisterNative");
+                    ErrorLogger.printLog(2, "HAPlayer_libepp", "Failed to call sqm native function uvmosRegisterNative");
                 }
                 break;
             case 229:
@@ -170,7 +170,7 @@ public final class OTTProxy {
      * Stores the handle in a static field, so it is shared by every OTTProxy instance.
      */
     public static void setPreloadId(long preloadId) {
-        Logger3.log(0, "HAPlayer_libepp", "setPreloadId:" + preloadId);
+        ErrorLogger.printLog(0, "HAPlayer_libepp", "setPreloadId:" + preloadId);
         OTTProxy.preloadId = preloadId;
     }
 

@@ -4,7 +4,7 @@ import com.huawei.dmpbase.DmpBase;
 
 import unnamed.DmpLibLoader;
 import unnamed.EopListener;
-import unnamed.Logger3;
+import unnamed.ErrorLogger;
 
 public class OTTEop {
   public static final Object lock = new Object();
@@ -29,30 +29,30 @@ public class OTTEop {
    */
   public static int init() {
     if (loaded) {
-      Logger3.log(0, "Haplayer_eop", "loaded eoplib");
+      ErrorLogger.printLog(0, "Haplayer_eop", "loaded eoplib");
       int i = 0;
       // The check of inited and the native init run under lock so that two threads cannot both
       // call native_eop_init.
       synchronized (lock) {
         if (!inited) {
-          Logger3.log(0, "Haplayer_eop", "eopInit before");
+          ErrorLogger.printLog(0, "Haplayer_eop", "eopInit before");
           i = native_eop_init(DmpBase.isRooted());
           if (i == 0) {
             inited = true;
-            Logger3.log(0, "Haplayer_eop", "eopInit end");
+            ErrorLogger.printLog(0, "Haplayer_eop", "eopInit end");
           } else {
-            Logger3.log(3, "Haplayer_eop", "eopInit err");
+            ErrorLogger.printLog(3, "Haplayer_eop", "eopInit err");
           }
 
         } else {
-          Logger3.log(0, "Haplayer_eop", "has eopInit return");
+          ErrorLogger.printLog(0, "Haplayer_eop", "has eopInit return");
         }
         // Returns 0 when init had already succeeded earlier, so a repeated call reads as success.
         return i;
       }
     }
     // Reached only when one of the native libraries failed to load in the static block.
-    Logger3.log(3, "Haplayer_eop", "eopInit fail: so loaded fail");
+    ErrorLogger.printLog(3, "Haplayer_eop", "eopInit fail: so loaded fail");
     return -1;
   }
 
@@ -61,10 +61,10 @@ public class OTTEop {
     // inited is read here without taking lock, while init sets it under lock.
     if (inited) {
       // The logged "value" is errBuf, not value.
-      Logger3.log(0, "Haplayer_eop", "eopSetOpt():key is :" + key + ";value is:" + errBuf);
+      ErrorLogger.printLog(0, "Haplayer_eop", "eopSetOpt():key is :" + key + ";value is:" + errBuf);
       ret = native_eop_set_opt(key, value, errBuf);
     } else {
-      Logger3.log(3, "Haplayer_eop", "eopSetOpt fail: so loaded fail or not inited");
+      ErrorLogger.printLog(3, "Haplayer_eop", "eopSetOpt fail: so loaded fail or not inited");
     }
     return ret;
   }
@@ -76,7 +76,7 @@ public class OTTEop {
     if (inited) {
       retBuf = native_eop_get_opt(key, errBuf);
     } else {
-      Logger3.log(3, "Haplayer_eop", "eopGetOpt fail: so loaded fail or not inited");
+      ErrorLogger.printLog(3, "Haplayer_eop", "eopGetOpt fail: so loaded fail or not inited");
     }
     return retBuf;
   }
@@ -87,41 +87,41 @@ public class OTTEop {
     int ret = -1;
     switch (action) {
       case 101:
-        Logger3.log(0, "Haplayer_eop", "ACTION_INIT ");
+        ErrorLogger.printLog(0, "Haplayer_eop", "ACTION_INIT ");
         break;
       case 102:
         if (inited) {
           result = native_eop_start_download(value);
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopStartDownload fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopStartDownload fail: so loaded fail or not inited");
         }
         break;
       case 103:
         if (inited) {
           native_eop_pause_download(errBuf);
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopPauseDownload fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopPauseDownload fail: so loaded fail or not inited");
         }
         break;
       case 104:
         if (inited) {
           native_eop_resume_download(errBuf, value);
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopResumeDownload fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopResumeDownload fail: so loaded fail or not inited");
         }
         break;
       case 105:
         if (inited) {
           native_eop_delete_content(errBuf);
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopDeleteContent fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopDeleteContent fail: so loaded fail or not inited");
         }
         break;
       case 106:
         if (inited) {
           result = native_eop_get_tasklist();
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopGetTasklist fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopGetTasklist fail: so loaded fail or not inited");
         }
         break;
       case 107:
@@ -144,21 +144,21 @@ public class OTTEop {
         if (inited) {
           native_eop_refreshCA();
         } else {
-          Logger3.log(3, "Haplayer_eop", "refresh ca fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "refresh ca fail: so loaded fail or not inited");
         }
         break;
       case 112:
         if (inited) {
           ret = native_eop_refreshContentCA(errBuf);
         } else {
-          Logger3.log(3, "Haplayer_eop", "refresh ca fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "refresh ca fail: so loaded fail or not inited");
         }
         break;
       case 113:
         if (inited) {
           result = native_eop_get_filter_taskList(value);
         } else {
-          Logger3.log(3, "Haplayer_eop", "getTaskListByFilter ca fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "getTaskListByFilter ca fail: so loaded fail or not inited");
           // Unlike most actions, this one returns null rather than the empty string when not
           // initialised, as actions 115 and 116 also do.
           result = null;
@@ -168,7 +168,7 @@ public class OTTEop {
         if (inited) {
           ret = native_eop_sqm_init();
         } else {
-          Logger3.log(3, "Haplayer_eop", "getTaskListByFilter ca fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "getTaskListByFilter ca fail: so loaded fail or not inited");
         }
         // The return code is always turned into a string here, so "-1" comes back when the library
         // is not initialised.
@@ -178,7 +178,7 @@ public class OTTEop {
         if (inited) {
           result = native_eop_sqm_get_download_playinfo();
         } else {
-          Logger3.log(3, "Haplayer_eop", "getTaskListByFilter ca fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "getTaskListByFilter ca fail: so loaded fail or not inited");
           result = null;
         }
         break;
@@ -186,7 +186,7 @@ public class OTTEop {
         if (inited) {
           result = native_eop_get_chunk_opt(errBuf, value);
         } else {
-          Logger3.log(3, "Haplayer_eop", "getEopMultiPara fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "getEopMultiPara fail: so loaded fail or not inited");
           result = null;
         }
         break;
@@ -194,14 +194,14 @@ public class OTTEop {
         if (inited) {
           result = native_eop_create_download(value);
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopCreateDownload fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopCreateDownload fail: so loaded fail or not inited");
         }
         break;
       case 118:
         if (inited) {
           native_eop_set_tasklist_sync(errBuf);
         } else {
-          Logger3.log(3, "Haplayer_eop", "eopGetTasklist fail: so loaded fail or not inited");
+          ErrorLogger.printLog(3, "Haplayer_eop", "eopGetTasklist fail: so loaded fail or not inited");
         }
         break;
     }
@@ -212,7 +212,7 @@ public class OTTEop {
     if (inited) {
       return native_eop_play(name);
     } else {
-      Logger3.log(3, "Haplayer_eop", "eopGetPlayUrl fail: so loaded fail or not inited");
+      ErrorLogger.printLog(3, "Haplayer_eop", "eopGetPlayUrl fail: so loaded fail or not inited");
     }
     return "";
   }
