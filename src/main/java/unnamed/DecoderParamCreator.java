@@ -24,10 +24,10 @@ public final class DecoderParamCreator implements Parcelable.Creator {
         // Fields are read in the order int, string, map, which must match the order used when the
         // object was written.
         PEVideoDecoderParam param = new PEVideoDecoderParam();
-        PEVideoDecoderParam.a(param, in.readInt());
-        PEVideoDecoderParam.a(param, in.readString());
+        PEVideoDecoderParam.setDecodeType(param, in.readInt());
+        PEVideoDecoderParam.setUrl(param, in.readString());
         // The map's contents are deserialized with the HashMap class loader.
-        PEVideoDecoderParam.a(param, in.readHashMap(HashMap.class.getClassLoader()));
+        PEVideoDecoderParam.setExtras(param, in.readHashMap(HashMap.class.getClassLoader()));
         return param;
     }
 

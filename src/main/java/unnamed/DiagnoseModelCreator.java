@@ -12,7 +12,7 @@ import com.huawei.oneKey.DiagnoseModel;
 public final class DiagnoseModelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new DiagnoseModel(parcel, null);
+        return new DiagnoseModel(parcel, (DiagnoseModelCreator) null);
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.List;
 
-public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEventListener {
+public class DmpClient implements Player, CompositeListener, PlayerControl, VrSensor.PlayerEventListener {
     private static final String TAG = "DmpClient";
 
     public boolean playing = false;
@@ -41,28 +41,28 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
 
     public boolean released = false;
 
-    public RemoteManager remoteManager = null;
+    public MediaClient remoteManager = null;
 
     // 监听器
-    public DmpPlayer.MediaEventListener infoListener = null;
+    public Player.MediaEventListener infoListener = null;
 
-    public DmpPlayer.OnStoppedListener errorListener = null;
+    public Player.OnStoppedListener errorListener = null;
 
-    public DmpPlayer.OnVideoSizeChangedListener videoSizeListener = null;
+    public Player.OnVideoSizeChangedListener videoSizeListener = null;
 
     public OnCompletionListener completionListener = null;
 
-    public DmpPlayer.OnStartPlayingListener preparedListener = null;
+    public Player.OnStartPlayingListener preparedListener = null;
 
-    public DmpPlayer.SubtitleListener subtitleListener = null;
+    public Player.SubtitleListener subtitleListener = null;
 
-    public DmpPlayer.HAEventListener haEventListener = null;
+    public Player.HAEventListener haEventListener = null;
 
-    public DmpPlayer.ScreenshotListener screenshotListener = null;
+    public Player.ScreenshotListener screenshotListener = null;
 
-    public DmpPlayer.OnSeekCompleteListener seekListener = null;
+    public Player.OnSeekCompleteListener seekListener = null;
 
-    public DmpPlayer.OnErrorListener bufferingListener = null;
+    public Player.OnErrorListener bufferingListener = null;
 
     public PlaneType planeType = PlaneType.PE_VIDEO_PLANE;
 
@@ -114,10 +114,10 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     public boolean started = false;
 
     public DmpClient(Context context, int engineType, String playerKey) {
-        this.remoteManager = RemoteManager.getInstance(context);
+        this.remoteManager = MediaClient.getInstance(context);
         this.context = context;
         try {
-            playerId = remoteManager.createPlayer(this, engineType, playerKey);
+            playerId = remoteManager.createDmpPlayer(this, engineType, playerKey);
             // The quality-statistics instance id is read from the player just created. If the read
             // fails or is not a Long, the id stays 0.
             Object value = getProperties(PlayParam.SQMMANAGER_INSTANCE_ID);
@@ -126,8 +126,8 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 sqmId = (Long) value;
             }
             sqmManager = new SqmManager(remoteManager);
-            sqmManager.setInstanceId(sqmId);
-            sqmManager.init();
+            sqmManager.onInstanceCreated(sqmId);
+            sqmManager.notifyCreate();
 
             uiController = new UiController(this);
         } catch (Exception e) {
@@ -137,13 +137,13 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public DmpPlayer getDmpPlayer() {
-        ErrorLogger.log(0, TAG, "getDmpPlayer");
+    public Player asListener() {
+        ErrorLogger.log(0, TAG, "asListener");
         return this;
     }
 
     @Override
-    public void onSeekComplete(DmpPlayer mp) {
+    public void onSeekComplete(Player mp) {
         ErrorLogger.log(0, TAG, "onSeekComplete");
         if (seekListener != null) {
             seekListener.onSeekComplete(mp);
@@ -161,9 +161,9 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                     // For a side-by-side stereo plane one frame holds two views next to each
                     // other, so each eye's width is half. For example, 3840 becomes 1920. This
                     // matches the halving in onVideoSizeChanged.
-                    return (Integer) remoteParameter.r() / 2;
+                    return (Integer) remoteParameter.getValue() / 2;
                 }
-                return (Integer) remoteParameter.r();
+                return (Integer) remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "getVideoWidth: " + e.getMessage());
@@ -181,9 +181,9 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 // For a top-bottom stereo plane the views are stacked, so each eye's height is
                 // half. For example, 2160 becomes 1080.
                 if (planeType.equals(PlaneType.PE_VIDEO_PLANE_TB) && stereoEnabled) {
-                    return (Integer) remoteParameter.r() / 2;
+                    return (Integer) remoteParameter.getValue() / 2;
                 }
-                return (Integer) remoteParameter.r();
+                return (Integer) remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "getVideoHeight: " + e.getMessage());
@@ -192,7 +192,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onPrepared(DmpPlayer mp) {
+    public void onPrepared(Player mp) {
         ErrorLogger.log(0, TAG, "onPrepared");
         if (preparedListener != null) {
             preparedListener.onPrepared(mp);
@@ -238,7 +238,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter =
                     remoteManager.getService().getParameter(playerId, PlayParam.CURRENT_POSITION.value);
             if (remoteParameter != null) {
-                int ret = (Integer) remoteParameter.r();
+                int ret = (Integer) remoteParameter.getValue();
                 ErrorLogger.log(0, TAG, "getCurrentPosition:" + ret);
                 return ret;
             }
@@ -254,7 +254,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter =
                     remoteManager.getService().getParameter(playerId, PlayParam.MEDIA_DURATION.value);
             if (remoteParameter != null) {
-                int ret = (Integer) remoteParameter.r();
+                int ret = (Integer) remoteParameter.getValue();
                 ErrorLogger.log(0, TAG, "getDuration:" + ret);
                 return ret;
             }
@@ -278,7 +278,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter =
                     remoteManager.getService().getParameter(playerId, PlayParam.IS_PLAYING.value);
             if (remoteParameter != null) {
-                return (Boolean) remoteParameter.r();
+                return (Boolean) remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(0, TAG, "isPlaying: " + e.getMessage());
@@ -296,7 +296,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         try {
             ErrorLogger.log(1, TAG, "pause");
             remoteManager.getService().pause(playerId);
-            sqmManager.onPause();
+            sqmManager.notifyPause();
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "pause: " + e.getMessage());
         }
@@ -323,14 +323,14 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             releaseOneKeyPop();
             ErrorLogger.log(1, TAG, "releaseSQMInstance");
 
-            RemoteManager remoteManager = RemoteManager.getInstance(null);
+            MediaClient remoteManager = MediaClient.getInstance(null);
             if (remoteManager != null && this.sqmManager != null) {
                 // The statistics instance is reported to the shared manager before the player
                 // itself is released.
-                remoteManager.report(203, 0, String.valueOf(this.sqmManager.sqmId), "");
+                remoteManager.sqmExecute(203, 0, String.valueOf(this.sqmManager.sqmId), "");
             }
 
-            this.remoteManager.releasePlayer(playerId, false);
+            this.remoteManager.releaseDmpPlayer(playerId, false);
             if (surfaceView != null) {
                 surfaceView = null;
             }
@@ -342,7 +342,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             }
             resetState();
             if (this.sqmManager != null) {
-                this.sqmManager.release();
+                this.sqmManager.notifyRelease();
             }
             ErrorLogger.log(1, TAG, "_release_ end");
 
@@ -366,7 +366,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         try {
             ErrorLogger.log(1, TAG, "reset");
             remoteManager.getService().reset(playerId);
-            sqmManager.onReset();
+            sqmManager.notifyReset();
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "reset: " + e.getMessage());
         }
@@ -403,17 +403,17 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onStartPlaying(DmpPlayer mp) {
+    public void onStartPlaying(Player mp) {
         ErrorLogger.log(0, TAG, "onStartPlaying");
         started = true;
-        if (bufferingListener != null) {
-            bufferingListener.onStartPlaying(mp);
+        if (preparedListener != null) {
+            preparedListener.onStartPlaying(mp);
         }
 
         if (uiController != null) {
             uiController.onStart();
             uiController.onPlay();
-            sqmManager.onPlayStart();
+            sqmManager.notifyStartPlaying();
         }
     }
 
@@ -424,9 +424,9 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             started = false;
             // The channel-switch timer restarts at every prepare. Elapsed time is counted from
             // this moment.
-            sqmManager.switchElapsed = 0L;
-            sqmManager.switchStart = SystemClock.elapsedRealtime();
-            ErrorLogger.print(1, "SQMManager", "switchChannelTime：" + this.sqmManager.switchStart);
+            sqmManager.bufferStartTime = 0L;
+            sqmManager.switchChannelTime = SystemClock.elapsedRealtime();
+            ErrorLogger.log(1, "SQMManager", "switchChannelTime：" + this.sqmManager.switchChannelTime);
             remoteManager.getService().prepare(playerId);
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "prepare: " + e.getMessage());
@@ -450,19 +450,19 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         try {
             ErrorLogger.log(1, TAG, "suspend");
             remoteManager.getService().suspend(playerId);
-            sqmManager.onSuspend();
+            sqmManager.notifySuspend();
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "suspend: " + e.getMessage());
         }
     }
 
     @Override
-    public void onCompletion(DmpPlayer mp) {
+    public void onCompletion(Player mp) {
         ErrorLogger.log(0, TAG, "onCompletion");
         // Status bits are OR-ed in, so complete, seeking and error can be set at the same time.
-        sqmManager.status |= SqmManager.PlayStatus.COMPLETE.flag;
-        sqmManager.setStatusChanged(Boolean.valueOf(true));
-        ErrorLogger.print(1, "SQMManager", "notifyComplete:" + sqmManager.status);
+        sqmManager.state |= SqmManager.SqmState.COMPLETE.value;
+        sqmManager.updatePlayTime(Boolean.valueOf(true));
+        ErrorLogger.log(1, "SQMManager", "notifyComplete:" + sqmManager.state);
         if (uiController != null) {
             uiController.onPlaybackStopped();
         }
@@ -472,18 +472,18 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onSeekStart(DmpPlayer mp) {
+    public void onSeekStart(Player mp) {
         ErrorLogger.log(0, TAG, "onSeekStart");
-        sqmManager.status |= SqmManager.PlayStatus.SEEKING.flag;
-        sqmManager.setStatusChanged(Boolean.valueOf(true));
-        ErrorLogger.print(1, "SQMManager", "notifySeek:" + sqmManager.status);
+        sqmManager.state |= SqmManager.SqmState.SEEKING.value;
+        sqmManager.updatePlayTime(Boolean.valueOf(true));
+        ErrorLogger.log(1, "SQMManager", "notifySeek:" + sqmManager.state);
         if (seekListener != null) {
             seekListener.onSeekStart(mp);
         }
     }
 
     @Override
-    public void onSubtitleUpdate(DmpPlayer mp, Parcelable[] parcelables) {
+    public void onSubtitleUpdate(Player mp, Parcelable[] parcelables) {
         ErrorLogger.log(0, TAG, "onSubtitleUpdate");
         if (subtitleListener != null) {
             subtitleListener.onSubtitleUpdate(mp, parcelables);
@@ -501,11 +501,11 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public boolean onError(DmpPlayer mp, int what, int extra, Object object) {
+    public boolean onError(Player mp, int what, int extra, Object object) {
         ErrorLogger.log(0, TAG, "onError:" + what + " extra:" + extra);
-        sqmManager.status |= SqmManager.PlayStatus.ERROR.flag;
-        sqmManager.setStatusChanged(Boolean.valueOf(true));
-        ErrorLogger.print(1, "SQMManager", "notifyError:" + sqmManager.status);
+        sqmManager.state |= SqmManager.SqmState.ERROR.value;
+        sqmManager.updatePlayTime(Boolean.valueOf(true));
+        ErrorLogger.log(1, "SQMManager", "notifyError:" + sqmManager.state);
         if (uiController != null) {
             uiController.onPlaybackStopped();
         }
@@ -591,8 +591,8 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         try {
             RemoteParameter remoteParameter = remoteManager.getService().getParameter(playerId, key.value);
             if (remoteParameter != null) {
-                ErrorLogger.log(0, TAG, "getProperties:" + key + " value:" + remoteParameter.r());
-                return remoteParameter.r();
+                ErrorLogger.log(0, TAG, "getProperties:" + key + " value:" + remoteParameter.getValue());
+                return remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "getProperties: " + e.getMessage());
@@ -619,7 +619,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 case 78:
                     // A value that does not parse becomes -1 and is logged as invalid. Only 0
                     // (play) and 1 (stopped) change the UI.
-                    int playMode = ArrayUtil.parseInt(value.toString(), -1);
+                    int playMode = ArrayUtil.parseIntOrDefault(value.toString(), -1);
                     if (playMode == 0) {
                         uiController.onPlay();
                     } else if (playMode == 1) {
@@ -633,7 +633,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                     break;
                 case 8:
                 case 82:
-                    String data = (String) remoteParameter.r();
+                    String data = (String) remoteParameter.getValue();
                     // An empty or null string turns subtitles off, and anything else turns them
                     // on.
                     if (TextUtils.isEmpty(data) || data.length() == 0) {
@@ -765,13 +765,13 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 case 85:
                     if (value instanceof VRPosition && vrRenderer != null) {
                         VRPosition position = (VRPosition) value;
-                        vrRenderer.sensor.setAngle(position.r(), position.s());
+                        vrRenderer.sensor.setAngle(position.getX(), position.getY());
                     }
                     return 0;
                 case 94:
                     if (value instanceof PEVideoDecoderParam) {
                         PEVideoDecoderParam decoderParam = (PEVideoDecoderParam) value;
-                        int decodeType = decoderParam.r();
+                        int decodeType = decoderParam.getDecodeType();
                         if (decodeType != 2) {
                             break;
                         }
@@ -781,34 +781,34 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         // the service receives Surfaces rather than View objects.
                         uiController.useCodecViews = false;
 
-                        codecViews[0] = (View) decoderParam.b("avcView");
-                        codecViews[1] = (View) decoderParam.b("hevcView");
-                        decoderParam.c("avcView");
-                        decoderParam.c("hevcView");
+                        codecViews[0] = (View) decoderParam.getExtra("avcView");
+                        codecViews[1] = (View) decoderParam.getExtra("hevcView");
+                        decoderParam.removeExtra("avcView");
+                        decoderParam.removeExtra("hevcView");
 
                         if (codecViews[0] instanceof TextureView) {
                             TextureView textureView = (TextureView) codecViews[0];
                             // A TextureView only yields a Surface once its SurfaceTexture exists.
                             // Width and height are taken from the AVC view alone and are used for
                             // both codecs.
-                            decoderParam.a("avcSurface", new Surface(textureView.getSurfaceTexture()));
-                            decoderParam.a("width", textureView.getWidth());
-                            decoderParam.a("height", textureView.getHeight());
+                            decoderParam.putExtra("avcSurface", new Surface(textureView.getSurfaceTexture()));
+                            decoderParam.putIntExtra("width", textureView.getWidth());
+                            decoderParam.putIntExtra("height", textureView.getHeight());
                         } else if (codecViews[0] instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) codecViews[0];
-                            decoderParam.a("avcSurface", surfaceView.getHolder().getSurface());
+                            decoderParam.putExtra("avcSurface", surfaceView.getHolder().getSurface());
                             // The holder's surface frame starts at 0,0, so right and bottom equal
                             // its width and height.
-                            decoderParam.a("width", surfaceView.getHolder().getSurfaceFrame().right);
-                            decoderParam.a("height", surfaceView.getHolder().getSurfaceFrame().bottom);
+                            decoderParam.putIntExtra("width", surfaceView.getHolder().getSurfaceFrame().right);
+                            decoderParam.putIntExtra("height", surfaceView.getHolder().getSurfaceFrame().bottom);
                         }
 
                         if (codecViews[1] instanceof TextureView) {
                             TextureView textureView = (TextureView) codecViews[1];
-                            decoderParam.a("hevcSurface", new Surface(textureView.getSurfaceTexture()));
+                            decoderParam.putExtra("hevcSurface", new Surface(textureView.getSurfaceTexture()));
                         } else if (codecViews[1] instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) codecViews[1];
-                            decoderParam.a("hevcSurface", surfaceView.getHolder().getSurface());
+                            decoderParam.putExtra("hevcSurface", surfaceView.getHolder().getSurface());
                         }
                         break;
                     }
@@ -857,37 +857,37 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void setPreparedListener(DmpPlayer.OnStartPlayingListener listener) {
+    public void setOnPreparedListener(Player.OnStartPlayingListener listener) {
         this.preparedListener = listener;
     }
 
     @Override
-    public void setCompletionListener(OnCompletionListener listener) {
+    public void setOnCompletionListener(OnCompletionListener listener) {
         this.completionListener = listener;
     }
 
     @Override
-    public void setBufferingListener(OnErrorListener listener) {
+    public void setOnBufferingUpdateListener(OnErrorListener listener) {
         this.bufferingListener = listener;
     }
 
     @Override
-    public void setSeekListener(OnSeekCompleteListener listener) {
+    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
         this.seekListener = listener;
     }
 
     @Override
-    public void setVideoSizeListener(DmpPlayer.OnVideoSizeChangedListener listener) {
+    public void setOnVideoSizeChangedListener(Player.OnVideoSizeChangedListener listener) {
         this.videoSizeListener = listener;
     }
 
     @Override
-    public void setErrorListener(DmpPlayer.OnStoppedListener listener) {
+    public void setOnErrorListener(Player.OnStoppedListener listener) {
         this.errorListener = listener;
     }
 
     @Override
-    public void setInfoListener(DmpPlayer.MediaEventListener listener) {
+    public void setOnInfoListener(Player.MediaEventListener listener) {
         this.infoListener = listener;
     }
 
@@ -934,7 +934,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public boolean onInfo(DmpPlayer mp, int what, int extra, Object object) {
+    public boolean onInfo(Player mp, int what, int extra, Object object) {
         ErrorLogger.log(1, TAG, "onInfo what:" + what + " extra:" + extra + " obj:" + object);
 
         switch (what) {
@@ -1056,8 +1056,8 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         break;
                     }
                     PEScreenShotRecord record = (PEScreenShotRecord) object;
-                    String taskUID = record.t();
-                    String imagePath = record.r();
+                    String taskUID = record.getLabel();
+                    String imagePath = record.getPath();
                     ErrorLogger.log(0, TAG,
                             "onScreenShotFinished taskId:" + taskUID + " filePath:" + imagePath);
                     FileInputStream fileInputStream = null;
@@ -1073,16 +1073,16 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         // deletion fails, only a log line is written and the result stands.
                         onScreenshotResult(taskUID, 0, bitmap);
                         if (!file.delete()) {
-                            ErrorLogger.print(2, TAG,
+                            ErrorLogger.log(2, TAG,
                                     "delete temp bmp file failed, will delete it next time.");
                         }
                     } catch (IOException e) {
-                        ErrorLogger.print(3, TAG, "onScreenShotFinished IOException:" + e.getMessage());
+                        ErrorLogger.log(3, TAG, "onScreenShotFinished IOException:" + e.getMessage());
                         if (screenshotListener != null) {
                             screenshotListener.onScreenshotResult("", 7, null);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.print(3, TAG, "onScreenShotFinished:" + e.getMessage());
+                        ErrorLogger.log(3, TAG, "onScreenShotFinished:" + e.getMessage());
                         if (screenshotListener != null) {
                             screenshotListener.onScreenshotResult("", 7, null);
                         }
@@ -1099,7 +1099,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                                 bufInputsStream.close();
                             }
                         } catch (IOException e) {
-                            ErrorLogger.print(3, TAG,
+                            ErrorLogger.log(3, TAG,
                                     "onScreenShotFinished IOException:" + e.getMessage());
                         }
                     }
@@ -1116,7 +1116,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onVideoSizeChanged(DmpPlayer mp, int width, int height) {
+    public void onVideoSizeChanged(Player mp, int width, int height) {
         ErrorLogger.log(0, TAG, "onVideoSizeChanged: WxH=" + width + "x" + height);
         int outWidth = width;
         int outHeight = height;
@@ -1213,7 +1213,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onBufferingUpdate(DmpPlayer mp, int percent) {
+    public void onBufferingUpdate(Player mp, int percent) {
         ErrorLogger.log(0, TAG, "_onBufferingUpdate_:" + percent + "  isPlayStatus:" + playing);
         if (bufferingListener != null) {
             bufferingListener.onBufferingUpdate(mp, percent);

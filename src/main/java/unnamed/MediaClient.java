@@ -8,6 +8,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
+import android.util.Pair;
 
 import com.huawei.remoteplayer.RemoteParameter;
 import com.huawei.remoteplayer.RemoteService;
@@ -62,7 +63,7 @@ public final class MediaClient {
             if (msg.what == 2012) {
                 int key = msg.arg1;
                 int what = msg.arg2;
-                SizePair p = (SizePair)msg.obj;
+                Pair p = (Pair)msg.obj;
                 int extra = (Integer) p.first;
                 ErrorLogger.printLog(0, TAG, "EventHandler handleMessage onInfo what:" + what + " extra:" + extra);
                 if (mediaPlayers.containsKey(key)) {
@@ -72,7 +73,7 @@ public final class MediaClient {
                                 + ", InstanceId:" + key + " has been released!");
                         return;
                     }
-                    mediaPlayer1.onInfo(mediaPlayer1.getPlayer(), what, extra, ((RemoteParameter) p.second).getValue());
+                    mediaPlayer1.onInfo(mediaPlayer1.asListener(), what, extra, ((RemoteParameter) p.second).getValue());
                 }
                 return;
             }
@@ -81,14 +82,14 @@ public final class MediaClient {
             RemoteParameter param = (RemoteParameter)msg.obj;
             switch (msg.what) {
                 case 1006:
-                    mediaPlayer.onPrepared(mediaPlayer.getPlayer());
+                    mediaPlayer.onPrepared(mediaPlayer.asListener());
                     break;
                 case 1008:
                     // For code 1008 the parameter value must be an Integer, or the cast throws.
-                    mediaPlayer.onVideoSizeChanged(mediaPlayer.getPlayer(), (Integer) param.getValue());
+                    mediaPlayer.onBufferingUpdate(mediaPlayer.asListener(), (Integer) param.getValue());
                     break;
                 case 1009:
-                    mediaPlayer.onInterwork(mediaPlayer.getPlayer());
+                    mediaPlayer.onStartPlaying(mediaPlayer.asListener());
                     break;
             }
         }
@@ -126,7 +127,7 @@ public final class MediaClient {
         this.mediaServer = null;
         this.serviceStatus = 0;
         this.mainThreadHandler = new ClientHandler(this, Looper.getMainLooper());
-        this.playCallback = new PlayCallbackImpl(this);
+        this.playCallback = new PlayerCallbackImpl(this);
         this.eventHandler = null;
         new WorkCallbackBridge(this);
         new ArpCallbackBridge(this);
@@ -155,7 +156,7 @@ public final class MediaClient {
         try {
             this.getService().prepare();
         } catch (Exception e) {
-            LogFormat.appendMessageAndLog(e, new StringBuilder("releasePreload: "), 3, TAG);
+            StringUtils2.logException(e, new StringBuilder("releasePreload: "), 3, TAG);
         }
 
     }
@@ -219,7 +220,7 @@ public final class MediaClient {
             int state = this.serviceStatus;
             ErrorLogger.printLog(1, TAG, "releaseDmpPlayer: " + mediaplayerAdapter + " serviceStatus:" + state);
         } catch (Exception e) {
-            LogFormat.appendMessageAndLog(e, new StringBuilder("releaseDmpPlayer: "), 3, TAG);
+            StringUtils2.logException(e, new StringBuilder("releaseDmpPlayer: "), 3, TAG);
         }
 
     }
@@ -270,9 +271,9 @@ public final class MediaClient {
         // "-1000" is returned when the service is unbound or the remote call throws.
         String result = "-1000";
         try {
-            result = this.getService().queryString(commandCode, sqmLevel, eventType, payLoad);
+            result = this.getService().sqmExecudeDefaultTaskWithEpp(commandCode, sqmLevel, eventType, payLoad);
         } catch (Exception e) {
-            LogFormat.appendMessageAndLog(e, new StringBuilder("sqmExecute: "), 3, TAG);
+            StringUtils2.logException(e, new StringBuilder("sqmExecute: "), 3, TAG);
         }
 
         return result;

@@ -112,4 +112,13 @@ public final class StringUtils2 {
     public static String concat(String head, String tail) {
         return head + tail;
     }
+
+    public static void logException(Exception e, StringBuilder prefix, int level, String tag) {
+        String message = prefix.append(e.getMessage()).toString();
+        if (level >= 3) {
+            LogUtil.error(tag, message);
+        } else {
+            LogUtil.info(tag, message);
+        }
+    }
 }

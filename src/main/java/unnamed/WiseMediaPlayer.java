@@ -14,6 +14,7 @@ import android.view.View;
 import com.huawei.PEPlayerInterface.PEBitrateInfo;
 import com.huawei.PEPlayerInterface.PEBitrateRange;
 import com.huawei.PEPlayerInterface.PECdnInfo;
+import com.huawei.PEPlayerInterface.PEVolume;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -25,7 +26,7 @@ import java.util.Map;
 public class WiseMediaPlayer implements VideoPlayer {
     public static final Map<Integer, Integer> errorCodes = new ErrorCodeMap();
 
-    public static final Map<Integer, Integer> errorExtraCodes = new ErrorExtraMap();
+    public static final Map<Integer, Integer> errorExtraCodes = new ErrorCodeMap3();
 
     public static final Map<Integer, Integer> error105ExtraCodes = new Error105ExtraMap();
 
@@ -36,8 +37,8 @@ public class WiseMediaPlayer implements VideoPlayer {
     public static final Map<Integer, PlayerSetKey> propertyKeys;
 
     static {
-        new StaticTable();
-        new StaticRegistry();
+        new VideoParamMap();
+        new DefaultCodeMap();
         propertyKeys = new PropertyMap();
     }
 
@@ -100,7 +101,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
         @Override
         public void onStartPlaying(Player player) {
-            Logger2.log(1, "WiseMediaPlayer", "onStartPlaying");
+            ErrorLogger.log(1, "WiseMediaPlayer", "onStartPlaying");
             try {
                 // The cluster id is reported once per playback; completion clears startReported so
                 // the next playback reports again.
@@ -110,13 +111,13 @@ public class WiseMediaPlayer implements VideoPlayer {
                     WiseMediaPlayer.this.startReported = true;
                 }
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onStartPlaying error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onStartPlaying error:"), 3, "WiseMediaPlayer");
             }
         }
 
         @Override
         public void onSeekComplete(Player player) {
-            Logger2.log(1, "WiseMediaPlayer", "onSeekComplete");
+            ErrorLogger.log(1, "WiseMediaPlayer", "onSeekComplete");
             // seeking is cleared before notifying, so buffer events after the seek count as
             // ordinary stalls in sqm.
             seeking = false;
@@ -130,23 +131,23 @@ public class WiseMediaPlayer implements VideoPlayer {
                 if (playerRef != null) {
                     if (playerRef.get() != null) {
                         if (innerListener == null) {
-                            Logger2.log(2, "WiseMediaPlayer", "no onSeekComplete listener");
+                            ErrorLogger.log(2, "WiseMediaPlayer", "no onSeekComplete listener");
                             return;
                         }
-                        Logger2.log(0, "WiseMediaPlayer", "notify onSeekComplete");
+                        ErrorLogger.log(0, "WiseMediaPlayer", "notify onSeekComplete");
                         innerListener.onSeekComplete(playerRef.get());
                         return;
                     }
                 }
-                Logger2.log(2, "WiseMediaPlayer", "no onSeekComplete listener");
+                ErrorLogger.log(2, "WiseMediaPlayer", "no onSeekComplete listener");
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onSeekComplete error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onSeekComplete error:"), 3, "WiseMediaPlayer");
             }
         }
 
         @Override
         public void onCompletion(Player player) {
-            Logger2.log(1, "WiseMediaPlayer", "onCompletion");
+            ErrorLogger.log(1, "WiseMediaPlayer", "onCompletion");
             try {
                 // Completion state is cleared before any listener runs so that a start or seekTo
                 // made from the callback sees isComplete and restarts from 0.
@@ -165,10 +166,10 @@ public class WiseMediaPlayer implements VideoPlayer {
                 }
                 CompletionListener innerListener = completionListener;
                 if (playerRef == null || playerRef.get() == null || innerListener == null) {
-                    Logger2.log(2, "WiseMediaPlayer", "no onCompletion listener");
+                    ErrorLogger.log(2, "WiseMediaPlayer", "no onCompletion listener");
                     return;
                 }
-                Logger2.log(0, "WiseMediaPlayer", "notify onCompletion");
+                ErrorLogger.log(0, "WiseMediaPlayer", "notify onCompletion");
                 innerListener.onCompletion(playerRef.get());
                 // The chained player starts only after the listener returns, and only if
                 // setNextPlayer was called.
@@ -176,13 +177,13 @@ public class WiseMediaPlayer implements VideoPlayer {
                     nextDmpPlayer.start();
                 }
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onCompletion error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onCompletion error:"), 3, "WiseMediaPlayer");
             }
         }
 
         @Override
         public void onPrepared(Player player) {
-            Logger2.log(1, "WiseMediaPlayer", "onPrepared");
+            ErrorLogger.log(1, "WiseMediaPlayer", "onPrepared");
             try {
                 if (sqmReporter != null) {
                     // The duration is measured once per prepare call; a second onPrepared without
@@ -195,13 +196,13 @@ public class WiseMediaPlayer implements VideoPlayer {
                 }
                 PreparedListener innerListener = preparedListener;
                 if (playerRef == null || playerRef.get() == null || innerListener == null) {
-                    Logger2.log(2, "WiseMediaPlayer", "no onPrepared listener");
+                    ErrorLogger.log(2, "WiseMediaPlayer", "no onPrepared listener");
                     return;
                 }
-                Logger2.log(0, "WiseMediaPlayer", "notify onPrepared");
+                ErrorLogger.log(0, "WiseMediaPlayer", "notify onPrepared");
                 innerListener.onPrepared(playerRef.get());
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onPrepared error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onPrepared error:"), 3, "WiseMediaPlayer");
             }
         }
 
@@ -213,7 +214,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
         @Override
         public void onBufferingUpdate(Player player, int percent) {
-            Logger2.log(0, "WiseMediaPlayer", new StringBuilder().append("onBufferingUpdate percent:").append(percent).toString());
+            ErrorLogger.log(0, "WiseMediaPlayer", new StringBuilder().append("onBufferingUpdate percent:").append(percent).toString());
 
             try {
                 // Once bufferPercent is 100 (set when a 1000 update arrives), all later updates
@@ -221,22 +222,22 @@ public class WiseMediaPlayer implements VideoPlayer {
                 // further progress after full buffering.
                 if (WiseMediaPlayer.this.bufferPercent == 100) {
                     actionCauseBuffer = false;
-                    Logger2.log(0, "WiseMediaPlayer",
+                    ErrorLogger.log(0, "WiseMediaPlayer",
                             new StringBuilder().append("actionCauseBuffer:").append(actionCauseBuffer).toString());
                     return;
                 }
                 BufferingListener innerListener = bufferingListener;
                 if (playerRef == null || playerRef.get() == null || innerListener == null) {
-                    Logger2.log(1, "WiseMediaPlayer", "no onBufferingUpdate listener");
+                    ErrorLogger.log(1, "WiseMediaPlayer", "no onBufferingUpdate listener");
                     return;
                 }
-                Logger2.log(1, "WiseMediaPlayer", "notify onBufferingUpdate");
+                ErrorLogger.log(1, "WiseMediaPlayer", "notify onBufferingUpdate");
 
                 // Reaching 100 percent ends the buffering caused by a play mode or bitrate change,
                 // so later 701/702 info events are reported to sqm again.
                 if (percent == 100) {
                     actionCauseBuffer = false;
-                    Logger2.log(0, "WiseMediaPlayer",
+                    ErrorLogger.log(0, "WiseMediaPlayer",
                             new StringBuilder().append("actionCauseBuffer:").append(actionCauseBuffer).toString());
                 }
 
@@ -254,12 +255,20 @@ public class WiseMediaPlayer implements VideoPlayer {
                         Message msg = handler.obtainMessage();
                         msg.what = 100001;
                         msg.obj = player;
+                        msg.arg1 = percent;
                         handler.sendMessageDelayed(msg, 500);
                     }
                 }
 
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onBufferingUpdate error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onBufferingUpdate error:"), 3, "WiseMediaPlayer");
+            }
+        }
+
+        public void notifyBuffering(int percent) {
+            BufferingListener innerListener = bufferingListener;
+            if (playerRef != null && playerRef.get() != null && innerListener != null) {
+                innerListener.onBufferingUpdate(playerRef.get(), percent);
             }
         }
 
@@ -268,7 +277,7 @@ public class WiseMediaPlayer implements VideoPlayer {
             // The raw extra is shifted by 1000 before lookup, so the 105 and 107 tables are keyed
             // by extra + 1000 (an extra of -5 is looked up as 995) and not by the raw extra.
             int tempCode = extra + 1000;
-            Logger2.log(3, "WiseMediaPlayer",
+            ErrorLogger.log(3, "WiseMediaPlayer",
                     new StringBuilder().append("onError  what:").append(what).append(" extra:").append(extra)
                             .append(" obj:").append(o).append(" tempCode:").append(tempCode).toString());
 
@@ -290,7 +299,7 @@ public class WiseMediaPlayer implements VideoPlayer {
                         if ((obj instanceof String)) {
                             DmpLibLoader.setLoadSoErrorMessage((String) obj);
                         } else {
-                            Logger2.log(2, "WiseMediaPlayer", "tempErrorMsg is not String type");
+                            ErrorLogger.log(2, "WiseMediaPlayer", "tempErrorMsg is not String type");
                         }
                     }
                 } else if (what == 105) {
@@ -319,26 +328,26 @@ public class WiseMediaPlayer implements VideoPlayer {
                 ErrorListener innerListener = errorListener;
 
                 if (playerRef == null || playerRef.get() == null || innerListener == null) {
-                    Logger2.log(2, "WiseMediaPlayer", "no onError listener");
+                    ErrorLogger.log(2, "WiseMediaPlayer", "no onError listener");
                     return false;
                 }
-                Logger2.log(0, "WiseMediaPlayer", "notify onError");
+                ErrorLogger.log(0, "WiseMediaPlayer", "notify onError");
                 if (errorCodes.containsKey(Integer.valueOf(what))) {
                     errorCode = ((Integer) errorCodes.get(Integer.valueOf(what))).intValue();
                 } else {
                     errorCode = 102;
                 }
-                Logger2.log(3, "WiseMediaPlayer",
+                ErrorLogger.log(3, "WiseMediaPlayer",
                         new StringBuilder().append("errorCode:").append(errorCode).append(" extraCode:")
                                 .append(extraErrorCode).toString());
                 // The listener gets the wrapping VideoPlayer from the weak reference, not the
                 // engine Player, and its return value becomes the engine's handled flag.
                 return innerListener.onError(playerRef.get(), errorCode, extraErrorCode);
             } catch (RuntimeException re) {
-                Logger2.log(3, "WiseMediaPlayer",
+                ErrorLogger.log(3, "WiseMediaPlayer",
                         new StringBuilder().append("onError RuntimeException:").append(re.getMessage()).toString());
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onError error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onError error:"), 3, "WiseMediaPlayer");
             }
             // Any exception while mapping or notifying reports the error as not handled.
             return false;
@@ -346,7 +355,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
         @Override
         public boolean onInfo(Player player, int what, int extra, Object o) {
-            Logger2.log(0, "WiseMediaPlayer",
+            ErrorLogger.log(0, "WiseMediaPlayer",
                     new StringBuilder().append("onInfo what:").append(what).append(" extra:").append(extra)
                             .append(" o:").append(o).toString());
 
@@ -366,9 +375,9 @@ public class WiseMediaPlayer implements VideoPlayer {
                     // into false.
                     if (what == 1200) {
                         PECdnInfo cdnInfo = (PECdnInfo) o;
-                        String cdnUrl = cdnInfo.g;
-                        int cdnType = cdnInfo.a;
-                        String clientIp = cdnInfo.f;
+                        String cdnUrl = cdnInfo.cdnUrl;
+                        int cdnType = cdnInfo.cdnType;
+                        String clientIp = cdnInfo.clientIp;
                         long nowTime = System.currentTimeMillis();
                         // The sqm value is formatted as time$cdnUrl$cdnType|clientIp, e.g.
                         // 1700000000000$host$1|ip, with the time in wall-clock milliseconds.
@@ -382,7 +391,7 @@ public class WiseMediaPlayer implements VideoPlayer {
                 }
                 InfoListener innerListener = infoListener;
                 if ((playerRef == null) || (playerRef.get() == null) || (innerListener == null)) {
-                    Logger2.log(2, "WiseMediaPlayer", "no onInfo listener");
+                    ErrorLogger.log(2, "WiseMediaPlayer", "no onInfo listener");
                     return false;
                 }
                 int infoCode;
@@ -392,38 +401,38 @@ public class WiseMediaPlayer implements VideoPlayer {
                     infoCode = ((Integer) infoCodes.get(Integer.valueOf(what))).intValue();
                 else
                     infoCode = 212;
-                Logger2.log(0, "WiseMediaPlayer",
+                ErrorLogger.log(0, "WiseMediaPlayer",
                         new StringBuilder().append("notify onInfo infoCode:").append(infoCode).toString());
                 return innerListener.onInfo(playerRef.get(), infoCode, extra, null);
             } catch (RuntimeException re) {
-                Logger2.log(3, "WiseMediaPlayer",
+                ErrorLogger.log(3, "WiseMediaPlayer",
                         new StringBuilder().append("onInfo RuntimeException:").append(re.getMessage()).toString());
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onInfo error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onInfo error:"), 3, "WiseMediaPlayer");
             }
             return false;
         }
 
         @Override
         public void onVideoSizeChanged(Player player, int width, int height) {
-            Logger2.log(1, "WiseMediaPlayer",
+            ErrorLogger.log(1, "WiseMediaPlayer",
                     new StringBuilder().append("onVideoSizeChanged width:").append(width).append("height:")
                             .append(height).toString());
             try {
                 VideoSizeListener innerListener = videoSizeListener;
                 if (playerRef == null || playerRef.get() == null || innerListener == null) {
-                    Logger2.log(2, "WiseMediaPlayer", "no onVideoSizeChanged listener");
+                    ErrorLogger.log(2, "WiseMediaPlayer", "no onVideoSizeChanged listener");
                     return;
                 }
-                Logger2.log(0, "WiseMediaPlayer", "notify onVideoSizeChanged");
+                ErrorLogger.log(0, "WiseMediaPlayer", "notify onVideoSizeChanged");
                 innerListener.onVideoSizeChanged(playerRef.get(), width, height);
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("onVideoSizeChanged error:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("onVideoSizeChanged error:"), 3, "WiseMediaPlayer");
             }
         }
 
         @Override
-        public void onStopped(Player player) {
+        public void onSeekStart(Player player) {
         }
     }
 
@@ -445,37 +454,36 @@ public class WiseMediaPlayer implements VideoPlayer {
             // setScreenOnWhilePlaying(false) calls this before clearing the flag so a held lock
             // still gets released.
             if ((screenOnWhilePlaying) && (wakeLock != null) && (wakeLock.isHeld())) {
-                Logger2.log(0, "WiseMediaPlayer", "releaseWakeLock");
+                ErrorLogger.log(0, "WiseMediaPlayer", "releaseWakeLock");
                 wakeLock.release();
             }
         } catch (Exception e) {
-            LogUtils.logException(e, new StringBuilder("releaseWakeLock e:"), 3, "WiseMediaPlayer");
+            StringUtils2.logException(e, new StringBuilder("releaseWakeLock e:"), 3, "WiseMediaPlayer");
         }
     }
 
     /**
-     * Listener hooks and the power manager are set up only when an engine is supplied; buffering
-     * and info listeners are not attached here.
+     * Listener hooks and the power manager are set up only when an engine is supplied.
      */
     public WiseMediaPlayer(Context context, VideoPlayer videoPlayer, Player player) {
-        Logger2.write(1, "WiseMediaPlayer", "WiseMediaPlayer created contain DmpPlayer");
+        ErrorLogger.log(1, "WiseMediaPlayer", "WiseMediaPlayer created contain DmpPlayer");
         try {
             this.playerRef = new WeakReference<>(videoPlayer);
         } catch (Exception e) {
-            LogUtils.logException(e, new StringBuilder("WiseMediaPlayer: "), 3, "WiseMediaPlayer");
+            StringUtils2.logException(e, new StringBuilder("WiseMediaPlayer: "), 3, "WiseMediaPlayer");
         }
         this.dmpPlayer = player;
         if (this.dmpPlayer != null) {
             this.powerManager = ((PowerManager) context.getSystemService("power"));
             this.dmpPlayer.setProperties(PlayerSetKey.SET_ABILITY_TYPE, Integer.valueOf(1));
 
-            this.dmpPlayer.setErrorListener(this.listener);
-            this.dmpPlayer.setStartPlayingListener(this.listener);
-            this.dmpPlayer.setCompletionListener(this.listener);
-            this.dmpPlayer.setSeekCompleteListener(this.listener);
-            this.dmpPlayer.setPreparedListener(this.listener);
-            this.dmpPlayer.setStoppedListener(this.listener);
-            this.dmpPlayer.setVideoSizeListener(this.listener);
+            this.dmpPlayer.setOnBufferingUpdateListener(this.listener);
+            this.dmpPlayer.setOnPreparedListener(this.listener);
+            this.dmpPlayer.setOnCompletionListener(this.listener);
+            this.dmpPlayer.setOnSeekCompleteListener(this.listener);
+            this.dmpPlayer.setOnInfoListener(this.listener);
+            this.dmpPlayer.setOnErrorListener(this.listener);
+            this.dmpPlayer.setOnVideoSizeChangedListener(this.listener);
         }
     }
 
@@ -504,37 +512,37 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public int getCurrentPosition() {
-        Logger2.log(1, "WiseMediaPlayer", "getCurrentPosition");
+        ErrorLogger.log(1, "WiseMediaPlayer", "getCurrentPosition");
         return this.dmpPlayer.getCurrentPosition();
     }
 
     @Override
     public int getDuration() {
-        Logger2.log(1, "WiseMediaPlayer", "getDuration");
+        ErrorLogger.log(1, "WiseMediaPlayer", "getDuration");
         return this.dmpPlayer.getDuration();
     }
 
     @Override
     public int getVideoWidth() {
-        Logger2.log(1, "WiseMediaPlayer", "getVideoWidth");
+        ErrorLogger.log(1, "WiseMediaPlayer", "getVideoWidth");
         return this.dmpPlayer.getVideoWidth();
     }
 
     @Override
     public int getVideoHeight() {
-        Logger2.log(1, "WiseMediaPlayer", "getVideoHeight");
+        ErrorLogger.log(1, "WiseMediaPlayer", "getVideoHeight");
         return this.dmpPlayer.getVideoHeight();
     }
 
     @Override
     public boolean isPlaying() throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer", "isPlaying");
+        ErrorLogger.log(1, "WiseMediaPlayer", "isPlaying");
         return this.dmpPlayer.isPlaying();
     }
 
     @Override
     public void pause() throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer", "pause");
+        ErrorLogger.log(1, "WiseMediaPlayer", "pause");
         // hasPaused is never cleared, so every later surface change goes through suspend and
         // resume.
         this.hasPaused = true;
@@ -545,7 +553,7 @@ public class WiseMediaPlayer implements VideoPlayer {
     @Override
     public void prepare() throws IllegalStateException,
             IOException {
-        Logger2.log(1, "WiseMediaPlayer", "prepare");
+        ErrorLogger.log(1, "WiseMediaPlayer", "prepare");
         // The start time is read in onPrepared to measure prepare duration for sqm.
         prepareStartTime = SystemClock.elapsedRealtime();
         this.dmpPlayer.prepare();
@@ -553,21 +561,21 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public void prepareAsync() throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer", "prepareAsync");
+        ErrorLogger.log(1, "WiseMediaPlayer", "prepareAsync");
         prepareStartTime = SystemClock.elapsedRealtime();
         this.dmpPlayer.prepare();
     }
 
     @Override
     public void release() {
-        Logger2.log(1, "WiseMediaPlayer", "release");
+        ErrorLogger.log(1, "WiseMediaPlayer", "release");
         releaseWakeLock();
         this.dmpPlayer.release();
     }
 
     @Override
     public void seekTo(int msec) throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("seekTo isComplete:").append(this.isComplete).toString());
         this.seeking = true;
         // After completion the seek uses mode 0 and clears isComplete, so a later start() resumes
@@ -585,9 +593,9 @@ public class WiseMediaPlayer implements VideoPlayer {
     }
 
     @Override
-    public void setNextPlayer(VideoPlayer next) throws IllegalArgumentException {
+    public void setNextMediaPlayer(VideoPlayer next) throws IllegalArgumentException {
         if (!(next instanceof WiseMediaPlayer)) {
-            Logger2.log(2, "WiseMediaPlayer", "wrong next media player type");
+            ErrorLogger.log(2, "WiseMediaPlayer", "wrong next media player type");
             throw new IllegalArgumentException("wrong next media player type");
         }
         // Only the other wrapper's engine is kept, and it is started when this one completes.
@@ -596,14 +604,14 @@ public class WiseMediaPlayer implements VideoPlayer {
     }
 
     @Override
-    public void setPlayView(View view) throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer", "setPlayView");
+    public void setVideoView(View view) throws IllegalStateException {
+        ErrorLogger.log(1, "WiseMediaPlayer", "setPlayView");
     }
 
     @Override
     public void setDataSource(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies)
             throws IllegalStateException, IllegalArgumentException, IOException, SecurityException {
-        Logger2.log(1, "WiseMediaPlayer", "setDataSource uri");
+        ErrorLogger.log(1, "WiseMediaPlayer", "setDataSource uri");
         applyProtocolMode(uri);
 
         this.dmpPlayer.setDataSource(uri.toString());
@@ -614,7 +622,7 @@ public class WiseMediaPlayer implements VideoPlayer {
             IllegalArgumentException,
             IOException,
             SecurityException {
-        Logger2.log(1, "WiseMediaPlayer", new StringBuilder().append("setDataSource urlArray length:")
+        ErrorLogger.log(1, "WiseMediaPlayer", new StringBuilder().append("setDataSource urlArray length:")
                 .append(urlArray.length).toString());
 
         // Only the first URL decides the protocol mode; an empty array throws
@@ -625,27 +633,27 @@ public class WiseMediaPlayer implements VideoPlayer {
     }
 
     @Override
-    public void setDataSourcePath(String path) throws IllegalStateException,
+    public void setDataSource(String path) throws IllegalStateException,
             IllegalArgumentException,
             IOException,
             SecurityException {
-        Logger2.log(1, "WiseMediaPlayer", "setDataSource path");
+        ErrorLogger.log(1, "WiseMediaPlayer", "setDataSource path");
         Uri uri = Uri.parse(path);
         applyProtocolMode(uri);
         this.dmpPlayer.setDataSource(path);
     }
 
     @Override
-    public void setDataSourceWithParams(String path, String scene, int clusterId)
+    public void setOption(String path, String scene, int clusterId)
             throws IllegalStateException,
             IllegalArgumentException,
             SecurityException {
-        Logger2.log(1, "WiseMediaPlayer", "unSupport setDataSource playParam");
+        ErrorLogger.log(1, "WiseMediaPlayer", "unSupport setDataSource playParam");
     }
 
     @Override
     public void setDisplay(SurfaceHolder sh) throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("setDisplay hasPaused = ").append(this.hasPaused).toString());
         if (sh != null) {
             // While paused the engine is suspended around the surface swap and resumed afterwards;
@@ -660,13 +668,13 @@ public class WiseMediaPlayer implements VideoPlayer {
             resetPlayMode();
         } else {
             ensurePlayMode();
-            Logger2.log(3, "WiseMediaPlayer", "SurfaceHolder is null");
+            ErrorLogger.log(3, "WiseMediaPlayer", "SurfaceHolder is null");
         }
     }
 
     @Override
     public void setSurface(Surface surface) throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("setSurface hasPaused = ").append(this.hasPaused).toString());
         if (surface != null) {
             if (this.hasPaused) {
@@ -679,13 +687,13 @@ public class WiseMediaPlayer implements VideoPlayer {
             resetPlayMode();
         } else {
             ensurePlayMode();
-            Logger2.log(3, "WiseMediaPlayer", "surface is null");
+            ErrorLogger.log(3, "WiseMediaPlayer", "surface is null");
         }
     }
 
     @Override
     public void setSqm(ValueListener reporter) {
-        Logger2.log(1, "WiseMediaPlayer", "setSqm");
+        ErrorLogger.log(1, "WiseMediaPlayer", "setSqm");
         this.sqmReporter = reporter;
         if (this.sqmReporter != null){
             // The reporter is sent a fixed identifier as value 0 as soon as it is set.
@@ -695,24 +703,24 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public void setScreenShotListener(ScreenShotListener listener) {
-        Logger2.log(1, "WiseMediaPlayer", "Don't deal with setScreenShotListener");
+        ErrorLogger.log(1, "WiseMediaPlayer", "Don't deal with setScreenShotListener");
     }
 
     @Override
     public void setOnSubtitleUpdateListener(SubtitleUpdateListener listener) {
-        Logger2.log(1, "WiseMediaPlayer", "unSupport setOnSubtitleUpdateListener");
+        ErrorLogger.log(1, "WiseMediaPlayer", "unSupport setOnSubtitleUpdateListener");
     }
 
     @Override
-    public int setProperties(int propertyField, Object... propertyParams) {
-        Logger2.log(1, "WiseMediaPlayer",
+    public int invoke(int propertyField, Object... propertyParams) {
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("setProperties key:").append(propertyField).toString());
 
         // Returns -1 for unmapped keys, null params, or argument shapes that match no branch: one
         // Integer or String, two values for the bitrate range, or four Integers for the initial
         // bitrate.
         if ((propertyKeys.containsKey(Integer.valueOf(propertyField))) && (propertyParams != null)) {
-            Logger2.log(1, "WiseMediaPlayer",
+            ErrorLogger.log(1, "WiseMediaPlayer",
                     new StringBuilder().append("setProperties value:").append(propertyKeys.get(Integer.valueOf(propertyField)))
                             .toString());
             if (propertyParams.length == 1) {
@@ -727,7 +735,7 @@ public class WiseMediaPlayer implements VideoPlayer {
                     if (propertyKeys.get(Integer.valueOf(propertyField)) == PlayerSetKey.DESIGNATED_BITRATE) {
                         actionCauseBuffer = true;
                     }
-                    Logger2.log(0, "WiseMediaPlayer",
+                    ErrorLogger.log(0, "WiseMediaPlayer",
                             new StringBuilder().append("actionCauseBuffer = ").append(actionCauseBuffer).toString());
 
                     return this.dmpPlayer.setProperties((PlayerSetKey) propertyKeys.get(Integer.valueOf(propertyField)),
@@ -749,7 +757,7 @@ public class WiseMediaPlayer implements VideoPlayer {
                         bitrateMin = ((Integer) propertyParams[0]).intValue();
                         bitrateMax = ((Integer) propertyParams[1]).intValue();
                     }
-                    PEBitrateRange bitRateRange = new PEBitrateRange(bitrateMin, bitrateMax);
+                    PEBitrateRange bitRateRange = new PEBitrateRange(bitrateMax, bitrateMin);
                     return this.dmpPlayer.setProperties((PlayerSetKey) propertyKeys.get(Integer.valueOf(propertyField)),
                             bitRateRange);
                 }
@@ -760,11 +768,11 @@ public class WiseMediaPlayer implements VideoPlayer {
                 // The four values are taken in order type, bitrate, width, height, as the log
                 // below shows.
                 PEBitrateInfo bitrateInfo = new PEBitrateInfo();
-                bitrateInfo.c(Integer.valueOf(((Integer) propertyParams[0]).intValue()));
-                bitrateInfo.a(Integer.valueOf(((Integer) propertyParams[1]).intValue()));
-                bitrateInfo.d(Integer.valueOf(((Integer) propertyParams[2]).intValue()));
-                bitrateInfo.b(Integer.valueOf(((Integer) propertyParams[3]).intValue()));
-                Logger2.log(0, "WiseMediaPlayer", new StringBuilder().append("bitrateInfo Type: ")
+                bitrateInfo.setType(((Integer) propertyParams[0]).intValue());
+                bitrateInfo.setBitrate(((Integer) propertyParams[1]).intValue());
+                bitrateInfo.setWidth(((Integer) propertyParams[2]).intValue());
+                bitrateInfo.setHeight(((Integer) propertyParams[3]).intValue());
+                ErrorLogger.log(0, "WiseMediaPlayer", new StringBuilder().append("bitrateInfo Type: ")
                         .append((Integer) propertyParams[0]).append(" Bitrate: ").append(propertyParams[1])
                         .append(" Width: ").append((Integer) propertyParams[2]).append(" Height: ")
                         .append((Integer) propertyParams[3]).toString());
@@ -777,7 +785,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public void stop() throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer", "stop");
+        ErrorLogger.log(1, "WiseMediaPlayer", "stop");
         this.bufferPercent = -1;
         releaseWakeLock();
         this.dmpPlayer.stop();
@@ -785,7 +793,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public void setScreenOnWhilePlaying(boolean screenOn) {
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("setScreenOnWhilePlaying screeOn = ").append(screenOn).toString());
         if (screenOn) {
             this.screenOnWhilePlaying = true;
@@ -795,12 +803,12 @@ public class WiseMediaPlayer implements VideoPlayer {
                 // The lock is acquired now only if playback is running; otherwise start() acquires
                 // it later. A new lock object replaces any old one, which is not released here.
                 if ((this.wakeLock != null) && (!this.wakeLock.isHeld()) && (this.dmpPlayer.isPlaying())) {
-                    Logger2.log(0, "WiseMediaPlayer", "acquireWakeLock");
+                    ErrorLogger.log(0, "WiseMediaPlayer", "acquireWakeLock");
                     this.wakeLock.setReferenceCounted(false);
                     this.wakeLock.acquire();
                 }
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("acquireWakeLock e:"), 3, "WiseMediaPlayer");
+                StringUtils2.logException(e, new StringBuilder("acquireWakeLock e:"), 3, "WiseMediaPlayer");
             }
         } else {
             releaseWakeLock();
@@ -810,7 +818,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public void start() throws IllegalStateException {
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("start isComplete = ").append(this.isComplete).toString());
         try {
             // The wake lock is non reference-counted, so repeated acquire calls need only one
@@ -820,7 +828,7 @@ public class WiseMediaPlayer implements VideoPlayer {
                 this.wakeLock.acquire();
             }
         } catch (Exception e) {
-            LogUtils.logException(e, new StringBuilder("start e:"), 3, "WiseMediaPlayer");
+            StringUtils2.logException(e, new StringBuilder("start e:"), 3, "WiseMediaPlayer");
         }
         // After completion, start seeks to 0 with mode 1 in place of calling engine start, and
         // clears isComplete.
@@ -834,7 +842,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
     @Override
     public void setLooping(boolean looping) {
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("setLooping looping:").append(looping).toString());
         this.looping = looping;
         // Looping also sets the engine's play-cache property to 1, and back to 0 when looping is
@@ -843,37 +851,45 @@ public class WiseMediaPlayer implements VideoPlayer {
     }
 
     @Override
-    public void setErrorListener(ErrorListener listener) {
+    public void setMuted(boolean mute) {
+        ErrorLogger.log(1, "WiseMediaPlayer", new StringBuilder().append("setMuted mute:").append(mute).toString());
+        PEVolume volume = new PEVolume();
+        volume.muted = mute;
+        dmpPlayer.setProperties(PlayerSetKey.SET_VOLUME, volume);
+    }
+
+    @Override
+    public void setOnErrorListener(ErrorListener listener) {
         this.errorListener = listener;
     }
 
     @Override
-    public void setPreparedListener(PreparedListener listener) {
+    public void setOnPreparedListener(PreparedListener listener) {
         this.preparedListener = listener;
     }
 
     @Override
-    public void setBufferingListener(BufferingListener listener) {
+    public void setOnBufferingUpdateListener(BufferingListener listener) {
         this.bufferingListener = listener;
     }
 
     @Override
-    public void setVideoSizeListener(VideoSizeListener listener) {
+    public void setOnVideoSizeChangedListener(VideoSizeListener listener) {
         this.videoSizeListener = listener;
     }
 
     @Override
-    public void setInfoListener(InfoListener listener) {
+    public void setOnInfoListener(InfoListener listener) {
         this.infoListener = listener;
     }
 
     @Override
-    public void setSeekCompleteListener(SeekCompleteListener listener) {
+    public void setOnSeekCompleteListener(SeekCompleteListener listener) {
         this.seekCompleteListener = listener;
     }
 
     @Override
-    public void setCompletionListener(CompletionListener listener) {
+    public void setOnCompletionListener(CompletionListener listener) {
         this.completionListener = listener;
     }
 
@@ -881,7 +897,7 @@ public class WiseMediaPlayer implements VideoPlayer {
         int videoType = 0;
         String playUrl = uri.toString();
         playUrl = playUrl.toLowerCase(Locale.ENGLISH);
-        Logger2.log(0, "StringUtils", new StringBuilder().append("getVideoType url:").append(playUrl).toString());
+        ErrorLogger.log(0, "StringUtils", new StringBuilder().append("getVideoType url:").append(playUrl).toString());
 
         if (!playUrl.isEmpty()) {
             if (playUrl.contains("?")) {
@@ -898,7 +914,7 @@ public class WiseMediaPlayer implements VideoPlayer {
                     videoType = 4;
             }
         }
-        Logger2.log(1, "WiseMediaPlayer",
+        ErrorLogger.log(1, "WiseMediaPlayer",
                 new StringBuilder().append("setProtocolMode videoType:").append(videoType).toString());
 
         // Only type 3 (.mp4) is passed to the engine; the other detected types are only logged.

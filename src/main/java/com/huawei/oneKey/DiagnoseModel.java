@@ -50,17 +50,17 @@ public class DiagnoseModel implements Parcelable, Serializable {
         setTime(params[1]);
         setTraceId(record.traceId);
         setErrorCodeId(record.errorCode);
-        setDetailInfo(resolvePlaceholders(record.detailInfo, params));
-        setDetailEnglish(resolvePlaceholders(record.detailEnglish, params));
+        setDetailInfo(resolvePlaceholders(record.description, params));
+        setDetailEnglish(resolvePlaceholders(record.descriptionEnglish, params));
         setSolution(record.solution);
         setSolutionEnglish(record.solutionEnglish);
         // Log level maps INFO to 1, WARN to 2 and ERROR to 3. A null or any other string gives 0.
         int l = 1;
-        if (record.logLevel != null) {
-            if (!record.logLevel.equals("DmpLog.LOG_INFO")) {
-                if (record.logLevel.equals("DmpLog.LOG_WARN")) {
+        if (record.status != null) {
+            if (!record.status.equals("DmpLog.LOG_INFO")) {
+                if (record.status.equals("DmpLog.LOG_WARN")) {
                     l = 2;
-                } else if (record.logLevel.equals("DmpLog.LOG_ERROR")) {
+                } else if (record.status.equals("DmpLog.LOG_ERROR")) {
                     l = 3;
                 } else {
                     l = 0;

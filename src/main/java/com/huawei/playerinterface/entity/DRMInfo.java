@@ -7,8 +7,8 @@ import com.huawei.PEPlayerInterface.PEOttCaConfig;
 import com.huawei.PEPlayerInterface.PEPlayer;
 
 import unnamed.DRMInfoCreator;
-import unnamed.DrmInitializer;
-import unnamed.Logger3;
+import unnamed.DrmTypeMap;
+import unnamed.ErrorLogger;
 
 /**
  * The class is used to set DRMInfo.
@@ -18,9 +18,9 @@ public class DRMInfo implements Parcelable {
     private static final String TAG = "DRMInfo";
     public static final Parcelable.Creator<DRMInfo> CREATOR;
     static {
-        // Runs before CREATOR is assigned, so whatever setup DrmInitializer does happens before
-        // any DRMInfo can be unparcelled.
-        new DrmInitializer();
+        // Runs before CREATOR is assigned, so the DRM type table is built before any DRMInfo can
+        // be unparcelled.
+        new DrmTypeMap();
         CREATOR = new DRMInfoCreator();
     }
     public int minSecurityLevel = 0;
@@ -50,10 +50,10 @@ public class DRMInfo implements Parcelable {
      * @return int - 0:sucess
      */
     public int applyToPlayer(PEPlayer playerClient) {
-        Logger3.log(0, TAG, "setDRMInfo()");
+        ErrorLogger.printLog(0, TAG, "setDRMInfo()");
 
         if (null == playerClient) {
-            Logger3.log(3, TAG, "setDRMInfo(): fail, invalid playerClient");
+            ErrorLogger.printLog(3, TAG, "setDRMInfo(): fail, invalid playerClient");
             return -1;
 
         }
@@ -77,7 +77,7 @@ public class DRMInfo implements Parcelable {
             pecc = new PEOttCaConfig(provisionUrl, null, licenseUrl, header, "");
             pecc.setChinaDrmFlags(chinaDrmFlags);
         } else {
-            Logger3.log(3, TAG, "setDRMInfo(): fail, wrong ca type");
+            ErrorLogger.printLog(3, TAG, "setDRMInfo(): fail, wrong ca type");
             return -1;
         }
         pecc.setMinSecurityLevel(minSecurityLevel);
@@ -85,16 +85,16 @@ public class DRMInfo implements Parcelable {
         // The player's current source URL is copied into the config, so the player's source should
         // be set before this call.
         pecc.setSourceUrl(playerClient.sourceUrl);
-        Logger3.log(0, TAG, "setDRMInfo():" + pecc);
+        ErrorLogger.printLog(0, TAG, "setDRMInfo():" + pecc);
         // The type is sent before the config, so a rejected type stops the call before the config
         // is ever passed.
         if (0 != playerClient.setParam(244181210, this.drmType)) {
-            Logger3.log(3, TAG, "setDRMInfo(): fail, wrong ca type");
+            ErrorLogger.printLog(3, TAG, "setDRMInfo(): fail, wrong ca type");
             return -1;
         }
 
         if (0 != playerClient.setParam(244163292, pecc)) {
-            Logger3.log(3, TAG, "setDRMInfo(): fail, wrong ca config");
+            ErrorLogger.printLog(3, TAG, "setDRMInfo(): fail, wrong ca config");
             return -1;
         }
 

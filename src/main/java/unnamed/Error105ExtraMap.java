@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Extra codes of the engine's error 105, keyed by extra + 1000. The tree holds no entries for it,
+ * so every lookup falls back to WiseMediaPlayer's default 100201000.
+ */
+public final class Error105ExtraMap extends HashMap<Integer, Integer> {
+}
