@@ -23,7 +23,6 @@ import com.huawei.PEPlayerInterface.ScreenshotParam;
 import com.huawei.oneKey.DiagnoseModel;
 import com.huawei.remoteplayer.RemoteParameter;
 import com.huawei.vr.VRPosition;
-import com.huawei.vr.VRRotation;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -31,7 +30,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.List;
 
-public class DmpClient implements Player, CompositeListener, PlayerControl, VrSensor.PlayerEventListener {
+public class DmpClient implements Player, CompositeListener, Controls.Listener {
     private static final String TAG = "DmpClient";
 
     public boolean playing = false;
@@ -64,12 +63,12 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
 
     public Player.OnErrorListener bufferingListener = null;
 
-    public PlaneType planeType = PlaneType.PE_VIDEO_PLANE;
+    public VideoProjection planeType = VideoProjection.PE_VIDEO_PLANE;
 
     public boolean stereoEnabled = true;
 
     // UI控制器
-    public UiController uiController = null;
+    public DisplayController uiController = null;
 
     // 渲染
     public SurfaceView surfaceView = null;
@@ -129,7 +128,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
             sqmManager.onInstanceCreated(sqmId);
             sqmManager.notifyCreate();
 
-            uiController = new UiController(this);
+            uiController = new DisplayController(this);
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "DmpClient new Instance: " + e.getMessage());
         }
@@ -157,7 +156,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
             RemoteParameter remoteParameter = remoteManager.getService().getParameter(playerId,
                     PlayParam.MEDIA_WIDTH.value);
             if (remoteParameter != null) {
-                if (planeType.equals(PlaneType.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
+                if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
                     // For a side-by-side stereo plane one frame holds two views next to each
                     // other, so each eye's width is half. For example, 3840 becomes 1920. This
                     // matches the halving in onVideoSizeChanged.
@@ -180,7 +179,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
             if (remoteParameter != null) {
                 // For a top-bottom stereo plane the views are stacked, so each eye's height is
                 // half. For example, 2160 becomes 1080.
-                if (planeType.equals(PlaneType.PE_VIDEO_PLANE_TB) && stereoEnabled) {
+                if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_TB) && stereoEnabled) {
                     return (Integer) remoteParameter.getValue() / 2;
                 }
                 return (Integer) remoteParameter.getValue();
@@ -291,7 +290,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         playing = false;
         started = false;
         if (uiController != null) {
-            uiController.onPause();
+            uiController.pauseDisplay();
         }
         try {
             ErrorLogger.log(1, TAG, "pause");
@@ -355,7 +354,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
     public void reset() {
         released = false;
         if (uiController != null) {
-            uiController.reset();
+            uiController.stopDisplay();
         }
         if (vrRenderer != null) {
             ErrorLogger.log(1, TAG, "reset unregisterListener sensor");
@@ -387,7 +386,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
     public void stop() {
         released = false;
         if (uiController != null) {
-            uiController.onPause();
+            uiController.pauseDisplay();
         }
         if (vrRenderer != null) {
             ErrorLogger.log(1, TAG, "stop unregisterListener sensor");
@@ -411,8 +410,8 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         }
 
         if (uiController != null) {
-            uiController.onStart();
-            uiController.onPlay();
+            uiController.restartDisplay();
+            uiController.resumeDisplay();
             sqmManager.notifyStartPlaying();
         }
     }
@@ -444,8 +443,8 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         released = true;
         started = false;
         if (uiController != null) {
-            uiController.onPause();
-            uiController.onSuspend();
+            uiController.pauseDisplay();
+            uiController.hideWindows();
         }
         try {
             ErrorLogger.log(1, TAG, "suspend");
@@ -464,7 +463,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         sqmManager.updatePlayTime(Boolean.valueOf(true));
         ErrorLogger.log(1, "SQMManager", "notifyComplete:" + sqmManager.state);
         if (uiController != null) {
-            uiController.onPlaybackStopped();
+            uiController.stopDisplay();
         }
         if (completionListener != null) {
             completionListener.onCompletion(mp);
@@ -507,7 +506,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         sqmManager.updatePlayTime(Boolean.valueOf(true));
         ErrorLogger.log(1, "SQMManager", "notifyError:" + sqmManager.state);
         if (uiController != null) {
-            uiController.onPlaybackStopped();
+            uiController.stopDisplay();
         }
 
         // Cached-playback entries are removed only when error 106 arrives while a cache was in
@@ -535,7 +534,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         playing = true;
         released = false;
         if (uiController != null) {
-            uiController.onResume();
+            uiController.resumeDisplay();
         }
         try {
             ErrorLogger.log(1, TAG, "resume:" + flag);
@@ -562,7 +561,12 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         }
     }
 
-    public void setRotation(VRRotation rotation) {
+    public void setRotation(VRPosition rotation) {
+    }
+
+    @Override
+    public void redrawSurface(Rect rect) {
+        ErrorLogger.log(1, TAG, "unSupport redrawSurface rect:" + rect);
     }
 
     @Override
@@ -605,15 +609,15 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         ErrorLogger.log(0, TAG, "setProperties:" + key + " value:" + value);
         RemoteParameter remoteParameter = new RemoteParameter(value);
         if (uiController != null) {
-            uiController.onPropertySet(key, value);
+            uiController.sendParam(key, value);
             // cases are PlayerSetKey ordinals
             switch (key.ordinal()) {
                 case 99:
-                    uiController.setCustomData(value);
+                    uiController.setViewMargin(value);
                     break;
                 case 14:
                     if (!TextUtils.isEmpty((String) value)) {
-                        uiController.setFeature(UiFeature.SUBTITLE, true);
+                        uiController.setDisplayOption(ExtraKind.SUBTITLE, true);
                     }
                     break;
                 case 78:
@@ -621,9 +625,9 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                     // (play) and 1 (stopped) change the UI.
                     int playMode = ArrayUtil.parseIntOrDefault(value.toString(), -1);
                     if (playMode == 0) {
-                        uiController.onPlay();
+                        uiController.resumeDisplay();
                     } else if (playMode == 1) {
-                        uiController.onPlaybackStopped();
+                        uiController.stopDisplay();
                     } else {
                         ErrorLogger.log(3, TAG, "SET_PLAY_MODE value Invalid");
                     }
@@ -638,12 +642,12 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                     // on.
                     if (TextUtils.isEmpty(data) || data.length() == 0) {
                         ErrorLogger.log(1, TAG, "close subtitle");
-                        uiController.setFeature(UiFeature.SUBTITLE, false);
-                        uiController.setSubtitleEnabled(false);
+                        uiController.setDisplayOption(ExtraKind.SUBTITLE, false);
+                        uiController.setSubtitleSelect(false);
                     } else {
                         ErrorLogger.log(1, TAG, "show subtitle");
-                        uiController.setFeature(UiFeature.SUBTITLE, true);
-                        uiController.setSubtitleEnabled(true);
+                        uiController.setDisplayOption(ExtraKind.SUBTITLE, true);
+                        uiController.setSubtitleSelect(true);
                     }
                     break;
                 case 55:
@@ -656,10 +660,10 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                     }
                     break;
                 case 67:
-                    uiController.onPrepareView();
+                    uiController.pauseSubtitleWindow();
                     break;
                 case 15:
-                    uiController.setFeature(UiFeature.FINGER_PRINT, value.equals(Integer.valueOf(1)));
+                    uiController.setDisplayOption(ExtraKind.FINGER_PRINT, value.equals(Integer.valueOf(1)));
                     ErrorLogger.log(0, TAG, "set FingerPrint switch");
                     return 0;
                 case 89:
@@ -731,7 +735,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                             // A renderer is created only for plane types whose index is above
                             // PE_VIDEO_PLANE_TB, so flat, SBS and TB planes get none. Any old
                             // sensor is released first so two sensors never stay registered.
-                            if (planeType.getIndex() > PlaneType.PE_VIDEO_PLANE_TB.getIndex()) {
+                            if (planeType.getValue() > VideoProjection.PE_VIDEO_PLANE_TB.getValue()) {
                                 WindowManager windowManager = (WindowManager) context
                                         .getSystemService(Context.WINDOW_SERVICE);
                                 // The current display rotation is read when the renderer is built.
@@ -779,7 +783,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                         // Decoder type 2 means two views, one per codec, are supplied. The views
                         // are taken out of the param and replaced by their Surfaces plus size, so
                         // the service receives Surfaces rather than View objects.
-                        uiController.useCodecViews = false;
+                        uiController.keepSubtitles = false;
 
                         codecViews[0] = (View) decoderParam.getExtra("avcView");
                         codecViews[1] = (View) decoderParam.getExtra("hevcView");
@@ -824,7 +828,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
             // only after the service has accepted the parameter, so the UI redraws against the new
             // state.
             if (uiController != null && key.ordinal() == 67) {
-                uiController.refreshView();
+                uiController.resumeSubtitleWindow();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "setProperties: " + e.getMessage());
@@ -846,7 +850,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
     public void seekTo(int mode, int position) {
         try {
             if (uiController != null) {
-                uiController.onSeek(position);
+                uiController.resetSubtitle(position);
             }
             ErrorLogger.log(1, TAG, "seekTo:" + position);
             started = false;
@@ -966,7 +970,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
 
                 } else {
                     if (uiController != null) {
-                        uiController.updateSubtitle((Parcelable[]) object);
+                        uiController.onSubtitleChange((Parcelable[]) object);
                     }
                 }
                 break;
@@ -1005,7 +1009,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                 break;
 
             case 903:
-                sqmManager.onSeekInfo();
+                sqmManager.notifyActionMayBuffer();
                 if (infoListener != null) {
                     return infoListener.onInfo(mp, what, extra, object);
                 }
@@ -1013,7 +1017,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
 
             // Buffer info only feeds the quality statistics and is not forwarded.
             case 1102:
-                sqmManager.onBufferInfo();
+                sqmManager.notifyReceivedHmsDataOk();
                 break;
 
             case 1303:
@@ -1033,7 +1037,7 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
                         }
 
                         if (uiController != null && codecView != null) {
-                            uiController.setView(codecView);
+                            uiController.createWindow(codecView);
                         }
 
                         currentCodecType = codecType;
@@ -1123,9 +1127,9 @@ public class DmpClient implements Player, CompositeListener, PlayerControl, VrSe
         // Only one dimension is halved, chosen by the plane type, and only while stereo is
         // enabled. A 3840x1080 SBS frame is reported as 1920x1080. Listeners therefore see per-eye
         // size, consistent with getVideoWidth and getVideoHeight.
-        if (planeType.equals(PlaneType.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
+        if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
             outWidth /= 2;
-        } else if (planeType.equals(PlaneType.PE_VIDEO_PLANE_TB) && stereoEnabled) {
+        } else if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_TB) && stereoEnabled) {
             outHeight /= 2;
         }
         if (videoSizeListener != null) {

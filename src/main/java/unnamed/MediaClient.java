@@ -129,8 +129,8 @@ public final class MediaClient {
         this.mainThreadHandler = new ClientHandler(this, Looper.getMainLooper());
         this.playCallback = new PlayerCallbackImpl(this);
         this.eventHandler = null;
-        new WorkCallbackBridge(this);
-        new ArpCallbackBridge(this);
+        new ClientBinder(this);
+        new DownloadClientBinder(this);
         this.serviceConnection = new MediaServerConnection(this);
         ErrorLogger.printLog(1, TAG, "new ClientBinder:"+context);
         this.context = context;
