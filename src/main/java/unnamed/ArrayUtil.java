@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -37,5 +39,21 @@ public final class ArrayUtil {
      */
     public static void checkActivation(String packageName, IBinder binder) throws RemoteException {
         ActivationService.Stub.asInterface(binder).sendActivation(packageName);
+    }
+
+    public static String getSdkVersion() {
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Process;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Device and process facts that the player asks for: the process name, the day, whether the
@@ -60,5 +65,59 @@ public final class DeviceInfo3 {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Whether the screen is laid out right to left, so the player's logo is placed by its right
+     * margin.
+     */
+    public static boolean isRightAlign() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /**
+     * Whether the screen has a notch: the system property ro.config.hw_notch_size is set.
+     */
+    public static boolean hasInset() {
+        try {
+            Object size = Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class, String.class).invoke(null, "ro.config.hw_notch_size", "");
+            return !TextUtils.isEmpty((String) size);
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the user hides the notch (display_notch_status 1).
+     */
+    public static boolean isInsetHidden(Context context) {
+        return Settings.Secure.getInt(context.getContentResolver(), "display_notch_status", 0) == 1;
+    }
+
+    /**
+     * The notch's depth: the status bar's height, or 0 when the system does not give it.
+     */
+    public static int getInsetWidth(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Gives the player's network helpers the application context.
+     */
+    public static void initNetwork(Context context) {
+        AppContextHolder.appContext = context.getApplicationContext();
+    }
+
+    /**
+     * A new id for each play-info request, sent as its x-traceId.
+     */
+    public static String generateTraceId(Context context) {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public static String getTerminalType() {
+        return Build.MODEL;
     }
 }

@@ -205,4 +205,24 @@ public final class FileUtils {
     public static void replaceFragment(FragmentManager manager, Fragment fragment, int containerId) {
         manager.beginTransaction().replace(containerId, fragment).commit();
     }
+
+    /**
+     * Deletes the files under the application's cache directory.
+     */
+    public static void cleanUp(android.content.Context context) {
+        deleteContents(context.getCacheDir());
+    }
+
+    private static void deleteContents(java.io.File dir) {
+        java.io.File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (java.io.File file : files) {
+            deleteContents(file);
+            if (!file.delete()) {
+                Logger2.error("FileUtils", "delete failed");
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
-import okhttp3.Http2Dispatcher;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.internal.Util;
@@ -54,20 +54,15 @@ public class HttpClientManager {
      */
     public synchronized OkHttpClient getClient() {
         if (this.client == null) {
-            Http2Dispatcher dis = new Http2Dispatcher();
-            // At most 200 concurrent requests in total and 32 HTTP/2 requests per host.
+            Dispatcher dis = new Dispatcher();
+            // At most 200 concurrent requests in total and 32 per host.
             dis.setMaxRequests(200);
-            dis.setMaxHttp2RequestsPerHost(32);
+            dis.setMaxRequestsPerHost(32);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectionPool(new ConnectionPool(this.maxConnectCount, this.keepAlive, this.timeUnit))
                     .dispatcher(dis)
                     .protocols(Util.immutableList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
-            // The monitor starts when the client is first built, not when the manager is created.
-            ConnectionMonitor.getInstance().start();
-            // Waits 500 ms before starting another connection attempt.
-            this.client = builder.connectionAttemptDelay(500, TimeUnit.MILLISECONDS)
-                    .eventListenerFactory(EventListenerFactories.listenerFactory)
-                    .build();
+            this.client = builder.build();
         }
 
         return this.client;

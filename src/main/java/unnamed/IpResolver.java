@@ -6,8 +6,10 @@ import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -67,6 +69,22 @@ public final class IpResolver {
 
     public static int getEmuiVersion() {
         return SystemProperties.getInt("ro.build.hw_emui_api_level", 0);
+    }
+
+    /**
+     * The address that the host of a play URL resolves to, or "" when it does not resolve.
+     */
+    public static String resolve(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return "";
+        }
+        try {
+            return InetAddress.getByName(host).getHostAddress();
+        } catch (UnknownHostException e) {
+            LogUtil.w("SqmManager", "resolve failed: " + host);
+            return "";
+        }
     }
 
     private static ConnectivityManager getConnectivityManager(Context context) {

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PlainTextConverter implements Converter2 {
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+
+public class PlainTextConverter implements Converter<String, RequestBody> {
     public PlainTextConverter(StringConverterFactory stringConverterFactory) {
     }
 
     @Override
-    public Object convert(Object object) throws IOException {
-        // Casts without checking, so a non-String input throws ClassCastException rather than
-        // IOException.
-        return HttpBody.create("text/plain; charset=UTF-8", ((String) object).getBytes("UTF-8"));
+    public RequestBody convert(String object) throws IOException {
+        return RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), object.getBytes("UTF-8"));
     }
 }

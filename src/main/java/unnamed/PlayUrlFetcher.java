@@ -6,8 +6,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.huawei.hms.framework.common.CheckParamUtils;
-import com.huawei.wisevideo.R;
+import com.huawei.discover.R;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +19,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.internal.tls.OkHostnameVerifier;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -98,14 +105,14 @@ public final class PlayUrlFetcher {
                 LogUtil.e("HttpTool", "server is null");
             }
         } catch (UnsupportedOperationException unsupportedOperationException) {
-            LogUtil.e("HttpTool", StringUtils2.startBuilder(
+            LogUtil.e("HttpTool", StringUtils2.builder(
                     "get server UnsupportedOperationException:").append(
                     unsupportedOperationException.getMessage()).toString());
         }
         if (TextUtils.isEmpty(harmony_global_server)) {
             return new String[0];
         }
-        String url = StringUtils2.joinParams(harmony_global_server, "?appId=", final_application);
+        String url = StringUtils2.appendTo(StringUtils2.builder(harmony_global_server), "?appId=", final_application);
         JSONObject dataObject = new JSONObject();
         try {
             String spVolumeId = "";
@@ -135,18 +142,18 @@ public final class PlayUrlFetcher {
                 dataObject.put("protocolType", queryValue);
             }
         } catch (JSONException e) {
-            LogUtil.e("HttpTool", StringUtils2.startBuilder("JSONException:").append(
+            LogUtil.e("HttpTool", StringUtils2.builder("JSONException:").append(
                     e.getMessage()).toString());
         } catch (UnsupportedOperationException unsupportedOperationException) {
-            LogUtil.e("HttpTool", StringUtils2.startBuilder(
+            LogUtil.e("HttpTool", StringUtils2.builder(
                     "UnsupportedOperationException:").append(
                     unsupportedOperationException.getMessage()).toString());
         }
-        LogUtil.i("HttpTool", StringUtils2.startBuilder("data:").append(
+        LogUtil.i("HttpTool", StringUtils2.builder("data:").append(
                 dataObject.toString()).toString());
         Map<String, String> params = buildRequestParams(context, dataObject.toString(), false);
         traceId = DeviceInfo3.generateTraceId(context);
-        LogUtil.i("HttpTool", StringUtils2.startBuilder("traceId:").append(traceId).toString());
+        LogUtil.i("HttpTool", StringUtils2.builder("traceId:").append(traceId).toString());
         return postRequest(context, serverUrl, params, url);
     }
 
@@ -187,10 +194,10 @@ public final class PlayUrlFetcher {
             }
             retCodeText = String.valueOf(retCode);
         } catch (JSONException e) {
-            LogUtil.e("HttpTool", StringUtils2.startBuilder("JSONException:").append(
+            LogUtil.e("HttpTool", StringUtils2.builder("JSONException:").append(
                     e.getMessage()).toString());
         } catch (Exception e) {
-            StringUtils2.logException(e, StringUtils2.startBuilder("Exception:"), "HttpTool");
+            StringUtils2.logException(e, StringUtils2.builder("Exception:"), "HttpTool");
         }
         return new String[0];
     }
@@ -209,7 +216,7 @@ public final class PlayUrlFetcher {
                 playInfo.drmInfo = info;
             }
         } catch (JSONException je) {
-            LogUtil.w("HttpTool", StringUtils2.startBuilder(
+            LogUtil.w("HttpTool", StringUtils2.builder(
                     "get preview response data error :").append(je.getMessage()).toString());
         }
     }
@@ -227,7 +234,7 @@ public final class PlayUrlFetcher {
         }
         String url = serverUrl + "/playserver/vod/getPlayInfo?appId=" + appId + "&ver=" + String.valueOf(10212300);
         if (versionCode != 0) {
-            url = StringUtils2.concat(url, "&extAppVer=").append(String.valueOf(versionCode)).toString();
+            url = StringUtils2.builder(url).append("&extAppVer=").append(String.valueOf(versionCode)).toString();
         }
         JSONObject dataObject = new JSONObject();
         try {
@@ -251,29 +258,29 @@ public final class PlayUrlFetcher {
             logObject.remove("accessToken");
             LogUtil.i("HttpTool", "data:" + logObject.toString());
         } catch (JSONException e) {
-            LogUtil.e("HttpTool", StringUtils2.startBuilder("JSONException:").append(
+            LogUtil.e("HttpTool", StringUtils2.builder("JSONException:").append(
                     e.getMessage()).toString());
         }
         Map<String, String> params = buildRequestParams(context, UrlUtils.urlEncode(dataObject.toString(), "UTF-8"), true);
         traceId = DeviceInfo3.generateTraceId(context);
-        LogUtil.i("HttpTool", StringUtils2.startBuilder("traceId:").append(traceId).toString());
+        LogUtil.i("HttpTool", StringUtils2.builder("traceId:").append(traceId).toString());
         return postRequest(context, serverUrl, params, url);
     }
 
     public final String[] postRequest(Context context, String baseUrl, Map<String, String> params, String url) {
-        HttpRequest httpRequest;
+        OkHttpClient httpRequest;
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("User-Agent", "WisePlayer/10212300");
         headers.put("x-traceId", traceId);
         try {
-            TrustManagerHolder holder = CertificateUtils.createTrustManagerHolder(context);
+            KeyStoreLoader holder = new KeyStoreLoader(context);
             TlsSocketFactory socketFactory = new TlsSocketFactory(holder);
-            HttpRequest.Builder builder = new HttpRequest.Builder();
-            builder.options.connectTimeout(6000);
-            builder.options.readTimeout(6000);
-            builder.hostnameVerifier(TlsSocketFactory.HOSTNAME_VERIFIER);
-            builder.sslSocketFactory(socketFactory, holder);
+            OkHttpClient.Builder builder = HttpClientManager.getInstance().getClient().newBuilder();
+            builder.connectTimeout(6000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(6000, TimeUnit.MILLISECONDS);
+            builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
+            builder.sslSocketFactory(socketFactory, holder.trustManager);
             httpRequest = builder.build();
         } catch (CertificateException e) {
             LogUtil.infoWithThrowable("HttpTool", "requestDrmServer failed, CertificateException ", e);
@@ -292,34 +299,32 @@ public final class PlayUrlFetcher {
             httpRequest = null;
         }
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.callFactory = httpRequest;
+        // Without its own TLS setup the request goes through the player's shared client.
+        builder.client(httpRequest != null ? httpRequest : HttpClientManager.getInstance().getClient());
         StringConverterFactory converterFactory = new StringConverterFactory();
-        List<Converter.Factory> converterFactories = builder.converterFactories;
-        CheckParamUtils.checkNotNull(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
+        builder.addConverterFactory(converterFactory);
         builder.baseUrl(baseUrl);
         Retrofit retrofit = builder.build();
         Map<String, String> map = new HashMap<>();
         map.put("trace_id", traceId);
         PlayApi playApi = retrofit.create(PlayApi.class);
         try {
-            Call call = playApi.postPlayInfo(url, headers, params, map);
+            Call<ResponseBody> call = playApi.postPlayInfo(url, headers, params, map);
             if (call == null) {
                 return new String[0];
             }
-            ResultWrapper resultWrapper = call.execute();
+            Response<ResponseBody> resultWrapper = call.execute();
             if (resultWrapper != null) {
-                statusCode = String.valueOf(resultWrapper.header.code);
-                NetworkProbeResult result = (NetworkProbeResult) call.request().tags.get().getValue();
-                protocol = result.networkType;
+                statusCode = String.valueOf(resultWrapper.code());
+                protocol = resultWrapper.raw().protocol().toString();
                 if (protocol.toLowerCase(Locale.ENGLISH).equals("http/1.1")) {
                     protocol = "HTTP/1.1";
                 } else if (protocol.toLowerCase(Locale.ENGLISH).equals("h2")) {
                     protocol = "HTTP/2.0";
                 }
-                if (resultWrapper.header.isSuccessful()) {
+                if (resultWrapper.isSuccessful()) {
                     LogUtil.i("HttpTool", "request success");
-                    return parseResponse(new String(((ResponseBody2) resultWrapper.value).bytes(), StandardCharsets.UTF_8));
+                    return parseResponse(new String(resultWrapper.body().bytes(), StandardCharsets.UTF_8));
                 }
                 LogUtil.e("HttpTool", "request play url fail");
             }
@@ -330,7 +335,7 @@ public final class PlayUrlFetcher {
             errorCode = 101;
             LogUtil.e("HttpTool", e.getMessage());
         }
-        LogUtil.i("HttpTool", StringUtils2.startBuilder("clientCode:").append(
+        LogUtil.i("HttpTool", StringUtils2.builder("clientCode:").append(
                 errorCode).toString());
         return new String[0];
     }
@@ -344,7 +349,7 @@ public final class PlayUrlFetcher {
             try {
                 signatureArr = context.getPackageManager().getPackageInfo(pkgName, 64).signatures;
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtil.i("VersionInfoUtils", StringUtils2.startBuilder(
+                LogUtil.i("VersionInfoUtils", StringUtils2.builder(
                         "current packageName not found :").append(e.getMessage()).toString());
                 signatureArr = new Signature[0];
             }
@@ -357,7 +362,7 @@ public final class PlayUrlFetcher {
                     try {
                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                         messageDigest.update(signatureBytes);
-                        pubKey = ArrayUtil.toHex(messageDigest.digest());
+                        pubKey = ArrayUtil.encode(messageDigest.digest());
                     } catch (NoSuchAlgorithmException e) {
                         LogUtil.i("VersionInfoUtils", "");
                         pubKey = "";

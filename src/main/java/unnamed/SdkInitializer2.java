@@ -5,6 +5,8 @@ import android.content.Context;
 import com.huawei.hms.framework.common.CheckParamUtils;
 import com.huawei.hms.framework.common.hianalytics.HianalyticsHelper;
 
+import okhttp3.OkHttpClient;
+
 /**
  * SDK的初始化操作
  */
@@ -19,7 +21,7 @@ public class SdkInitializer2 {
     /**
      * Sdk各种组件配置
      */
-    public HttpRequest config;
+    public OkHttpClient config;
 
     public boolean initialized = false;
 
@@ -50,9 +52,9 @@ public class SdkInitializer2 {
         // A null context throws here, after initialized is already true.
         CheckParamUtils.checkNotNull(context, "context == null");
 
-        SdkUtils.utilContext = context.getApplicationContext();
+        AppContextHolder.appContext = context.getApplicationContext();
 
-        settings.init(SdkUtils.getUtilContext(), null);
+        settings.init(AppContextHolder.appContext, null);
 
         // 进行相应的数据上报
         final InitReportData report = new InitReportData();
@@ -67,17 +69,17 @@ public class SdkInitializer2 {
      *
      * @return 配置信息
      */
-    public synchronized HttpRequest getConfig() {
+    public synchronized OkHttpClient getConfig() {
         // Returns null until init has stored an application context.
-        if (SdkUtils.getUtilContext() == null) {
+        if (AppContextHolder.appContext == null) {
             return null;
         }
 
-        // Built lazily once with retry on and tracing off; later calls reuse the same instance.
+        // Built lazily once, from the shared client, with retry on and no event listener (tracing
+        // off); later calls reuse the same instance.
         if (config == null) {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
-            builder.retryEnabled = true;
-            builder.traceEnabled = false;
+            OkHttpClient.Builder builder = HttpClientManager.getInstance().getClient().newBuilder();
+            builder.retryOnConnectionFailure(true);
             config = builder.build();
         }
         return config;

@@ -10,9 +10,9 @@ public class ServerIpResolveRunnable implements Runnable {
     @Override
     public void run() {
         // Resolves only when a play URL is set, then stores and logs the resolved server IP.
-        if (!UrlUtils.isEmptyString(PlayStats.getPlayUrl(this.sqm))) {
-            PlayStats.setServerIp(this.sqm, IpResolver.resolve(PlayStats.getPlayUrl(this.sqm)));
-            LogUtil.info("SqmManager", "serverIP:" + PlayStats.getServerIp(this.sqm));
+        if (!UrlUtils.isEmptyString(this.sqm.playUrl)) {
+            this.sqm.setServerIp(IpResolver.resolve(this.sqm.playUrl));
+            LogUtil.info("SqmManager", "serverIP:" + this.sqm.serverIp);
         }
 
     }

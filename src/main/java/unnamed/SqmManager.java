@@ -161,8 +161,8 @@ public class SqmManager implements SqmListener {
         bufferStartTime = 0L;
         switchChannelTime = 0L;
         playMode = 0;
-        speedInfo.c(0L);
-        speedInfo.d(0L);
+        speedInfo.setDownloadSpeed(0L);
+        speedInfo.setUploadSpeed(0L);
         eventReporter.sqmExecute(202, 0, String.valueOf(sqmId), String.valueOf(0));
         ErrorLogger.log(1, "SQMManager", "notifyReset end");
     }

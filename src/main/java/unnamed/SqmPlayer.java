@@ -42,6 +42,11 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
     public static Context appContext = null;
 
+    /**
+     * Whether the player may use the network for its settings (PlayerConfig.allowNetwork).
+     */
+    public static boolean allowNetwork = false;
+
     public String playParam = "";
 
     public int authVersion = 0;

@@ -3,10 +3,15 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * 字符串内容转换，在返回一般结果的时候，只是将其转换成正常的字符串进行输出
  */
-public class StringConverterFactory extends Converter2.Factory {
+public class StringConverterFactory extends Converter.Factory {
 
     /**
      * 请求数据的数据体转换
@@ -18,8 +23,8 @@ public class StringConverterFactory extends Converter2.Factory {
      * @return 转换类
      */
     @Override
-    public Converter2<?, RequestBody2> requestConverter(Type type, Annotation[] parameterAnnotations,
-                                              Annotation[] methodAnnotations, iO retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                              Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only String bodies are handled; returning null lets other factories convert other types.
         if (String.class.equals(type)) {
             return new PlainTextConverter(this);
@@ -36,8 +41,8 @@ public class StringConverterFactory extends Converter2.Factory {
      * @return 转换类
      */
     @Override
-    public Converter2<ResponseBody2, ?> responseConverter(Type type, Annotation[] annotations,
-                                                          iO retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                          Retrofit retrofit) {
         // Returns null for non-String types so other factories can handle them.
         if (String.class.equals(type)) {
             return new StringResponseConverter(this);

@@ -57,7 +57,7 @@ public class DiscoverModuleInitializer implements IModuleInit {
             WisePlayer.init(baseApplication, playerConfig, this::onStartupResult);
         } catch (IllegalArgumentException ex) {
             Logger2.error("DiscoverModuleInitializer",
-                    StringUtils2.newMessage("create WisePlayer IllegalArgumentException ").append(ex.getMessage()).toString());
+                    StringUtils2.newBuilder("create WisePlayer IllegalArgumentException ").append(ex.getMessage()).toString());
         }
     }
 
