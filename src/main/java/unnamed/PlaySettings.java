@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Player settings that WisePlayer.init loads: it starts the native engine (DmpLoader) with the
- * config and tells the listener the result. formatPriorityMode -1 lets the play server's default
- * format priority apply.
+ * config, which tells the listener when the engine does not load. formatPriorityMode -1 lets the
+ * play server's default format priority apply.
  */
 public final class PlaySettings {
     public static int formatPriorityMode = -1;
@@ -14,9 +14,6 @@ public final class PlaySettings {
     }
 
     public static void init(Context context, PlayerConfig config, InitListener listener) {
-        DmpLoader.init(context, config, null);
-        if (listener != null) {
-            listener.onResult(0, "", DmpLoader.initResult);
-        }
+        DmpLoader.init(context, config, listener);
     }
 }
