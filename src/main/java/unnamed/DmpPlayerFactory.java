@@ -17,8 +17,8 @@ public final class DmpPlayerFactory {
     static {
         // Runs once when the class loads; a failed load is only logged and does not stop class
         // initialization.
-        if (!DmpBase.m()) {
-            PlayerLog.log(3, LOG_TAG, "DmpBase is loaded fail");
+        if (!DmpBase.nativeLibsLoaded) {
+            ErrorLogger.printLog(3, LOG_TAG, "DmpBase is loaded fail");
         }
     }
 
@@ -28,7 +28,7 @@ public final class DmpPlayerFactory {
      */
     public static int getUrlType(String url) {
         if (TextUtils.isEmpty(url)) {
-            PlayerLog.log(3, LOG_TAG, "HAPlayer parserUrl is null! ");
+            ErrorLogger.printLog(3, LOG_TAG, "HAPlayer parserUrl is null! ");
             return 103;
         }
 
@@ -41,11 +41,11 @@ public final class DmpPlayerFactory {
         // Lowercased so schemes and extensions match regardless of case.
         String subUrl = url.trim().toLowerCase(Locale.getDefault());
 
-        // An offline URL is mapped through OTTEop.a, and the result is classified by the same
+        // An offline URL is mapped through OTTEop.getPlayUrl, and the result is classified by the same
         // rules.
         if (subUrl.startsWith("offline://")) {
             String origUrl = subUrl.substring("offline://".length());
-            subUrl = OTTEop.a(origUrl);
+            subUrl = OTTEop.getPlayUrl(origUrl);
         }
 
         int type;
@@ -71,6 +71,13 @@ public final class DmpPlayerFactory {
     }
 
     /**
+     * Loads the engine's player libraries (PEPlayer keeps the result in its libraryState).
+     */
+    public static void loadLibrary() {
+        PEPlayer.loadLibrary();
+    }
+
+    /**
      * 获取版本信息
      */
     public static String getVersion() {
@@ -85,16 +92,16 @@ public final class DmpPlayerFactory {
         String versionInfo;
 
         String dmpPlayerVersion = BuildInfo.VERSION;
-        String dmpBaseVersion = DmpBase.h();
+        String dmpBaseVersion = DmpBase.getDmpBaseVersion();
         String eppVersion = EppProxy.getEppVersion();
 
         versionInfo = "DmpPlayer(" + dmpPlayerVersion + ")"
-                + " PE(" + PEPlayer.c() + ")"
+                + " PE(" + PEPlayer.getSdkVersion() + ")"
                 + " EPP(" + eppVersion + ")"
-                + " OTTCA(" + OTTCA.a() + ")"
+                + " OTTCA(" + OTTCA.getVersion() + ")"
                 + " DmpBase(" + dmpBaseVersion + ")";
 
-        PlayerLog.log(1, "DmpPlayer Version:", "version: " + versionInfo);
+        ErrorLogger.printLog(1, "DmpPlayer Version:", "version: " + versionInfo);
 
         return dmpPlayerVersion;
     }
@@ -105,15 +112,15 @@ public final class DmpPlayerFactory {
      * @param context    上下文
      * @param codecMode  解码模式
      * @param url        播放器url
-     * @param mediaInfo  初始化参数
+     * @param listener   接收播放器全部事件
      * @return 播放器
      */
-    public static Player createPlayer(Context context, int codecMode, String url, MediaInitInfo mediaInfo) {
-        PlayerLog.log(1, LOG_TAG, "HAPlayer create codecMode: " + codecMode + " url:" + DmpBase.a(url));
+    public static Player createPlayer(Context context, int codecMode, String url, CompositeListener listener) {
+        ErrorLogger.printLog(1, LOG_TAG, "HAPlayer create codecMode: " + codecMode + " url:" + DmpBase.maskUrl(url));
 
         // The full version line is logged on every player creation.
         logVersionInfo();
-        PlayerLog.log(1, LOG_TAG, "HAPlayer create epp isLoaded: " + OTTProxy.a);
+        ErrorLogger.printLog(1, LOG_TAG, "HAPlayer create epp isLoaded: " + OTTProxy.loaded);
 
         // 将解码模式转换为播放器使用的编号
         int codecNum;
@@ -130,6 +137,6 @@ public final class DmpPlayerFactory {
                 break;
         }
 
-        return new PowerPlayer(context, codecNum, mediaInfo);
+        return new PowerPlayer(context, codecNum, listener);
     }
 }

@@ -31,7 +31,7 @@ public class PlayerHolder implements CompositeListener {
     @Override
     public void onSubtitleUpdate(Player player, Parcelable[] list) {
         // Subtitles are only logged here; they are never forwarded to the remote callback.
-        Logger3.log(1, "BinderHandler", "onSubtitleUpdate");
+        ErrorLogger.printLog(1, "BinderHandler", "onSubtitleUpdate");
     }
 
     /**
@@ -49,11 +49,11 @@ public class PlayerHolder implements CompositeListener {
 
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onCompletion:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onCompletion:" + playerId);
                 RemoteParameter rrp = new RemoteParameter("");
-                remoteCallback.notifyEvent(playerId, 1007, rrp);
+                remoteCallback.onPlayInfo(playerId, 1007, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onCompletion: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onCompletion: " + e.getMessage());
             }
         }
     }
@@ -63,13 +63,13 @@ public class PlayerHolder implements CompositeListener {
 
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onSeekStart:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onSeekStart:" + playerId);
                 // Seek start, seek complete and start playing all send an integer 0 as their
                 // parameter.
                 RemoteParameter rrp = new RemoteParameter(0);
-                remoteCallback.notifyEvent(playerId, 1011, rrp);
+                remoteCallback.onPlayInfo(playerId, 1011, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onSeekStart: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onSeekStart: " + e.getMessage());
             }
         }
     }
@@ -79,11 +79,11 @@ public class PlayerHolder implements CompositeListener {
 
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onPrepared :" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onPrepared :" + playerId);
                 RemoteParameter rrp = new RemoteParameter("");
-                remoteCallback.notifyEvent(playerId, 1006, rrp);
+                remoteCallback.onPlayInfo(playerId, 1006, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onPrepared: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onPrepared: " + e.getMessage());
             }
         }
     }
@@ -93,11 +93,11 @@ public class PlayerHolder implements CompositeListener {
 
         if (remoteCallback != null) {
             try {
-                Logger3.log(0, "BinderHandler", "onBufferingUpdate:" + playerId);
+                ErrorLogger.printLog(0, "BinderHandler", "onBufferingUpdate:" + playerId);
                 RemoteParameter rrp = new RemoteParameter(percent);
-                remoteCallback.notifyEvent(playerId, 1008, rrp);
+                remoteCallback.onPlayInfo(playerId, 1008, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onBufferingUpdate: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onBufferingUpdate: " + e.getMessage());
             }
         }
 
@@ -108,11 +108,11 @@ public class PlayerHolder implements CompositeListener {
 
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onSeekComplete:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onSeekComplete:" + playerId);
                 RemoteParameter rrp = new RemoteParameter(0);
-                remoteCallback.notifyEvent(playerId, 1010, rrp);
+                remoteCallback.onPlayInfo(playerId, 1010, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onSeekComplete: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onSeekComplete: " + e.getMessage());
             }
         }
     }
@@ -122,11 +122,11 @@ public class PlayerHolder implements CompositeListener {
 
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onStartPlaying:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onStartPlaying:" + playerId);
                 RemoteParameter rrp = new RemoteParameter(0);
-                remoteCallback.notifyEvent(playerId, 1009, rrp);
+                remoteCallback.onPlayInfo(playerId, 1009, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onStartPlaying: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onStartPlaying: " + e.getMessage());
             }
         }
     }
@@ -135,11 +135,11 @@ public class PlayerHolder implements CompositeListener {
     public boolean onError(Player mp, int what, int extra, Object obj) {
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onError:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onError:" + playerId);
                 RemoteParameter rrp = new RemoteParameter(obj);
-                return remoteCallback.onError(playerId, what, extra, rrp);
+                return remoteCallback.onPlayRequest(playerId, what, extra, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onError: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onError: " + e.getMessage());
             }
         }
 
@@ -155,11 +155,11 @@ public class PlayerHolder implements CompositeListener {
                 // The size is sent as a rect anchored at the origin. For example, 1920x1080
                 // becomes Rect(0, 0, 1920, 1080).
                 Rect rect = new Rect(0, 0, width, height);
-                Logger3.log(1, "BinderHandler", "onVideoSizeChanged:" + playerId + ", WxH:" + width + "x" + height);
+                ErrorLogger.printLog(1, "BinderHandler", "onVideoSizeChanged:" + playerId + ", WxH:" + width + "x" + height);
                 RemoteParameter rrp = new RemoteParameter(rect);
-                remoteCallback.notifyEvent(playerId, 1012, rrp);
+                remoteCallback.onPlayInfo(playerId, 1012, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onVideoSizeChanged: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onVideoSizeChanged: " + e.getMessage());
             }
         }
     }
@@ -170,11 +170,11 @@ public class PlayerHolder implements CompositeListener {
         // RemoteException.
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onInfo id:" + playerId + " what:" + what + " extra:" + extra);
+                ErrorLogger.printLog(1, "BinderHandler", "onInfo id:" + playerId + " what:" + what + " extra:" + extra);
                 RemoteParameter rrp = new RemoteParameter(obj);
-                return remoteCallback.onInfo(playerId, what, extra, rrp);
+                return remoteCallback.onPlayEvent(playerId, what, extra, rrp);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onInfo: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onInfo: " + e.getMessage());
             }
         }
 
@@ -185,28 +185,28 @@ public class PlayerHolder implements CompositeListener {
     public void onHAEvent(String event, String extra) {
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onHAEvent:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onHAEvent:" + playerId);
                 RemoteParameter remoteParameter = new RemoteParameter(new PEHAData(event, extra));
-                remoteCallback.notifyEvent(playerId, 1013, remoteParameter);
+                remoteCallback.onPlayInfo(playerId, 1013, remoteParameter);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onHAEvent: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onHAEvent: " + e.getMessage());
             }
         }
     }
 
     @Override
-    public void onScreenShotFinished(String path, int result, Bitmap bitmap) {
+    public void onScreenshotResult(String path, int result, Bitmap bitmap) {
         if (remoteCallback != null) {
             try {
-                Logger3.log(1, "BinderHandler", "onScreenShotFinished:" + playerId);
+                ErrorLogger.printLog(1, "BinderHandler", "onScreenShotFinished:" + playerId);
                 // Only the path and result go into the record; the bitmap is not sent.
                 PEScreenShotRecord screenShotRecord = new PEScreenShotRecord();
-                screenShotRecord.a(path);
-                screenShotRecord.a(result);
+                screenShotRecord.setPath(path);
+                screenShotRecord.setStatus(result);
                 RemoteParameter shotStatus = new RemoteParameter(screenShotRecord);
-                remoteCallback.notifyEvent(playerId, 1014, shotStatus);
+                remoteCallback.onPlayInfo(playerId, 1014, shotStatus);
             } catch (RemoteException e) {
-                Logger3.log(3, "BinderHandler", "onScreenShotFinished: " + e.getMessage());
+                ErrorLogger.printLog(3, "BinderHandler", "onScreenShotFinished: " + e.getMessage());
             }
         }
     }

@@ -22,6 +22,6 @@ public class PlayerLooperThread implements Runnable {
         sb.append("InstanceId:");
         sb.append(this.player.instanceId);
         sb.append(" logicInit thread to exit");
-        Logger3.log(1, "HAPlayer_PlayerLogic", sb.toString());
+        ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", sb.toString());
     }
 }

@@ -41,15 +41,15 @@ public final class PlayerManager {
     public boolean downloadLibraryInited = false;
     public boolean bound = false;
     public boolean preloadInited = false;
-    public PlayerCallback downloadCallback;
+    public EopListener downloadCallback;
     public OTTPreload preload = null;
 
     public PlayerManager(Context context) {
         this.context = context;
         this.handler = new ServiceHandler(this);
-        this.downloadCallback = new XnaDelegate(this);
+        this.downloadCallback = new PlayerManagerDelegate(this);
         this.registStub = new RegistMediaPlayerImpl(this);
-        Logger3.com_from(1, "ServiceBinder", "new BinderConnector");
+        ErrorLogger.printLog(1, "ServiceBinder", "new BinderConnector");
     }
 
     /**
@@ -120,20 +120,20 @@ public final class PlayerManager {
      * reset preload and plugins.
      */
     public void releaseBinder() {
-        Logger3.com_from(1, "ServiceBinder", "releaseBinder");
+        ErrorLogger.printLog(1, "ServiceBinder", "releaseBinder");
         for (PlayerHolder holder : this.holders.values()) {
-            holder.release();
+            holder.releasePlayer();
         }
-        Logger3.com_from(1, "ServiceBinder", "asyncReleaseList");
+        ErrorLogger.printLog(1, "ServiceBinder", "asyncReleaseList");
         synchronized (releaseLock) {
             if (!this.releaseList.isEmpty()) {
                 // Queued what=100 messages are dropped before the list is released and cleared
                 // below.
                 this.handler.removeMessages(100);
-                Logger3.com_from(1, "ServiceBinder", "releaseBinder list size : " + this.releaseList.size());
+                ErrorLogger.printLog(1, "ServiceBinder", "releaseBinder list size : " + this.releaseList.size());
                 Iterator it = this.releaseList.iterator();
                 while (it.hasNext()) {
-                    ((PlayerHolder) it.next()).release();
+                    ((PlayerHolder) it.next()).releasePlayer();
                 }
                 this.releaseList.clear();
             }
@@ -143,10 +143,10 @@ public final class PlayerManager {
         // A RemoteException from either call is only logged; if releasePreload throws, initPlugins
         // is skipped.
         try {
-            ((RegistMediaPlayerImpl) this.registStub).releasePreload();
+            ((RegistMediaPlayerImpl) this.registStub).prepare();
             ((RegistMediaPlayerImpl) this.registStub).initPlugins();
         } catch (RemoteException e) {
-            Logger3.com_from(3, "ServiceBinder", StringUtils2.newBuilder("releasePreload: ").append(e.getMessage()).toString());
+            ErrorLogger.printLog(3, "ServiceBinder", StringUtils2.newBuilder("releasePreload: ").append(e.getMessage()).toString());
         }
     }
 
@@ -154,25 +154,25 @@ public final class PlayerManager {
         StringBuilder newBuilder = StringUtils2.newBuilder("dealReleaseMessage msg.what:");
         newBuilder.append(msg.what);
         newBuilder.append(", arg1:");
-        StringUtils2.logAppend(newBuilder, msg.arg1, 1, "ServiceBinder");
+        StringUtils2.logAppended(newBuilder, msg.arg1, "ServiceBinder");
         PlayerHolder releaseListener = null;
         // Takes one holder per message, oldest first; release() runs after the lock is left, so it
         // does not hold releaseLock.
         synchronized (releaseLock) {
-            Logger3.com_from(1, "ServiceBinder", "before release, size is " + this.releaseList.size());
+            ErrorLogger.printLog(1, "ServiceBinder", "before release, size is " + this.releaseList.size());
             if (!this.releaseList.isEmpty()) {
                 releaseListener = (PlayerHolder) this.releaseList.remove(0);
             }
-            Logger3.com_from(1, "ServiceBinder", "releasePlayer finish, size: " + this.releaseList.size());
+            ErrorLogger.printLog(1, "ServiceBinder", "releasePlayer finish, size: " + this.releaseList.size());
         }
         // An empty list makes the message a no-op.
         if (releaseListener != null) {
-            releaseListener.release();
+            releaseListener.releasePlayer();
         }
     }
 
     /**
-     * Returns 0 if already initialized, -1 when OTTEop.a() is negative (flag stays false, so a
+     * Returns 0 if already initialized, -1 when OTTEop.init() is negative (flag stays false, so a
      * later call retries), 1 on first success.
      */
     public final int initDownloadLibrary(DownloadParam downloadParam) {
@@ -180,15 +180,15 @@ public final class PlayerManager {
             if (this.downloadLibraryInited) {
                 return 0;
             }
-            Logger3.com_from(0, "ServiceBinder", "initDownloadLibrary");
-            OTTCA.a();
-            if (OTTEop.a() < 0) {
+            ErrorLogger.printLog(0, "ServiceBinder", "initDownloadLibrary");
+            OTTCA.getVersion();
+            if (OTTEop.init() < 0) {
                 return -1;
             }
-            Logger3.com_from(0, "ServiceBinder", "initDownloadLibrary success");
+            ErrorLogger.printLog(0, "ServiceBinder", "initDownloadLibrary success");
             // Flag is set before the callback is registered, both under downloadLock.
             this.downloadLibraryInited = true;
-            OTTEop.a(this.downloadCallback);
+            OTTEop.setCallback(this.downloadCallback);
             return 1;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps no state; the given player manager is not used.
  */
-public class PlayerManagerDelegate implements PlayerExtension {
+public class PlayerManagerDelegate implements EopListener {
 
   /**
    * The argument is dropped; nothing is kept from it.

@@ -8,6 +8,7 @@ import android.view.Surface;
 
 import com.huawei.PEPlayerInterface.PEPrepareRecordingParam;
 import com.huawei.PEPlayerInterface.PEStartRecordingParam;
+import com.huawei.PEPlayerInterface.PEVolume;
 import com.huawei.PEPlayerInterface.ScreenshotParam;
 import com.huawei.ca.OTTCA;
 import com.huawei.dmpbase.DmpBase;
@@ -25,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
+public class RegistMediaPlayerImpl extends RegistMediaPlayer.Stub {
 	public final PlayerManager service;
 
 	public RegistMediaPlayerImpl(PlayerManager service) {
@@ -40,11 +41,11 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 */
 	public final Player findPlayer(int handle) {
 		Player player = null;
-		PlayerHolder playerHolder = (PlayerHolder) PlayerManager.getPlayers(service).get(handle);
+		PlayerHolder playerHolder = (PlayerHolder) PlayerManager.getHolders(service).get(handle);
 		if(null != playerHolder) {
-			player = playerHolder.player;
+			player = playerHolder.mediaPlayer;
 		}
-		Logger3.log(0, TAG, "findPlayer:" + handle + " ret:" + player);
+		ErrorLogger.printLog(0, TAG, "findPlayer:" + handle + " ret:" + player);
 		return player;
 	}
 
@@ -53,8 +54,8 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 * and failures are only logged so that reset still goes ahead.
 	 */
 	public final void clearUrlInternal(Player player) {
-		Logger3.log(0, TAG, "clearUrlInternal");
-		PlayInfo playInfo = (PlayInfo) player.getParameter(PlayParam.PLAY_INFO);
+		ErrorLogger.printLog(0, TAG, "clearUrlInternal");
+		PlayInfo playInfo = (PlayInfo) player.getProperties(PlayParam.PLAY_INFO);
 		if (playInfo == null) {
 			return;
 		}
@@ -65,7 +66,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 				setBooleanOption(uniqueIdentify, playUrl, playInfo.isVip);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "clearUrlInternal: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "clearUrlInternal: " + e.toString());
 		}
 	}
 
@@ -75,7 +76,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 * Only a positive bitrate is applied; for example {"bitrate":0} leaves the player unchanged.
 	 */
 	public final void setPreloadBitrate(Player powerPlayer) {
-		PlayInfo playInfo = (PlayInfo) powerPlayer.getParameter(PlayParam.PLAY_INFO);
+		PlayInfo playInfo = (PlayInfo) powerPlayer.getProperties(PlayParam.PLAY_INFO);
 		if (PlayerManager.getPreload(service) == null || playInfo == null) {
 			return;
 		}
@@ -93,12 +94,12 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 			// getInt throws when the key is missing or not numeric; the catch below turns that
 			// into a log line.
 			int bitrate = metaDataJson.getInt("bitrate");
-			Logger3.log(1, TAG, "setPreloadBitrate:" + bitrate);
+			ErrorLogger.printLog(1, TAG, "setPreloadBitrate:" + bitrate);
 			if (bitrate > 0) {
-				powerPlayer.setParameter(PlayerSetKey.PRELOAD_BITRATE, Integer.valueOf(bitrate));
+				powerPlayer.setProperties(PlayerSetKey.PRELOAD_BITRATE, Integer.valueOf(bitrate));
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "setPreloadBitrate: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "setPreloadBitrate: " + e.toString());
 		}
 	}
 
@@ -106,93 +107,93 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int registerListener(String url, int ver, String fd, PlayerCallback powerPlayerCallback) throws RemoteException {
 		// Handle allocation, player creation and map insertion share createLock, so each caller
 		// gets a distinct handle and no handle is returned before its holder is in the map.
-		synchronized (PlayerManager.createLock) {
-			Logger3.log(0, TAG, "createMediaPlayer  libPath=" + url);
+		synchronized (PlayerManager.instanceLock) {
+			ErrorLogger.printLog(0, TAG, "createMediaPlayer  libPath=" + url);
 			// Handles come from a static counter that only increases, so a destroyed handle is
 			// never reused while the counter stays in range.
 			int handle = PlayerManager.nextPlayerId++;
 			PlayerHolder playerHolder = new PlayerHolder(handle);
-			Logger3.log(1, "BinderHandler", "setMediaCallback id:" + playerHolder.id);
+			ErrorLogger.printLog(1, "BinderHandler", "setMediaCallback id:" + playerHolder.playerId);
 			// The callback is set before the player is created, because the holder is passed to
 			// the factory and may be used by the player right away.
-			playerHolder.callback = powerPlayerCallback;
-			playerHolder.player = DmpPlayerFactory.createPlayer(PlayerManager.getContext(service), ver, fd, playerHolder);
-			Logger3.log(1, TAG, "DmpPlayer created:" + playerHolder.player);
-			PlayerManager.getPlayers(service).put(handle, playerHolder);
+			playerHolder.remoteCallback = powerPlayerCallback;
+			playerHolder.mediaPlayer = DmpPlayerFactory.createPlayer(PlayerManager.getContext(service), ver, fd, playerHolder);
+			ErrorLogger.printLog(1, TAG, "DmpPlayer created:" + playerHolder.mediaPlayer);
+			PlayerManager.getHolders(service).put(handle, playerHolder);
 			return handle;
 		}
 	}
 
 	@Override
 	public void destroy(int handle) throws RemoteException {
-		Logger3.log(0, TAG, "release id:" + handle);
+		ErrorLogger.printLog(0, TAG, "release id:" + handle);
 		try {
-			PlayerHolder playerHolder = (PlayerHolder) PlayerManager.getPlayers(service).remove(Integer.valueOf(handle));
+			PlayerHolder playerHolder = (PlayerHolder) PlayerManager.getHolders(service).remove(Integer.valueOf(handle));
 			if(null != playerHolder) {
-				playerHolder.release();
+				playerHolder.releasePlayer();
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "release: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "release: " + e.toString());
 		}
 	}
 
 	@Override
 	public void start(int handle) throws RemoteException {
-		Logger3.log(0, TAG, "start id:" + handle);
+		ErrorLogger.printLog(0, TAG, "start id:" + handle);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 	            player.start();
 	        }
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "start: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "start: " + e.toString());
 		}
 	}
 
 	@Override
 	public void pause(int handle) {
-		Logger3.log(0, TAG, "pause id:" + handle);
+		ErrorLogger.printLog(0, TAG, "pause id:" + handle);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				player.pause();
-				Logger3.log(0, TAG, "pause end:" + handle);
+				ErrorLogger.printLog(0, TAG, "pause end:" + handle);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "pause: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "pause: " + e.toString());
 		}
 	}
 
 	@Override
-	public void seek(int handle, int offset) throws RemoteException {
-		Logger3.log(0, TAG, "resume id:" + handle + " play:" + offset);
+	public void resume(int handle, int offset) throws RemoteException {
+		ErrorLogger.printLog(0, TAG, "resume id:" + handle + " play:" + offset);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				player.resume(offset);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "resume:" + e.toString());
-		}
-	}
-
-	@Override
-	public void reset(int handle) {
-		Logger3.log(0, TAG, "stop id:" + handle);
-		try {
-			Player player = findPlayer(handle);
-			if(null != player) {
-				player.stop();
-				Logger3.log(0, TAG, "stop---------:" + handle);
-			}
-		} catch (Exception e) {
-			Logger3.log(3, TAG, e.getMessage());
+			ErrorLogger.printLog(3, TAG, "resume:" + e.toString());
 		}
 	}
 
 	@Override
 	public void stop(int handle) {
-		Logger3.log(0, TAG, "reset id:" + handle);
+		ErrorLogger.printLog(0, TAG, "stop id:" + handle);
+		try {
+			Player player = findPlayer(handle);
+			if(null != player) {
+				player.stop();
+				ErrorLogger.printLog(0, TAG, "stop---------:" + handle);
+			}
+		} catch (Exception e) {
+			ErrorLogger.printLog(3, TAG, e.getMessage());
+		}
+	}
+
+	@Override
+	public void reset(int handle) {
+		ErrorLogger.printLog(0, TAG, "reset id:" + handle);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
@@ -200,51 +201,51 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 				// can still be read.
 				clearUrlInternal(player);
 				player.reset();
-				Logger3.log(0, TAG, "reset---------:" + handle);
+				ErrorLogger.printLog(0, TAG, "reset---------:" + handle);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, e.getMessage());
+			ErrorLogger.printLog(3, TAG, e.getMessage());
 		}
 	}
 
 	public void redrawSurface(int handle, Rect rect) throws RemoteException {
-		Logger3.log(0, TAG, "redrawSurface id:" + handle + " rect:" + rect);
+		ErrorLogger.printLog(0, TAG, "redrawSurface id:" + handle + " rect:" + rect);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
-				((DmpPlayer) player).redrawSurface(rect);
+				player.redrawSurface(rect);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "redrawSurface: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "redrawSurface: " + e.toString());
 		}
 	}
 
 	@Override
 	public String screenshot(int handle, RemoteParameter parameter) throws RemoteException {
-		Logger3.log(0, TAG, "screenshot");
+		ErrorLogger.printLog(0, TAG, "screenshot");
 		String rs = "";
-		Object object = parameter.r();
+		Object object = parameter.getValue();
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				rs = player.screenshot((ScreenshotParam) object);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "screenshot: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "screenshot: " + e.toString());
 		}
 		return rs;
 	}
 
 	@Override
-	public void suspend(int handle) throws RemoteException {
-		Logger3.log(0, TAG, "prepare id:" + handle);
+	public void prepare(int handle) throws RemoteException {
+		ErrorLogger.printLog(0, TAG, "prepare id:" + handle);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				player.prepare();
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "prepare: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "prepare: " + e.toString());
 		}
 	}
 
@@ -256,20 +257,20 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 */
 	@Override
 	public void resume(int handle) throws RemoteException {
-		Logger3.log(1, TAG, "releaseAsync id:" + handle);
+		ErrorLogger.printLog(1, TAG, "releaseAsync id:" + handle);
 		try {
-			PlayerHolder playerHolder = (PlayerHolder) PlayerManager.getPlayers(service).remove(Integer.valueOf(handle));
+			PlayerHolder playerHolder = (PlayerHolder) PlayerManager.getHolders(service).remove(Integer.valueOf(handle));
 			if(null != playerHolder) {
 				boolean needReleaseSync;
 				// The size check and the add happen under one lock, so two concurrent callers
 				// cannot both see one entry and push the list to three.
 				synchronized (PlayerManager.releaseLock) {
-					Logger3.log(1, "ServiceBinder", "asyncReleaseList size:" + PlayerManager.getAsyncReleaseList(service).size());
-					if (PlayerManager.getAsyncReleaseList(service).size() >= 2) {
+					ErrorLogger.printLog(1, "ServiceBinder", "asyncReleaseList size:" + PlayerManager.getReleaseList(service).size());
+					if (PlayerManager.getReleaseList(service).size() >= 2) {
 						needReleaseSync = true;
 					} else {
 						needReleaseSync = false;
-						PlayerManager.getAsyncReleaseList(service).add(playerHolder);
+						PlayerManager.getReleaseList(service).add(playerHolder);
 						// Message what 100 carries the handle as arg1 and the holder as obj; the
 						// handler takes over the release for holders queued here.
 						Message msg = PlayerManager.getHandler(service).obtainMessage(100, handle, 0, playerHolder);
@@ -279,36 +280,36 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 				// The synchronous release runs outside releaseLock, so a slow release does not
 				// block other callers checking the queue.
 				if (needReleaseSync) {
-					Logger3.log(1, "ServiceBinder", "need release sync");
-					playerHolder.release();
+					ErrorLogger.printLog(1, "ServiceBinder", "need release sync");
+					playerHolder.releasePlayer();
 				}
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "releaseAsync: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "releaseAsync: " + e.toString());
 		}
 	}
 
 	@Override
 	public void setSurface(int handle, Surface surface, Rect rect, int displayType) throws RemoteException {
-		Logger3.log(0, TAG, "setSurfaceSize id:" + handle + " surface is :" + surface + " rect:" + rect);
+		ErrorLogger.printLog(0, TAG, "setSurfaceSize id:" + handle + " surface is :" + surface + " rect:" + rect);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
-				player.setSurfaceSize(surface, rect, displayType);
+				player.setSurfaceRect(surface, rect, displayType);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "setSurfaceSize: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "setSurfaceSize: " + e.toString());
 		}
 	}
 
 	@Override
-	public void setDimensions(int handle, int arg0, int arg1) throws RemoteException {
-		Logger3.log(0, TAG, "seek id:" + handle + " time:" + arg0 + " play:" + arg1);
+	public void seekTo(int handle, int arg0, int arg1) throws RemoteException {
+		ErrorLogger.printLog(0, TAG, "seek id:" + handle + " time:" + arg0 + " play:" + arg1);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
-				Logger3.log(0, TAG, "seek---------:" + handle);
-				PlayInfo playInfo = (PlayInfo) player.getParameter(PlayParam.PLAY_INFO);
+				ErrorLogger.printLog(0, TAG, "seek---------:" + handle);
+				PlayInfo playInfo = (PlayInfo) player.getProperties(PlayParam.PLAY_INFO);
 				// The preload bitrate is applied only for VIP play info and only when the first
 				// argument is 0.
 				if(null != playInfo && playInfo.isVip && 0 == arg0) {
@@ -316,10 +317,10 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 				}
 				// The seek runs even when setting the preload bitrate failed, since
 				// setPreloadBitrate catches its own errors.
-				player.seek(arg0, arg1);
+				player.seekTo(arg0, arg1);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "seek: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "seek: " + e.toString());
 		}
 	}
 
@@ -327,21 +328,21 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public void setSpeed(int handle, int arg0) throws RemoteException {
 		Player powerPlayer = findPlayer(handle);
 		if(null != powerPlayer) {
-			powerPlayer.setSpeed(arg0);
+			powerPlayer.setProperties(PlayerSetKey.SET_PLAY_SPEED, Double.valueOf(arg0));
 		}
 	}
 
 
 	@Override
-	public void mute(int handle) throws RemoteException {
-		Logger3.log(0, TAG, "suspend id:" + handle);
+	public void suspend(int handle) throws RemoteException {
+		ErrorLogger.printLog(0, TAG, "suspend id:" + handle);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				player.suspend();
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "suspend:" + e.toString());
+			ErrorLogger.printLog(3, TAG, "suspend:" + e.toString());
 		}
 	}
 
@@ -349,88 +350,90 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public void setVolume(int handle, int vol) throws RemoteException {
 		Player player = findPlayer(handle);
 		if(null != player) {
-			player.setVolume(vol);
+			PEVolume volume = new PEVolume();
+			volume.setLevel(vol);
+			player.setProperties(PlayerSetKey.SET_VOLUME, volume);
 		}
 	}
 
 	@Override
 	public void setSourceExtra(int handle, String head, String tail, int size, String role) throws RemoteException {
-		DmpBase.a(handle, head, tail, size, role);
+		DmpBase.writeLog(handle, head, tail, size, role);
 	}
 
 	@Override
-	public void setUrls(int handle, String[] urls) throws RemoteException {
+	public void setMultiDataSource(int handle, String[] urls) throws RemoteException {
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				// The preload bitrate is set before the URLs, so the player has it when the source
 				// is applied.
 				setPreloadBitrate(player);
-				player.setMediaUrlArray(urls);
+				player.setMultiDataSource(urls);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "setMediaUrlArray: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "setMediaUrlArray: " + e.toString());
 		}
 	}
 
 	@Override
 	public void setDataSource(int handle, String url) throws RemoteException {
-		Logger3.log(0, TAG, "setMediaUrl id:" + handle + " url:" + url);
+		ErrorLogger.printLog(0, TAG, "setMediaUrl id:" + handle + " url:" + url);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				setPreloadBitrate(player);
-				player.setMediaUrl(url);
+				player.setDataSource(url);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "setMediaUrl: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "setMediaUrl: " + e.toString());
 		}
 	}
 
 	@Override
-	public void setOption(int handle, String uniqueIdentify, String playUrl, boolean isVip) throws RemoteException {
+	public void setCacheInfo(int handle, String uniqueIdentify, String playUrl, boolean isVip) throws RemoteException {
 		Player player = findPlayer(handle);
 		if (player != null) {
 			PlayInfo playInfo = new PlayInfo();
 			playInfo.uniqueIdentify = uniqueIdentify;
 			playInfo.playUrl = playUrl;
 			playInfo.isVip = isVip;
-			player.setParameter(PlayerSetKey.PLAY_INFO, playInfo);
+			player.setProperties(PlayerSetKey.PLAY_INFO, playInfo);
 		}
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "setURL");
+			ErrorLogger.printLog(0, TAG, "setURL");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
 			// A preload id of 0 or below means the native preload was not created or has been
 			// released; every native preload call here is guarded by this check.
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (!SdkUtils.isEmpty(uniqueIdentify) && !SdkUtils.isEmpty(playUrl)) {
-					Logger3.log(0, "Haplayer_preload", "setURL");
+				if (!TextUtils.isEmpty(uniqueIdentify) && !TextUtils.isEmpty(playUrl)) {
+					ErrorLogger.printLog(0, "Haplayer_preload", "setURL");
 					ottPreload.nativePreloadSetUrl(preloadId, uniqueIdentify, playUrl, isVip);
 				} else {
-					Logger3.log(3, "Haplayer_preload", "setURL failed, uniqueIdentify or playUrl is null");
+					ErrorLogger.printLog(3, "Haplayer_preload", "setURL failed, uniqueIdentify or playUrl is null");
 				}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "setURL failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "setURL failed, not init");
 			}
 		}
 	}
 
 	@Override
-	public void setPreloadUrl(String uniqueIdentify, String playUrl, boolean isVip) throws RemoteException {
+	public void updateCache(String uniqueIdentify, String playUrl, boolean isVip) throws RemoteException {
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "setURL");
+			ErrorLogger.printLog(0, TAG, "setURL");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (!SdkUtils.isEmpty(uniqueIdentify) && !SdkUtils.isEmpty(playUrl)) {
-					Logger3.log(0, "Haplayer_preload", "setURL");
+				if (!TextUtils.isEmpty(uniqueIdentify) && !TextUtils.isEmpty(playUrl)) {
+					ErrorLogger.printLog(0, "Haplayer_preload", "setURL");
 					ottPreload.nativePreloadSetUrl(preloadId, uniqueIdentify, playUrl, isVip);
 				} else {
-					Logger3.log(3, "Haplayer_preload", "setURL failed, uniqueIdentify or playUrl is null");
+					ErrorLogger.printLog(3, "Haplayer_preload", "setURL failed, uniqueIdentify or playUrl is null");
 				}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "setURL failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "setURL failed, not init");
 			}
 		}
 	}
@@ -438,18 +441,18 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	@Override
 	public void setBooleanOption(String uniqueIdentify, String playUrl, boolean b) throws RemoteException {
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "clearURL");
+			ErrorLogger.printLog(0, TAG, "clearURL");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (!SdkUtils.isEmpty(uniqueIdentify) && !SdkUtils.isEmpty(playUrl)) {
-					Logger3.log(0, "Haplayer_preload", "clearURL");
+				if (!TextUtils.isEmpty(uniqueIdentify) && !TextUtils.isEmpty(playUrl)) {
+					ErrorLogger.printLog(0, "Haplayer_preload", "clearURL");
 					ottPreload.native_preload_clear_url(preloadId, uniqueIdentify, playUrl, b);
 				} else {
-					Logger3.log(3, "Haplayer_preload", "clearURL failed, uniqueIdentify or playUrl is null");
+					ErrorLogger.printLog(3, "Haplayer_preload", "clearURL failed, uniqueIdentify or playUrl is null");
 				}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "clearURL failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "clearURL failed, not init");
 			}
 		}
 	}
@@ -474,7 +477,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 					PlayParam[] arr = PlayParam.values();
 					for(PlayParam v:arr) {
 						if(v.value == key) {
-							Object o = player.getParameter(v);
+							Object o = player.getProperties(v);
 							rs = new RemoteParameter(o);
 							break;
 						}
@@ -483,24 +486,24 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 					// methods below accept it. This runs only if the loop above found a matching
 					// PlayParam.
 					if(key == PlayParam.SQMMANAGER_INSTANCE_ID.value) {
-						Object r = rs.r();
+						Object r = rs.getValue();
 						if (r instanceof Long) {
-							PlayerManager.getSqmIds(service).add((Long) r);
+							PlayerManager.getPlayerIds(service).add((Long) r);
 						}
 					}
 				}
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "getParameter: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "getParameter: " + e.toString());
 		}
-		Logger3.log(0, TAG, "getParameter id:" + handle + " key:" + key + " ret:" + (rs!=null?rs:""));
+		ErrorLogger.printLog(0, TAG, "getParameter id:" + handle + " key:" + key + " ret:" + (rs!=null?rs:""));
 		return rs;
 	}
 
 	@Override
-	public int getParameterValue(int handle, RemoteParameter parameter) throws RemoteException {
+	public int startRecording(int handle, RemoteParameter parameter) throws RemoteException {
 		Player player = findPlayer(handle);
-		Object object = parameter.r();
+		Object object = parameter.getValue();
 		// Only a PEStartRecordingParam starts recording; any other payload or an unknown handle
 		// returns -1.
 		if (player != null && (object instanceof PEStartRecordingParam)) {
@@ -510,9 +513,9 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	}
 
 	@Override
-	public int setParameterValue(int handle, RemoteParameter parameter) throws RemoteException {
+	public int prepareRecording(int handle, RemoteParameter parameter) throws RemoteException {
 		Player player = findPlayer(handle);
-		Object object = parameter.r();
+		Object object = parameter.getValue();
 		// Only a PEPrepareRecordingParam prepares recording; anything else returns -1.
 		if (player != null && (object instanceof PEPrepareRecordingParam)) {
 			return player.prepareRecording((PEPrepareRecordingParam)object);
@@ -521,11 +524,11 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	}
 
 	@Override
-	public int applyParameter(int handle, int key, RemoteParameter parameter) throws RemoteException {
+	public int setParameter(int handle, int key, RemoteParameter parameter) throws RemoteException {
 		// Returns 0 when the handle or key is unknown or setParameter throws; otherwise it returns
 		// the player's own result.
 		int rs = 0;
-		Logger3.log(0, TAG, "setParameter id:" + handle + " key:" + key + " value:" + parameter);
+		ErrorLogger.printLog(0, TAG, "setParameter id:" + handle + " key:" + key + " value:" + parameter);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
@@ -533,44 +536,60 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 				// Keys are matched by PlayerSetKey.value, not by ordinal; the first match wins.
 				for(PlayerSetKey v:arr) {
 					if(v.value == key) {
-						Object o = parameter.r();
-						rs = player.setParameter(v, o);
+						Object o = parameter.getValue();
+						rs = player.setProperties(v, o);
 						break;
 					}
 				}
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "setParameter: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "setParameter: " + e.toString());
 		}
 		return rs;
 	}
 
 	@Override
-	public int getTrackIndex(int handle, int bitrate) throws RemoteException {
-		Logger3.log(0, TAG, "getVideoHeightByBitrate id:" + handle + " bitrate:" + bitrate);
+	public int getVideoHeightByBitrate(int handle, int bitrate) throws RemoteException {
+		ErrorLogger.printLog(0, TAG, "getVideoHeightByBitrate id:" + handle + " bitrate:" + bitrate);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				return player.getVideoHeightByBitrate(bitrate);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "getVideoHeightByBitrate: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "getVideoHeightByBitrate: " + e.toString());
 		}
 		return 0;
 	}
 
 	@Override
-	public int getSeekPosition(int handle, int bitrate) throws RemoteException {
-		Logger3.log(0, TAG, "getVideoWidthByBitrate id:" + handle + " bitrate:" + bitrate);
+	public int getVideoWidthByBitrate(int handle, int bitrate) throws RemoteException {
+		ErrorLogger.printLog(0, TAG, "getVideoWidthByBitrate id:" + handle + " bitrate:" + bitrate);
 		try {
 			Player player = findPlayer(handle);
 			if(null != player) {
 				return player.getVideoWidthByBitrate(bitrate);
 			}
 		} catch (Exception e) {
-			Logger3.log(3, TAG, "getVideoWidthByBitrate: " + e.toString());
+			ErrorLogger.printLog(3, TAG, "getVideoWidthByBitrate: " + e.toString());
 		}
 		return 0;
+	}
+
+	@Override
+	public void cancelRecording(int handle, int taskId) throws RemoteException {
+		Player player = findPlayer(handle);
+		if (player != null) {
+			player.cancelRecording(taskId);
+		}
+	}
+
+	@Override
+	public void cancelPrepareRecording(int handle, int taskId) throws RemoteException {
+		Player player = findPlayer(handle);
+		if (player != null) {
+			player.cancelPrepareRecording(taskId);
+		}
 	}
 
 	/**
@@ -578,10 +597,10 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 * string, so result positions line up with the request list.
 	 */
 	public RemoteParameter batchSqmExecute(RemoteParameter parameter, String sqmManagerInstanceId) throws RemoteException {
-		List<SqmKey> sqmKeys = (List<SqmKey>) parameter.r();
+		List<SqmKey> sqmKeys = (List<SqmKey>) parameter.getValue();
 		List<String> result = new ArrayList<String>();
 		for(SqmKey sqmKey : sqmKeys) {
-			Logger3.log(0, TAG, "batchSqmExecute handle:" + sqmManagerInstanceId + " sqmKey:" + sqmKey);
+			ErrorLogger.printLog(0, TAG, "batchSqmExecute handle:" + sqmManagerInstanceId + " sqmKey:" + sqmKey);
 			String value = "";
 			// dispatch by the key's position in SqmKey
 			switch (sqmKey.ordinal()) {
@@ -608,7 +627,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 			}
 			// The RECEIVER_IP value is left out of the log, but it is still added to the result.
 			if (sqmKey != SqmKey.RECEIVER_IP) {
-				Logger3.log(0, TAG, "batchSqmExecute add sqm value into list:" + value);
+				ErrorLogger.printLog(0, TAG, "batchSqmExecute add sqm value into list:" + value);
 			}
 			result.add(value);
 		}
@@ -635,7 +654,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 		Boolean dealByPdc = true;
 		long dataStream = OTTProxy.getEppProxyIdNative(instanceId);
 		if (dataStream != 0) {
-			Logger3.log(0, TAG, "eppId=" + dataStream + ", action=" + action + ", key=" + key +", id=" + instanceId);
+			ErrorLogger.printLog(0, TAG, "eppId=" + dataStream + ", action=" + action + ", key=" + key +", id=" + instanceId);
 			if(action == 235 && key == 9) {
 				dealByPdc = false;
 				res = OTTProxy.native_proxy_get_effectivetimedownloadBytes(dataStream);
@@ -647,7 +666,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 		if(dealByPdc) {
 			res = sqmExecuteWithPdc(action, key, sqmManagerInstanceId, param);
 		} else {
-			Logger3.log(0, TAG, "sqmExecuteWithEpp action=" + action + ",key=" + key + ",id=" + instanceId);
+			ErrorLogger.printLog(0, TAG, "sqmExecuteWithEpp action=" + action + ",key=" + key + ",id=" + instanceId);
 		}
 		return res;
 	}
@@ -673,7 +692,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 				OTTProxy.resetAllDataNative(instanceId);
 				break;
 			case 203:
-				PlayerManager.getSqmIds(service).remove(Long.valueOf(instanceId));
+				PlayerManager.getPlayerIds(service).remove(Long.valueOf(instanceId));
 				break;
 			case 234:
 				res = String.valueOf(OTTProxy.getDataIntegerNative(instanceId, 0, key));
@@ -683,17 +702,17 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 					res = OTTProxy.getDataStringNative(instanceId, 0, key);
 					// Failed URLs are formatted only when the native call returned text.
 					if (!res.isEmpty()) {
-						res = PlayerManager.formatFailedUrls(service, res);
+						res = PlayerManager.replaceDns(service, res);
 					}
 				} else {
 					res = OTTProxy.getDataStringNative(instanceId, 0, key);
 				}
 				break;
 			default:
-				res = String.valueOf(OTTProxy.a(action, key, sqmManagerInstanceId, param));
+				res = String.valueOf(OTTProxy.dispatchNative(action, key, sqmManagerInstanceId, param));
 				break;
 		}
-		Logger3.log(0, TAG, "sqmExecuteWithPdc action=" + action + ",key=" + key + ",id=" + instanceId);
+		ErrorLogger.printLog(0, TAG, "sqmExecuteWithPdc action=" + action + ",key=" + key + ",id=" + instanceId);
 		return res;
 	}
 
@@ -702,7 +721,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 * references.
 	 */
 	public final boolean containsSqmId(long instanceId) {
-		ArrayList<Long> instanceIdList = (ArrayList<Long>) PlayerManager.getSqmIds(service);
+		ArrayList<Long> instanceIdList = (ArrayList<Long>) PlayerManager.getPlayerIds(service);
 		for (Long id : instanceIdList) {
 			if (id == instanceId) {
 				return true;
@@ -714,7 +733,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int setLoadResolution(int bitrate, int maxResolution) {
 		OTTPreload ottPreload = PlayerManager.getPreload(service);
 		if(ottPreload != null) {
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
 				return ottPreload.nativePreloadSetLoadResolution(preloadId, bitrate, maxResolution);
 			}
@@ -725,7 +744,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int setLoadHeight(int bitrate) {
 		OTTPreload ottPreload = PlayerManager.getPreload(service);
 		if(ottPreload != null) {
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
 				return ottPreload.nativePreloadSetLoadHeight(preloadId, bitrate);
 			}
@@ -741,7 +760,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int getErrorCode() {
 		OTTPreload ottPreload = PlayerManager.getPreload(service);
 		if(ottPreload != null) {
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			return ottPreload.native_preload_pause_downlaod(preloadId);
 		} else {
 			return -1;
@@ -756,7 +775,7 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int getStatus() {
 		OTTPreload ottPreload = PlayerManager.getPreload(service);
 		if(ottPreload != null) {
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			return ottPreload.native_preload_resume_downlaod(preloadId);
 		} else {
 			return -1;
@@ -766,41 +785,41 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 
 	public void removeAllCache() throws RemoteException {
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "removeAllCache");
+			ErrorLogger.printLog(0, TAG, "removeAllCache");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
 				ottPreload.nativePreloadRemoveAllCache(preloadId);
 			} else {
-				Logger3.log(3, "Haplayer_preload", "removeAllCache failed");
+				ErrorLogger.printLog(3, "Haplayer_preload", "removeAllCache failed");
 			}
 		}
 	}
 
 	public void stopCache() throws RemoteException {
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "stopCache");
+			ErrorLogger.printLog(0, TAG, "stopCache");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				Logger3.log(0, "Haplayer_preload", "stopCache");
+				ErrorLogger.printLog(0, "Haplayer_preload", "stopCache");
 				ottPreload.native_preload_pause_downlaod(preloadId);
 			} else {
-				Logger3.log(3, "Haplayer_preload", "stopCache failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "stopCache failed, not init");
 			}
 		}
 	}
 
 	public void startCache() throws RemoteException {
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "startCache");
+			ErrorLogger.printLog(0, TAG, "startCache");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				Logger3.log(0, "Haplayer_preload", "startCache");
+				ErrorLogger.printLog(0, "Haplayer_preload", "startCache");
 				ottPreload.native_preload_resume_downlaod(preloadId);
 			} else {
-				Logger3.log(3, "Haplayer_preload", "startCache failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "startCache failed, not init");
 			}
 		}
 	}
@@ -810,18 +829,18 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 		boolean added = false;
 		OTTPreload ottPreload = PlayerManager.getPreload(service);
 		if (ottPreload != null) {
-			Logger3.log(0, TAG, "addURL");
+			ErrorLogger.printLog(0, TAG, "addURL");
 			ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				Logger3.log(0, "Haplayer_preload", "addURL cacheSize:" + vodInfo.r() + " width:" + vodInfo.getWidth() + " height:" + vodInfo.getHeight());
-				if (!SdkUtils.isEmpty(vodInfo.t()) && !SdkUtils.isEmpty(vodInfo.s())) {
+				ErrorLogger.printLog(0, "Haplayer_preload", "addURL cacheSize:" + vodInfo.getCacheSize() + " width:" + vodInfo.getWidth() + " height:" + vodInfo.getHeight());
+				if (!TextUtils.isEmpty(vodInfo.getVodInfo()) && !TextUtils.isEmpty(vodInfo.getPlayUrl())) {
 					added = ottPreload.nativePreloadAddUrl(preloadId, vodInfo, module);
 				} else {
-					Logger3.log(3, "Haplayer_preload", "addURL failed, vodInfo or playUrl is null");
+					ErrorLogger.printLog(3, "Haplayer_preload", "addURL failed, vodInfo or playUrl is null");
 				}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "addURL failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "addURL failed, not init");
 			}
 		}
 		return added;
@@ -830,18 +849,18 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public void removeUrl(String url) throws RemoteException {
         //removeURL
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "removeURL");
+			ErrorLogger.printLog(0, TAG, "removeURL");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (SdkUtils.isEmpty(url)) {
-	            	Logger3.log(3, "Haplayer_preload", "removeURL failed, url is null");
+				if (TextUtils.isEmpty(url)) {
+	            	ErrorLogger.printLog(3, "Haplayer_preload", "removeURL failed, url is null");
 	        	} else {
-	            	Logger3.log(0, "Haplayer_preload", "removeURL");
+	            	ErrorLogger.printLog(0, "Haplayer_preload", "removeURL");
 	            	ottPreload.native_preload_remove_url(preloadId, url);
 	        	}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "removeURL failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "removeURL failed, not init");
 			}
 		}
 	}
@@ -853,14 +872,14 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int getTotalCachedSize() throws RemoteException {
         //getTotalCachedSize
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "getTotalCachedSize");
+			ErrorLogger.printLog(0, TAG, "getTotalCachedSize");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				Logger3.log(0, "Haplayer_preload", "getTotalCachedSize");
+				ErrorLogger.printLog(0, "Haplayer_preload", "getTotalCachedSize");
 		        return ottPreload.native_preload_get_total_cached_size(preloadId);
 			} else {
-				Logger3.log(3, "Haplayer_preload", "getTotalCachedSize failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "getTotalCachedSize failed, not init");
 			}
 		} else {
 			return -1;
@@ -874,18 +893,18 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int getCachedSize(String url) throws RemoteException {
         //getCachedSize
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "getCachedSize");
+			ErrorLogger.printLog(0, TAG, "getCachedSize");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (SdkUtils.isEmpty(url)) {
-	            	Logger3.log(3, "Haplayer_preload", "getCachedSize failed, url is null");
+				if (TextUtils.isEmpty(url)) {
+	            	ErrorLogger.printLog(3, "Haplayer_preload", "getCachedSize failed, url is null");
 	        	} else {
-	            	Logger3.log(0, "Haplayer_preload", "getCachedSize");
+	            	ErrorLogger.printLog(0, "Haplayer_preload", "getCachedSize");
 	        		return ottPreload.native_preload_get_cached_size(preloadId, url);
 	        	}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "getCachedSize failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "getCachedSize failed, not init");
 			}
 		} else {
 			return -1;
@@ -896,14 +915,14 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public int getCachedUrls() throws RemoteException {
         //getCachedURLs
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "getCachedURLs");
+			ErrorLogger.printLog(0, TAG, "getCachedURLs");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				Logger3.log(0, "Haplayer_preload", "getCachedURLs");
+				ErrorLogger.printLog(0, "Haplayer_preload", "getCachedURLs");
 		        return ottPreload.native_preload_get_cached_urls(preloadId);
 			} else {
-				Logger3.log(3, "Haplayer_preload", "getCachedURLs failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "getCachedURLs failed, not init");
 			}
 		} else {
 			return -1;
@@ -912,21 +931,21 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	}
 
 	@Override
-	public void putExtra(String uniqueIdentify, String playUrl) throws RemoteException {
+	public void removeCache(String uniqueIdentify, String playUrl) throws RemoteException {
         //removeCache
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "removeCache");
+			ErrorLogger.printLog(0, TAG, "removeCache");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (SdkUtils.isEmpty(uniqueIdentify) || SdkUtils.isEmpty(playUrl)) {
-	            	Logger3.log(3, "Haplayer_preload", "removeCache failed, uniqueIdentify or playUrl is null");
+				if (TextUtils.isEmpty(uniqueIdentify) || TextUtils.isEmpty(playUrl)) {
+	            	ErrorLogger.printLog(3, "Haplayer_preload", "removeCache failed, uniqueIdentify or playUrl is null");
 	        	} else {
-	            	Logger3.log(0, "Haplayer_preload", "removeCache");
+	            	ErrorLogger.printLog(0, "Haplayer_preload", "removeCache");
 	            	ottPreload.nativePreloadRemoveCache(preloadId, uniqueIdentify, playUrl);
 	        	}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "removeCache failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "removeCache failed, not init");
 			}
 		}
 	}
@@ -939,15 +958,15 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
         String metaData = null;
 		OTTPreload ottPreload = PlayerManager.getPreload(service);
 		if(ottPreload != null) {
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
-				if (SdkUtils.isEmpty(uniqueIdentify) || SdkUtils.isEmpty(playUrl)) {
-					Logger3.log(3, "Haplayer_preload", "getMetaData failed, uniqueIdentify or url is null");
+				if (TextUtils.isEmpty(uniqueIdentify) || TextUtils.isEmpty(playUrl)) {
+					ErrorLogger.printLog(3, "Haplayer_preload", "getMetaData failed, uniqueIdentify or url is null");
 				} else {
 					metaData = ottPreload.nativePreloadGetMetaData(preloadId, uniqueIdentify, playUrl);
 				}
 			} else {
-				Logger3.log(3, "Haplayer_preload", "getMetaData failed, not init");
+				ErrorLogger.printLog(3, "Haplayer_preload", "getMetaData failed, not init");
 			}
 		}
         return metaData;
@@ -960,26 +979,26 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	@Override
 	public boolean isSupported(String path, int count1, int count2, int fd) throws RemoteException {
 			boolean isSupported = false;
-			synchronized (PlayerManager.preloadLock) {
-				if (PlayerManager.isCacheInited(service)) {
-					Logger3.log(0, TAG, "already initCache");
+			synchronized (PlayerManager.binderLock) {
+				if (PlayerManager.isBound(service)) {
+					ErrorLogger.printLog(0, TAG, "already initCache");
 					return true;
 				} else {
 					if (PlayerManager.getPreload(service) != null) {
-					    Logger3.log(0, TAG, "initCache " + fd);
+					    ErrorLogger.printLog(0, TAG, "initCache " + fd);
 						OTTPreload ottPreload = PlayerManager.getPreload(service);
-						long preloadId = ottPreload.b;
+						long preloadId = ottPreload.preloadId;
 						if (preloadId > 0) {
-							if (SdkUtils.isEmpty(path)) {
-	                 			Logger3.log(3, "Haplayer_preload", "initCache failed, path is null");
+							if (TextUtils.isEmpty(path)) {
+	                 			ErrorLogger.printLog(3, "Haplayer_preload", "initCache failed, path is null");
 	             			} else {
-								Logger3.log(0, "Haplayer_preload", "initCache");
+								ErrorLogger.printLog(0, "Haplayer_preload", "initCache");
 	    		        		isSupported = ottPreload.native_preload_init_rom_cache(preloadId, path, count1, count2, fd);
 	    		        	}
 				        } else {
-				            Logger3.log(3, "Haplayer_preload", "initCache failed, not init");
+				            ErrorLogger.printLog(3, "Haplayer_preload", "initCache failed, not init");
 				        }
-	       				PlayerManager.setCacheInited(service, isSupported);
+	       				PlayerManager.setBound(service, isSupported);
 				    }
 		    	}
 			}
@@ -992,25 +1011,25 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 */
 	@Override
 	public void prepare() {
-		Logger3.log(0, TAG, "releasePreload" + PlayerManager.getPreload(service));
-		synchronized (PlayerManager.preloadLock) {
-			if (PlayerManager.isPreloadCreated(service) && PlayerManager.getPreload(service) != null) {
+		ErrorLogger.printLog(0, TAG, "releasePreload" + PlayerManager.getPreload(service));
+		synchronized (PlayerManager.binderLock) {
+			if (PlayerManager.isPreloadInited(service) && PlayerManager.getPreload(service) != null) {
 				OTTPreload ottPreload = PlayerManager.getPreload(service);
-				long preloadId = ottPreload.b;
+				long preloadId = ottPreload.preloadId;
 				if (preloadId > 0) {
-					Logger3.log(0, "Haplayer_preload", "release before");
+					ErrorLogger.printLog(0, "Haplayer_preload", "release before");
 					ottPreload.native_preload_release(preloadId);
-					ottPreload.b = 0;
-					Logger3.log(0, "Haplayer_preload", "release end");
+					ottPreload.preloadId = 0;
+					ErrorLogger.printLog(0, "Haplayer_preload", "release end");
 				} else {
-					Logger3.log(3, "Haplayer_preload", "release failed, not init");
+					ErrorLogger.printLog(3, "Haplayer_preload", "release failed, not init");
 				}
 				PlayerManager.setPreload(service, (OTTPreload) null);
-				PlayerManager.setPreloadCreated(service, false);
+				PlayerManager.setPreloadInited(service, false);
 			}
 			// The proxy is always handed id 0 here, even when no preload existed, to match the id
 			// passed in getDuration.
-			OTTProxy.c(0L);
+			OTTProxy.setPreloadId(0L);
 		}
 	}
 
@@ -1020,18 +1039,18 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 */
 	@Override
 	public int getDuration() {
-		synchronized (PlayerManager.preloadLock) {
-			if (!PlayerManager.isPreloadCreated(service)) {
+		synchronized (PlayerManager.binderLock) {
+			if (!PlayerManager.isPreloadInited(service)) {
 				PlayerManager.setPreload(service, new OTTPreload());
-				Logger3.log(0, TAG, "createPreload" + PlayerManager.getPreload(service));
-				int result = PlayerManager.getPreload(service).a();
+				ErrorLogger.printLog(0, TAG, "createPreload" + PlayerManager.getPreload(service));
+				int result = PlayerManager.getPreload(service).initialize();
 				if (result < 0) {
-					Logger3.log(1, TAG, "createPreload failed");
+					ErrorLogger.printLog(1, TAG, "createPreload failed");
 					return -1;
 				}
 				// The proxy receives the new preload id only after creation succeeded.
-				OTTProxy.c(PlayerManager.getPreload(service).b);
-				PlayerManager.setPreloadCreated(service, true);
+				OTTProxy.setPreloadId(PlayerManager.getPreload(service).preloadId);
+				PlayerManager.setPreloadInited(service, true);
 			}
             return 0;
         }
@@ -1041,23 +1060,23 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public void flush() throws RemoteException {
 		//removeAllTasks
 		if (PlayerManager.getPreload(service) != null) {
-			Logger3.log(0, TAG, "removeAllTasks");
+			ErrorLogger.printLog(0, TAG, "removeAllTasks");
 			OTTPreload ottPreload = PlayerManager.getPreload(service);
-			long preloadId = ottPreload.b;
+			long preloadId = ottPreload.preloadId;
 			if (preloadId > 0) {
 				ottPreload.nativePreloadRemoveAllTasks(preloadId);
 			} else {
-				Logger3.log(3, "Haplayer_preload", "removeAllTasks failed");
+				ErrorLogger.printLog(3, "Haplayer_preload", "removeAllTasks failed");
 			}
 		}
 	}
 
 	public void initPlugins() throws RemoteException {
-		PluginInstallerManager.a();
+		PluginInstallerManager.shutdownExecutor();
 	}
 
 	public void installPlugin(PluginCallback callback) throws RemoteException {
-		PluginInstallerManager.a(callback);
+		PluginInstallerManager.setCallback(callback);
 	}
 
 	/**
@@ -1065,35 +1084,35 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 * entries.
 	 */
 	public void replacePluginList(List<String> installList) throws RemoteException {
-		PluginInstallerManager.a.clear();
-		PluginInstallerManager.a.addAll(installList);
+		PluginInstallerManager.pluginNames.clear();
+		PluginInstallerManager.pluginNames.addAll(installList);
 	}
 
 
 	public void replacePluginMap(Map pluginDownloadList) throws RemoteException {
-		PluginInstallerManager.b.clear();
-		PluginInstallerManager.b.putAll(pluginDownloadList);
+		PluginInstallerManager.pluginStatus.clear();
+		PluginInstallerManager.pluginStatus.putAll(pluginDownloadList);
 	}
 
 	public void replacePluginConfig(Map pluginConfigList) throws RemoteException {
-		PluginInstallerManager.c.clear();
-		PluginInstallerManager.c.putAll(pluginConfigList);
+		PluginInstallerManager.pluginTags.clear();
+		PluginInstallerManager.pluginTags.putAll(pluginConfigList);
 	}
 
 	public void putPluginValue(String key, int value) throws RemoteException {
-		PluginInstallerManager.d.put(key,Integer.valueOf(value));
+		PluginInstallerManager.pluginVersions.put(key,Integer.valueOf(value));
 	}
 
 	public String downloadInit(DownloadParam downloadParam) {
-		Logger3.log(0, TAG, "downloadInit begin.");
+		ErrorLogger.printLog(0, TAG, "downloadInit begin.");
 
-		int inited = PlayerManager.initDownload(service, downloadParam);
+		int inited = PlayerManager.requestInitDownloadLibrary(service, downloadParam);
 		if (inited < 0) {
-			Logger3.log(3, TAG, "downloadInit fail.");
+			ErrorLogger.printLog(3, TAG, "downloadInit fail.");
 			return "Library is not initialed";
 		}
 
-		Logger3.log(0, TAG, "downloadInit end.");
+		ErrorLogger.printLog(0, TAG, "downloadInit end.");
 
 			return "";
 	}
@@ -1103,8 +1122,8 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	 * fails.
 	 */
 	public String downloadExecute(int int1, int int2, String str1, String str2, DownloadParam downloadParam)  throws RemoteException{
-		Logger3.log(0, TAG, "downloadExecute begin int1:" + int1 + " int2:" + int2 + " str1:" + str1 + " str2:" + str2);
-		int inited = PlayerManager.initDownload(service, downloadParam);
+		ErrorLogger.printLog(0, TAG, "downloadExecute begin int1:" + int1 + " int2:" + int2 + " str1:" + str1 + " str2:" + str2);
+		int inited = PlayerManager.requestInitDownloadLibrary(service, downloadParam);
 		if (inited < 0) {
 			return "Library is not initialed";
 		}
@@ -1114,22 +1133,22 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 			// Action 110 releases EOP under eopLock and always marks it as not initialised, even
 			// when it was never loaded.
 			case 110:
-				synchronized (PlayerManager.eopLock) {
-					if (OTTEop.c) {
+				synchronized (PlayerManager.downloadLock) {
+					if (OTTEop.inited) {
 						OTTEop.native_eop_release();
-						OTTEop.c = false;
+						OTTEop.inited = false;
 					} else {
-						Logger3.log(3, "Haplayer_eop", "eopRelease fail: so loaded fail or not inited");
+						ErrorLogger.printLog(3, "Haplayer_eop", "eopRelease fail: so loaded fail or not inited");
 					}
-					PlayerManager.setEopInited(service, false);
+					PlayerManager.setDownloadLibraryInited(service, false);
 				}
 				break;
 			default:
-				rs = OTTEop.a(int1, int2, str1, str2);
+				rs = OTTEop.doAction(int1, int2, str1, str2);
 				break;
 		}
 
-		Logger3.log(0, TAG, "downloadExecute end int1:" + int1 + " int2:" + int2 + " str1:" + str1 + " str2:" + str2);
+		ErrorLogger.printLog(0, TAG, "downloadExecute end int1:" + int1 + " int2:" + int2 + " str1:" + str1 + " str2:" + str2);
 		return rs;
 	}
 
@@ -1139,40 +1158,40 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 	public String dmpExecute(int action, RemoteParameter parameter) throws RemoteException {
 		switch (action) {
 			case 1101:
-				String[] logParam = (String[]) parameter.r();
+				String[] logParam = (String[]) parameter.getValue();
 				// Both 10 and values 0 to 3 run the two DmpBase calls first; only 0 to 3 then
 				// apply the path and level. Any other value is logged and ignored.
 				int logLevel = Integer.parseInt(logParam[1]);
 				if (logLevel == 10) {
-					DmpBase.a();
-					DmpBase.b();
+					DmpBase.closeLogCatLog();
+					DmpBase.closeLocalFileLog();
 				} else if (logLevel < 0 || logLevel > 3) {
-					Logger3.log(2, TAG, "dmpExecute logLevel:" + logLevel + ", Invalid value!");
+					ErrorLogger.printLog(2, TAG, "dmpExecute logLevel:" + logLevel + ", Invalid value!");
 				} else {
-					DmpBase.a();
-					DmpBase.b();
-					DmpBase.a(logParam[0], logLevel);
-					DmpBase.a(logLevel);
-					Logger3.log(1, TAG, "dmpExecute logLevel:" + logLevel + ", path:" + logParam[0]);
+					DmpBase.closeLogCatLog();
+					DmpBase.closeLocalFileLog();
+					DmpBase.openLocalFileLog(logParam[0], logLevel);
+					DmpBase.openLogCatLog(logLevel);
+					ErrorLogger.printLog(1, TAG, "dmpExecute logLevel:" + logLevel + ", path:" + logParam[0]);
 				}
 				break;
 			case 1105:
-				String cpuUsage = String.valueOf(DmpBase.f());
-				Logger3.log(1, TAG, "dmpExecute ACTION_GET_CPU_USAGE:" + cpuUsage);
+				String cpuUsage = String.valueOf(DmpBase.getCpuUsage());
+				ErrorLogger.printLog(1, TAG, "dmpExecute ACTION_GET_CPU_USAGE:" + cpuUsage);
 				return cpuUsage;
 			case 1110:
-				String configInfo = (String) parameter.r();
-				Logger3.log(1, TAG, "dmpExecute ACTION_SET_ALG_PARA:" + configInfo);
-				DmpBase.c(configInfo);
+				String configInfo = (String) parameter.getValue();
+				ErrorLogger.printLog(1, TAG, "dmpExecute ACTION_SET_ALG_PARA:" + configInfo);
+				DmpBase.setJsonConfig(configInfo);
 				break;
 			case 1111:
-				return String.valueOf(DmpBase.b((String) parameter.r()));
+				return String.valueOf(DmpBase.setAppPackageName((String) parameter.getValue()));
 			case 1106:
-				Logger3.log(1, TAG, "dmpExecute ACTION_LOAD_DMP_LIBRARY:");
+				ErrorLogger.printLog(1, TAG, "dmpExecute ACTION_LOAD_DMP_LIBRARY:");
 				DmpPlayerFactory.loadLibrary();
 				break;
 			case 1112:
-				String[] strArr = (String[]) parameter.r();
+				String[] strArr = (String[]) parameter.getValue();
 				int port = Integer.parseInt(strArr[1]);
 				// An empty third element selects the two-argument native overload.
 				if (strArr[2].isEmpty()) {
@@ -1182,10 +1201,10 @@ public class RegistMediaPlayerImpl extends IPlayerService.PlayerServiceStub {
 			// 1101 + 8 is 1109. The request is rebuilt field by field before it is passed on, and
 			// a null payload is skipped.
 			case 1101 + 8:
-				DrmCertReq drmReq = (DrmCertReq) parameter.r();
+				DrmCertReq drmReq = (DrmCertReq) parameter.getValue();
 				if (drmReq != null) {
-					Logger3.log(0, TAG, "dmpExecute DrmCertReq:" + drmReq);
-					OTTCA.a(new DrmCertReq(drmReq.t(), drmReq.s(), drmReq.v(), drmReq.r(), drmReq.u(), drmReq.w()));
+					ErrorLogger.printLog(0, TAG, "dmpExecute DrmCertReq:" + drmReq);
+					OTTCA.setDrmCertReq(new DrmCertReq(drmReq.getCertName(), drmReq.getDrmType(), drmReq.getDeviceId(), drmReq.getServerUrl(), drmReq.getCertData(), drmReq.getCustomData()));
 					break;
 				}
 				break;

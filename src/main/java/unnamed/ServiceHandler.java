@@ -15,6 +15,6 @@ public class ServiceHandler extends Handler {
      */
     @Override
     public void handleMessage(Message message) {
-        PlayerManager.dealReleaseMessage(this.owner, message);
+        PlayerManager.dispatchReleaseMessage(this.owner, message);
     }
 }

@@ -14,16 +14,14 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
 
 import unnamed.ActionBundleHelper;
-import unnamed.Logger3;
-import unnamed.NotificationAction;
 import unnamed.PlayerManager;
 import unnamed.ErrorLogger;
-import unnamed.RemoteInputData;
 
 /**
  * The bound binder is created lazily and released on unbind. Starting the service also puts it in
@@ -38,13 +36,13 @@ public class RemoteService extends Service {
      * @return IBinder: the binder of the player manager
      */
     public IBinder onBind(Intent intent) {
-        Logger3.log(1, "RemoteService", "onBind");
+        ErrorLogger.printLog(1, "RemoteService", "onBind");
         // Reuses the existing manager across binds, so every client gets the same binder until
         // onUnbind clears it.
         if (this.serviceBinder == null) {
             this.serviceBinder= new PlayerManager(this);
         }
-        return this.serviceBinder.binder;
+        return this.serviceBinder.registStub;
     }
 
     /**
@@ -52,7 +50,7 @@ public class RemoteService extends Service {
      */
     @Override
     public void onCreate() {
-        Logger3.log(1, "RemoteService", "onCreate：");
+        ErrorLogger.printLog(1, "RemoteService", "onCreate：");
         super.onCreate();
     }
 
@@ -61,7 +59,7 @@ public class RemoteService extends Service {
      */
     @Override
     public void onDestroy() {
-        Logger3.log(1, "RemoteService", "onDestroy：");
+        ErrorLogger.printLog(1, "RemoteService", "onDestroy：");
         super.onDestroy();
     }
 
@@ -70,7 +68,7 @@ public class RemoteService extends Service {
      */
     @Override
     public void onRebind(Intent intent) {
-        Logger3.log(1, "RemoteService", "onRebind");
+        ErrorLogger.printLog(1, "RemoteService", "onRebind");
         super.onRebind(intent);
     }
 
@@ -80,7 +78,7 @@ public class RemoteService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flag, int startId) {
-        Logger3.log(1, "RemoteService", "onStartCommand");
+        ErrorLogger.printLog(1, "RemoteService", "onStartCommand");
         // Notification channels exist only from API 26. The channel must be created before the
         // builder below refers to its id.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -92,8 +90,8 @@ public class RemoteService extends Service {
         }
         // These lists start empty and nothing fills them, so the action and invisible-action loops
         // below run zero times.
-        ArrayList<NotificationAction> actions = new ArrayList<>();
-        ArrayList<NotificationAction> invisibleActions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
         notification.audioStreamType = -1;
@@ -117,19 +115,14 @@ public class RemoteService extends Service {
                 .setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 0x80) != 0)
                 .setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
         builder.setSubText(null).setUsesChronometer(false).setPriority(0);
-        for (NotificationAction action : actions) {
-            if (action.icon == null) {
-                int iconResId = action.iconResId;
-                if (iconResId != 0) {
-                    action.icon = IconCompat.createWithResource(null, "", iconResId);
-                }
-            }
-            IconCompat iconCompat = action.icon;
+        for (NotificationCompat.Action action : actions) {
+            // getIconCompat creates the icon from the resource id when only the id is set.
+            IconCompat iconCompat = action.getIconCompat();
             Icon icon = iconCompat == null ? null : iconCompat.toIcon();
             CharSequence title = action.title;
             PendingIntent actionIntent = action.actionIntent;
             Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon, title, actionIntent);
-            RemoteInputData[] remoteInputs = action.remoteInputs;
+            androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
             if (remoteInputs != null) {
                 RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
                 // Any non-empty remote input array throws a NullPointerException, so remote inputs
@@ -142,7 +135,7 @@ public class RemoteService extends Service {
                     actionBuilder.addRemoteInput(input);
                 }
             }
-            Bundle actionExtras = action.extras;
+            Bundle actionExtras = action.getExtras();
             Bundle actionBundle;
             if (actionExtras != null) {
                 actionBundle = new Bundle(actionExtras);
@@ -151,14 +144,14 @@ public class RemoteService extends Service {
             }
             // Each setting is written both to the action and into its extras bundle, so the value
             // survives on API levels that lack the setter.
-            actionBundle.putBoolean("android.support.allowGeneratedReplies", action.allowGeneratedReplies);
-            actionBuilder.setAllowGeneratedReplies(action.allowGeneratedReplies);
-            actionBundle.putInt("android.support.action.semanticAction", action.semanticAction);
+            actionBundle.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
+            actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
+            actionBundle.putInt("android.support.action.getSemanticAction()", action.getSemanticAction());
             if (Build.VERSION.SDK_INT >= 28) {
-                actionBuilder.setSemanticAction(action.semanticAction);
+                actionBuilder.setSemanticAction(action.getSemanticAction());
             }
             if (Build.VERSION.SDK_INT >= 29) {
-                actionBuilder.setContextual(action.isContextual);
+                actionBuilder.setContextual(action.isContextual());
             }
             actionBundle.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
             actionBuilder.addExtras(actionBundle);
@@ -225,12 +218,12 @@ public class RemoteService extends Service {
      */
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger3.log(1, "RemoteService", "onUnbind");
+        ErrorLogger.printLog(1, "RemoteService", "onUnbind");
         // Releases the manager and drops it, so the next onBind creates a new one. Returning true
         // asks for onRebind when clients bind again.
         super.onUnbind(intent);
         if (this.serviceBinder != null) {
-            this.serviceBinder.release();
+            this.serviceBinder.releaseBinder();
             this.serviceBinder = null;
         }
         return true;
