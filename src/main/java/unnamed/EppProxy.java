@@ -14,9 +14,14 @@ public class EppProxy {
     public boolean downloadStopped = false;
     public PlayInfo playInfo = null;
     public boolean paused = false;
+    public boolean started = false;
+    public ProxyCallback callback = null;
+    public String agentSession = null;
+    public String actualPlayUrl = null;
+    public String traceParam = null;
 
     public EppProxy() {
-        Logger3.log(1, "HAPlayer_PlayerProxy", "PlayerProxy -> PlayerProxy()");
+        ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "PlayerProxy -> PlayerProxy()");
     }
 
     /**
@@ -37,7 +42,7 @@ public class EppProxy {
      * 设置CDN恢复（仅记录日志）
      */
     public void setCdnRecovery(int bitrate) {
-        Logger3.log(1, "HAPlayer_PlayerProxy", "setCDNrecovery()");
+        ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "setCDNrecovery()");
     }
 
     /**
@@ -50,7 +55,7 @@ public class EppProxy {
         // Returns -1 when the library is not loaded, so callers must treat negative values as "no
         // data", not a speed.
         if (!isLoadSuccess2()) {
-            Logger3.log(1, "HAPlayer_PlayerProxy", "fail to getTsDownloadSpeed() ," +
+            ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "fail to getTsDownloadSpeed() ," +
                     "because loaded epp failed");
             return -1;
         }
@@ -74,7 +79,7 @@ public class EppProxy {
             TextUtil.appendAndLog(TextUtil.builder("PlayerProxy -> setSeekTime():native_proxy_pause = "), proxyId, 1, "HAPlayer_PlayerProxy");
             OTTProxy.native_proxy_pause(proxyId);
         } else
-            Logger3.log(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
+            ErrorLogger.printLog(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
     }
 
     public void resume3() {
@@ -83,11 +88,11 @@ public class EppProxy {
             TextUtil.appendAndLog(TextUtil.builder("PlayerProxy -> resume():native_proxy_resume = "), proxyId, 1, "HAPlayer_PlayerProxy");
             OTTProxy.native_proxy_resume(proxyId);
         } else
-            Logger3.log(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
+            ErrorLogger.printLog(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
     }
 
-    public boolean initProxy2(EppProxyCallback callback) {
-        Logger3.log(0,
+    public boolean initProxy2(ProxyCallback callback) {
+        ErrorLogger.printLog(0,
                 "HAPlayer_PlayerProxy",
                 TextUtil.builder("PlayerProxy -> initProxy():initProxy() OTTProxy.isLibSuccess() = ").append(isLoadSuccess2()).toString());
         // On failure nothing is created and false is returned; proxyId and pdcId keep their
@@ -99,7 +104,7 @@ public class EppProxy {
                 // with the proxy.
                 pdcId = OTTProxy.initNative();
             } catch (UnsatisfiedLinkError e) {
-                Logger3.log(2, "HAPlayer_PlayerProxy", "Failed to call sqm native function initNative");
+                ErrorLogger.printLog(2, "HAPlayer_PlayerProxy", "Failed to call sqm native function initNative");
                 pdcId = 0;
             }
             TextUtil.appendAndLog(TextUtil.builder("PlayerProxy -> initSQM():id: "), pdcId, 0, "HAPlayer_PlayerProxy");
@@ -126,7 +131,7 @@ public class EppProxy {
             downloadStopped = false;
             return true;
         } else {
-            Logger3.log(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
+            ErrorLogger.printLog(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
             return false;
         }
     }
@@ -146,11 +151,11 @@ public class EppProxy {
         // resume.
         synchronized (LOCK) {
             if (downloadStopped) {
-                Logger3.log(1, "HAPlayer_PlayerProxy", "already stoped download by app");
+                ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "already stoped download by app");
                 return;
             }
 
-            Logger3.log(1, "HAPlayer_PlayerProxy", "native_proxy_stop_download ");
+            ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "native_proxy_stop_download ");
             OTTProxy.native_proxy_stop_download(proxyId);
 
             downloadStopped = isStopInApp;
@@ -165,12 +170,12 @@ public class EppProxy {
             // An internal resume never overrides an app stop. An app resume always resumes and
             // clears the flag.
             if (downloadStopped && !isResumeInApp) {
-                Logger3.log(1, "HAPlayer_PlayerProxy",
+                ErrorLogger.printLog(1, "HAPlayer_PlayerProxy",
                         "stoped download by app, cant resume by internal");
                 return;
             }
 
-            Logger3.log(1, "HAPlayer_PlayerProxy", "native_proxy_resume_download ");
+            ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "native_proxy_resume_download ");
             OTTProxy.native_proxy_resume_download(proxyId);
             downloadStopped = false;
         }
@@ -179,7 +184,7 @@ public class EppProxy {
     public String getEitInfo2() {
         synchronized (LOCK) {
             if (!isLoadSuccess2()) {
-                Logger3.log(1, "HAPlayer_PlayerProxy", "fail to getEitInfo() ," +
+                ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "fail to getEitInfo() ," +
                         "because loaded epp failed");
                 // Returns null, not an empty string, when the library is not loaded.
                 return null;
@@ -191,12 +196,12 @@ public class EppProxy {
 
     public void disableAgent(boolean is4G) {
         if (!isLoadSuccess2()) {
-            Logger3.log(1, "HAPlayer_PlayerProxy", "fail to disable epp proxy agent, " +
+            ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "fail to disable epp proxy agent, " +
                     "because Load epp fail");
             return;
         }
 
-        Logger3.log(1, "HAPlayer_PlayerProxy", "Disable epp proxy agent");
+        ErrorLogger.printLog(1, "HAPlayer_PlayerProxy", "Disable epp proxy agent");
         // Resumes downloading before disabling the agent, unless the app stopped it; see
         // resumeDownload.
         resumeDownload(false);

@@ -25,7 +25,7 @@ public abstract class PlayerBaseCounter implements Player {
     public OnVideoSizeChangedListener videoSizeListener;
 
     @Override
-    public abstract Object play(PlayParam playParam);
+    public abstract Object getProperties(PlayParam key);
 
     /**
      * Example: the first player gets id 1000 and logs playerRef count 1; the second gets 1001 and
@@ -46,35 +46,35 @@ public abstract class PlayerBaseCounter implements Player {
     @Override
     public void setOnPreparedListener(OnStartPlayingListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnPreparedListener()"));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnPreparedListener()"));
         this.preparedListener = listener2;
     }
 
     @Override
     public void setOnCompletionListener(OnCompletionListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnCompletionListener()"));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnCompletionListener()"));
         this.completionListener = listener2;
     }
 
     @Override
     public void setOnBufferingUpdateListener(OnErrorListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnBufferingUpdateListener()"));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnBufferingUpdateListener()"));
         this.bufferingListener = listener2;
     }
 
     @Override
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnSeekCompleteListener()"));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnSeekCompleteListener()"));
         this.seekListener = listener2;
     }
 
     @Override
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnVideoSizeChangedListener()"));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnVideoSizeChangedListener()"));
         this.videoSizeListener = listener2;
     }
 
@@ -82,14 +82,14 @@ public abstract class PlayerBaseCounter implements Player {
     public void setOnErrorListener(OnStoppedListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
         // Unlike the other setters, this one also logs the listener object itself.
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLongAndObject(newBuilder, this.instanceId, " setOnErrorListener() :", listener2));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLongAndObject(newBuilder, this.instanceId, " setOnErrorListener() :", listener2));
         this.errorListener = listener2;
     }
 
     @Override
     public void setOnInfoListener(MediaEventListener listener2) {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
-        Logger3.com_from(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnInfoListener()"));
+        ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnInfoListener()"));
         this.infoListener = listener2;
     }
 

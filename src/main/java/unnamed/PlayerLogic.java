@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInterface {
+public abstract class PlayerLogic extends PlayerBaseCounter implements Playable {
     public static int instanceCount = 0;
     public RouterCallback mediaRouterCallback = null;
     public Rect displayRect = null;
@@ -64,11 +64,11 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
     }
 
     public boolean logIfActive(String tag, String message) {
-        Logger3.log(0, tag, message);
+        ErrorLogger.printLog(0, tag, message);
         if (this.active) {
             return true;
         }
-        Logger3.log(3, tag, message + ":PlayerLogic is released");
+        ErrorLogger.printLog(3, tag, message + ":PlayerLogic is released");
         return false;
     }
 
@@ -86,7 +86,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                     return;
                 }
             } else {
-                Logger3.log(1, "HAPlayer_PlayerLogic", "handleMessage but errcnt > 0 so needn't send msg.what:" + msg.what + " arg1:" + msg.arg1 + "arg2: " + msg.arg2);
+                ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "handleMessage but errcnt > 0 so needn't send msg.what:" + msg.what + " arg1:" + msg.arg1 + "arg2: " + msg.arg2);
                 return;
             }
         }
@@ -114,27 +114,27 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                             JSONObject jsonin = new JSONObject(str);
                             Object keyMapOptId = jsonin.get("ContentId");
                             if (keyMapOptId instanceof String) {
-                                OTTEop.a();
+                                OTTEop.init();
                                 if (jsonin.has("VideoKeySetId")) {
                                     Object videoKeySetId = jsonin.get("VideoKeySetId");
                                     if (videoKeySetId instanceof String) {
-                                        OTTEop.a(EopOption.EOP_DOWNLOAD_DRM_OFFLINE_VIDEO_KEYSETID.id, (String) keyMapOptId, (String) videoKeySetId);
+                                        OTTEop.setOpt(EopParam.EOP_DOWNLOAD_DRM_OFFLINE_VIDEO_KEYSETID.key, (String) keyMapOptId, (String) videoKeySetId);
                                     }
                                 }
                                 if (jsonin.has("AudioKeySetId")) {
                                     Object audioKeySetId = jsonin.get("AudioKeySetId");
                                     if (audioKeySetId instanceof String) {
-                                        OTTEop.a(EopOption.EOP_DOWNLOAD_DRM_OFFLINE_AUDIO_KEYSETID.id, (String) keyMapOptId, (String) audioKeySetId);
+                                        OTTEop.setOpt(EopParam.EOP_DOWNLOAD_DRM_OFFLINE_AUDIO_KEYSETID.key, (String) keyMapOptId, (String) audioKeySetId);
                                         return;
                                     }
                                     return;
                                 }
                                 return;
                             }
-                            Logger3.log(3, "HAPlayer_PlayerLogic", "set new key set id to eop congif failed, get ContentId failed");
+                            ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", "set new key set id to eop congif failed, get ContentId failed");
                             return;
                         } catch (JSONException e) {
-                            Logger3.log(3, "HAPlayer_PlayerLogic", "set new key set id to eop congif failed, json exception");
+                            ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", "set new key set id to eop congif failed, json exception");
                             return;
                         }
                     } else if (i2 == 440259486) {
@@ -177,33 +177,33 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                         powerPlayer.playState.startRequested = true;
                         powerPlayer.started = true;
                         // Unlike the other branch, pePlayer is not null-checked on this path.
-                        int peState = powerPlayer.pePlayer.b();
-                        Logger3.log(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercentage + " bufferFinish:" + powerPlayer.bufferFinish);
+                        int peState = powerPlayer.pePlayer.getState();
+                        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercentage + " bufferFinish:" + powerPlayer.bufferFinish);
                         // When buffering is incomplete nothing starts here, but startRequested
                         // stays set so a later buffer update can act on it.
                         if (peState != 4 && (powerPlayer.bufferPercentage >= 100 || powerPlayer.bufferFinish)) {
                             if (peState != 3 && peState != 2) {
-                                int currentPeState = powerPlayer.pePlayer.b();
-                                Logger3.log(1, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + " Startup_KPI start():playerState = " + currentPeState);
+                                int currentPeState = powerPlayer.pePlayer.getState();
+                                ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + " Startup_KPI start():playerState = " + currentPeState);
                                 int logicState = powerPlayer.playState.getState();
                                 // Logic state 0 and 3 fall through to a plain startPEPlayer call,
                                 // state 1 unpauses and starts, state 2 resumes loading first, and
                                 // any other state does nothing.
                                 if (logicState != 0) {
                                     if (logicState == 1) {
-                                        Logger3.log(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():" + 1);
-                                        powerPlayer.playlistController.setPaused(false);
+                                        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():" + 1);
+                                        powerPlayer.playlistController.resume3();
                                         powerPlayer.startPEPlayer();
                                         return;
                                     }
                                     if (logicState == 2) {
                                         if (powerPlayer.playState.startRequested) {
-                                            powerPlayer.segmentLoader.startLoading();
+                                            powerPlayer.segmentLoader.resumeLoading();
                                         }
                                         // For state 2, the engine is started only for HLS; other
                                         // stream types on this branch just resume segment loading.
                                         if (powerPlayer.streamType == StreamType.HLS) {
-                                            powerPlayer.playlistController.resumeUpdate();
+                                            powerPlayer.playlistController.resume3();
                                             powerPlayer.startPEPlayer();
                                         }
                                         return;
@@ -212,28 +212,28 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                                         return;
                                     }
                                 }
-                                Logger3.log(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():playerstate is PEState.PE_STATE_PAUSE,call ->startPEPlayer;");
+                                ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():playerstate is PEState.PE_STATE_PAUSE,call ->startPEPlayer;");
                                 powerPlayer.startPEPlayer();
                             } else {
-                                Logger3.log(1, "HAPlayer_PowerPlayer", "onPeBufferUpdate in start");
+                                ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "onPeBufferUpdate in start");
                                 powerPlayer.sendPlayerMessage(13, 205649550, 0, null);
                             }
                         }
                     }
                 } else {
-                    Logger3.log(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start()");
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start()");
                     PEPlayer player = powerPlayer.pePlayer;
                     if (player == null) {
-                        Logger3.log(3, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start() :failed, pePlayer is null");
+                        ErrorLogger.printLog(3, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start() :failed, pePlayer is null");
                     } else {
                         powerPlayer.playState.startRequested = true;
                         powerPlayer.started = true;
-                        int peState = player.b();
-                        Logger3.log(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercentage + " bufferFinish:" + powerPlayer.bufferFinish);
+                        int peState = player.getState();
+                        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercentage + " bufferFinish:" + powerPlayer.bufferFinish);
                         if (peState != 4 && (powerPlayer.bufferPercentage >= 100 || powerPlayer.bufferFinish)) {
                             if (peState != 3 && peState != 2) {
-                                int currentPeState = powerPlayer.pePlayer.b();
-                                Logger3.log(1, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + " Startup_KPI start():playerState = " + currentPeState);
+                                int currentPeState = powerPlayer.pePlayer.getState();
+                                ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + " Startup_KPI start():playerState = " + currentPeState);
                                 int logicState = powerPlayer.playState.getState();
                                 if (logicState != 0) {
                                     if (logicState == 1) {
@@ -242,7 +242,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                                     }
                                     if (logicState == 2) {
                                         if (powerPlayer.playState.startRequested) {
-                                            powerPlayer.segmentLoader.startLoading();
+                                            powerPlayer.segmentLoader.resumeLoading();
                                         }
                                         // Clamps the engine's bitrate index before starting. A
                                         // negative selection picks 0, and a selection above
@@ -252,11 +252,11 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                                         // changed.
                                         int selectedIndex = powerPlayer.segmentLoader.selectedIndex;
                                         if (selectedIndex < 0) {
-                                            powerPlayer.pePlayer.c(0);
+                                            powerPlayer.pePlayer.seekTo(0);
                                         } else {
                                             int bitrateCount = powerPlayer.playState.bitrateCount;
                                             if (selectedIndex > bitrateCount) {
-                                                powerPlayer.pePlayer.c(bitrateCount - 1);
+                                                powerPlayer.pePlayer.seekTo(bitrateCount - 1);
                                             }
                                         }
                                         powerPlayer.startPEPlayer();
@@ -266,10 +266,10 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                                         return;
                                     }
                                 }
-                                Logger3.log(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():playerstate is PEState.PE_STATE_PAUSE,call -> startPEPlayer;");
+                                ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():playerstate is PEState.PE_STATE_PAUSE,call -> startPEPlayer;");
                                 powerPlayer.startPEPlayer();
                             } else {
-                                Logger3.log(1, "HAPlayer_PowerPlayer", "onPeBufferUpdate in start");
+                                ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "onPeBufferUpdate in start");
                                 powerPlayer.sendPlayerMessage(13, 205649550, 0, null);
                             }
                         }
@@ -290,10 +290,10 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 // Prepared is reported once. A repeat message, or one arriving with no play state,
                 // is ignored. arg1 != 0 marks prepared without notifying the listener.
                 if (this.playState == null || this.playState.prepared) {
-                    Logger3.log(0, "HAPlayer_PlayerLogic", "handleMessage HAInternalMessage.HA_MESSAGE_PREPARED but internal state, needn't send msg");
+                    ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "handleMessage HAInternalMessage.HA_MESSAGE_PREPARED but internal state, needn't send msg");
                     return;
                 }
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PREPARED");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PREPARED");
                 if (msg.arg1 == 0 && this.onPreparedListener != null) {
                     this.onPreparedListener.onPrepared(this);
                 }
@@ -303,10 +303,10 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 if (this.onCompletionListener != null) {
                     this.onCompletionListener.onCompletion(this);
                 }
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE");
                 break;
             case 3:
-                Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BUFFERING_UPDATE, buffering:" + msg.arg1);
+                ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BUFFERING_UPDATE, buffering:" + msg.arg1);
                 this.bufferCheckEnabled = true;
                 onBufferingUpdate(msg.arg1);
                 break;
@@ -314,10 +314,10 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 if (this.onSeekCompleteListener != null) {
                     this.onSeekCompleteListener.onSeekComplete(this);
                 }
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage seek complete");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage seek complete");
                 break;
             case 5:
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " videoSizeChange WxH:" + msg.arg1 + "x" + msg.arg2);
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " videoSizeChange WxH:" + msg.arg1 + "x" + msg.arg2);
                 if (this.onVideoSizeChangedListener != null) {
                     this.onVideoSizeChangedListener.onVideoSizeChanged(this, msg.arg1, msg.arg2);
                 }
@@ -327,14 +327,14 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 // Non-positive positions are rejected so a transient 0 from the engine does not
                 // overwrite the last known position.
                 if (this.playState == null || curPos <= 0) {
-                    Logger3.log(3, "HAPlayer_PlayerLogic", "handleMessage HAInternalMessage.HA_MESSAGE_POSITION fail");
+                    ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", "handleMessage HAInternalMessage.HA_MESSAGE_POSITION fail");
                     return;
                 } else {
                     this.playState.position = curPos;
                 }
                 break;
             case 7: {
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE before");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE before");
                 int extra = msg.arg2;
                 // These casts throw ClassCastException if obj is of another type. A null obj
                 // passes through unchanged.
@@ -342,27 +342,27 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 if (this.onInfoListener != null) {
                     this.onInfoListener.onInfo(this, 808, extra, obj);
                 }
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE end");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE end");
                 break;
             }
             case 8: {
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BWSWITCH_INFO before");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BWSWITCH_INFO before");
                 int extra = msg.arg2;
                 Object obj2 = (PEBWSwitchInfo) msg.obj;
                 if (this.onInfoListener != null) {
                     this.onInfoListener.onInfo(this, 810, extra, obj2);
                 }
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BWSWITCH_INFO end");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BWSWITCH_INFO end");
                 break;
             }
             case 9: {
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_SEGMENT_DOWN_INFO before");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_SEGMENT_DOWN_INFO before");
                 int extra = msg.arg2;
                 Object obj3 = (PESegDownInfo) msg.obj;
                 if (this.onInfoListener != null) {
                     this.onInfoListener.onInfo(this, 809, extra, obj3);
                 }
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_SEGMENT_DOWN_INFO end");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_SEGMENT_DOWN_INFO end");
                 break;
             }
             case 13:
@@ -372,7 +372,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 sendPlayerMessage(200, 805, 0, msg.obj);
                 break;
             case 15:
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_START_PLAYING");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_START_PLAYING");
                 if (this.playStateListener != null) {
                     this.playStateListener.onStartPlaying(this);
                 }
@@ -393,7 +393,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 sendPlayerMessage(200, 1301, 0, msg.obj);
                 break;
             case 20:
-                Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PE_START");
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PE_START");
                 sendPlayerMessage(15, 0, 0, null);
                 break;
             case 21:
@@ -416,7 +416,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                     formatError(msg.arg1, msg.arg2, this.playState.errorCount, error);
                     switch (msg.arg1) {
                         case 141:
-                            Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError:" + msg.arg1 + " plugin:" + msg.obj);
+                            ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError:" + msg.arg1 + " plugin:" + msg.obj);
                             int errorType = msg.arg1;
                             this.playState.errorCount = 1;
                             notifyError(this, errorType, msg.arg2, msg.obj);
@@ -435,8 +435,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                             // A playlist-not-updated error (128) raised while TSTV is paused is
                             // swallowed, and errorCount stays 0 so later errors can still be
                             // reported.
-                            if (this.playlistController.tstvPaused) {
-                                Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError: INVALID_STREAM_PLAYLIST_NOT_UPDATE is canceld by TSTV pause");
+                            if (this.playlistController.paused) {
+                                ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError: INVALID_STREAM_PLAYLIST_NOT_UPDATE is canceld by TSTV pause");
                             } else {
                                 this.playState.errorCount = 1;
                                 notifyError(this, msg.arg1, msg.arg2, error);
@@ -451,7 +451,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                             notifyError(this, msg.arg1, msg.arg2, null);
                             break;
                         default:
-                            Logger3.log(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError:" + msg.arg1);
+                            ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError:" + msg.arg1);
                             this.playState.errorCount = 1;
                             notifyError(this, msg.arg1, msg.arg2, error);
                             break;
@@ -459,12 +459,12 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                 }
                 break;
             case 200: {
-                Logger3.log(0, "HAPlayer_PlayerLogic", "handleMessage HAInternalMessage.HA_MESSAGE_INFO, InfoType = " + msg.arg1 + ", InfoCode = " + msg.arg2);
+                ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "handleMessage HAInternalMessage.HA_MESSAGE_INFO, InfoType = " + msg.arg1 + ", InfoCode = " + msg.arg2);
                 int infoType = msg.arg1;
                 int infoCode = msg.arg2;
                 Object objValue = msg.obj;
                 if (this.onInfoListener != null) {
-                    Logger3.log(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceId + " notifyInfo  what:" + infoType + " extra:" + infoCode);
+                    ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceId + " notifyInfo  what:" + infoType + " extra:" + infoCode);
                     this.onInfoListener.onInfo(this, infoType, infoCode, objValue);
                 }
                 break;
@@ -520,9 +520,9 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
     public void startBufferCheck(int percentage) {
         // eventHandler must be non-null; unlike sendPlayerMessage, this method does not check it.
         if (this.eventHandler.hasMessages(16)) {
-            Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " startBufferCheck has message last:" + this.lastBufferPercent + " current:" + percentage);
+            ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " startBufferCheck has message last:" + this.lastBufferPercent + " current:" + percentage);
             if (this.lastBufferPercent > percentage) {
-                Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " startBufferCheck has message:" + this.lastBufferPercent + " and resend:" + percentage);
+                ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " startBufferCheck has message:" + this.lastBufferPercent + " and resend:" + percentage);
                 this.eventHandler.removeMessages(16);
                 this.lastBufferPercent = percentage;
                 Handler handler = this.eventHandler;
@@ -531,7 +531,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
             }
             return;
         }
-        Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " startBufferCheck has no message send:" + percentage);
+        ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " startBufferCheck has no message send:" + percentage);
         this.lastBufferPercent = percentage;
         Handler handler2 = this.eventHandler;
         handler2.sendMessageDelayed(handler2.obtainMessage(16, percentage, 0), 30000);
@@ -569,7 +569,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
                     receiverContext.unregisterReceiver(receiver);
                     this.powerReceiverHolder.receiver = null;
                     this.powerReceiverHolder.registered = false;
-                    Logger3.log(1, "PowerCheck", "unregPowerBroadcastReceiver hasRegPowerBroadcastReceiver:" + this.powerReceiverHolder.registered);
+                    ErrorLogger.printLog(1, "PowerCheck", "unregPowerBroadcastReceiver hasRegPowerBroadcastReceiver:" + this.powerReceiverHolder.registered);
                 }
             }
         }
@@ -584,10 +584,10 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
         this.cdnInfo = null;
         this.lastBufferPercent = -1;
         if (this.playTimeExecutor != null) {
-            Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " stop time tick");
+            ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " stop time tick");
             this.playTimeExecutor.shutdown();
             this.playTimeExecutor = null;
-            Logger3.log(0, "PlayerPara", "stopPlayTime:0");
+            ErrorLogger.printLog(0, "PlayerPara", "stopPlayTime:0");
         }
     }
 
@@ -606,8 +606,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
         player.debugCheckCounter++;
         if (player.debugCheckCounter >= 100) {
             player.debugCheckCounter = 0;
-            if (DmpBase.o() && player.playState.debugCheckEnabled) {
-                Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + player.instanceId + " DmpBase.isUnderDebug():" + DmpBase.o());
+            if (DmpBase.isUnderDebug() && player.playState.debugCheckEnabled) {
+                ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + player.instanceId + " DmpBase.isUnderDebug():" + DmpBase.isUnderDebug());
                 player.sendPlayerMessage(100, 111, 0, null);
             }
         }
@@ -620,7 +620,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
      */
     public void sendMessageAtPeriod(int what, int arg1, int arg2, Object obj, int starttime) {
         if (this.eventHandler == null) {
-            Logger3.log(3, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " sendMessageAtPeriod fail eventHandler is null");
+            ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " sendMessageAtPeriod fail eventHandler is null");
             return;
         }
         Message messageObject = this.eventHandler.obtainMessage(what, arg1, arg2, obj);
@@ -633,7 +633,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
     }
 
     public void endBufferCheck() {
-        Logger3.log(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " endBufferCheck");
+        ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " endBufferCheck");
         this.lastBufferPercent = -1;
         this.eventHandler.removeMessages(16);
     }
@@ -645,7 +645,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
      */
     public void sendPlayerMessage(int what, int Flag, int ID, Object obj) {
         if (this.eventHandler == null) {
-            Logger3.log(3, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleSendMessage fail eventHandler is null");
+            ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleSendMessage fail eventHandler is null");
             return;
         }
         if (what == -100) {
@@ -719,9 +719,9 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements PlayerInt
             }
         }
         if (type.equals("")) {
-            Logger3.log(3, "HAPlayer_PlayerLogic", "Unknown error");
+            ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", "Unknown error");
         } else {
-            Logger3.log(3, "HAPlayer_PlayerLogic", str + type + ",error type is :" + errorMsg);
+            ErrorLogger.printLog(3, "HAPlayer_PlayerLogic", str + type + ",error type is :" + errorMsg);
         }
         return type;
     }

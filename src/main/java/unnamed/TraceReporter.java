@@ -8,11 +8,11 @@ import com.huawei.dmpbase.DmpBase;
 import java.nio.charset.Charset;
 
 /**
- * Builds comma-separated trace records per event and hands each to DmpBase.a under sessionId; most
+ * Builds comma-separated trace records per event and hands each to DmpBase.writeEventTrace under sessionId; most
  * paths also log the record.
  */
 public class TraceReporter {
-    public PlayParams config;
+    public PlayParam2 config;
     public String sessionId;
     public PlayerLogic player = null;
 
@@ -30,9 +30,9 @@ public class TraceReporter {
 
     public final Object syncLock = new Object();
 
-    public final TaskQueue bufferLock = new TaskQueue();
+    public final InstanceLock bufferLock = new InstanceLock();
 
-    public TraceReporter(PlayerLogic player, PlayParams config, String sessionId) {
+    public TraceReporter(PlayerLogic player, PlayParam2 config, String sessionId) {
         this.config = config;
         this.sessionId = sessionId;
         this.player = player;
@@ -56,11 +56,11 @@ public class TraceReporter {
                 reportValue = createReport(event);
                 break;
             case 1:
-                // First field is "2" when any error was counted, else "1"; DmpBase.e is called
+                // First field is "2" when any error was counted, else "1"; DmpBase.stopEventTrace is called
                 // right after this record is written.
-                reportValue = StringUtils2.newBuilder(config.errorCount > 0 ? "2" : "1", ",").append(DmpBase.l()).toString();
-                DmpBase.a(sessionId, event.key, reportValue);
-                DmpBase.e(sessionId);
+                reportValue = StringUtils2.newBuilder(config.errorCount > 0 ? "2" : "1", ",").append(DmpBase.getUptimeMillis()).toString();
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.stopEventTrace(sessionId);
                 break;
             case 2:
                 reportValue = SEND_CTRL_FROMSTART(event, playMode, newValue);
@@ -69,11 +69,11 @@ public class TraceReporter {
                 StringBuilder sb = new StringBuilder();
                 // Cast assumes the player is a PowerPlayer for this event, whatever the play mode.
                 sb.append(((PowerPlayer) player).getCurrentPosition()).append(",");
-                sb.append(DmpBase.l()).append(",");
-                sb.append(config.getProperty(PlayerProperty.DESIGNATED_BITRATE)).append(",");
+                sb.append(DmpBase.getUptimeMillis()).append(",");
+                sb.append(config.getProperty(PlayerSetKey.DESIGNATED_BITRATE)).append(",");
                 sb.append(0);
                 reportValue = sb.toString();
-                DmpBase.a(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
                 break;
             case 4:
             case 7:
@@ -89,21 +89,21 @@ public class TraceReporter {
                     sb2.append(0);
                     sb2.append(",");
                 }
-                sb2.append(DmpBase.l()).append(",");
+                sb2.append(DmpBase.getUptimeMillis()).append(",");
                 sb2.append(0);
                 reportValue = sb2.toString();
-                DmpBase.a(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
                 break;
             case 5:
             case 6:
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(DmpBase.l()).append(",");
+                sb3.append(DmpBase.getUptimeMillis()).append(",");
                 // Expects newValue to hold at least two entries; a shorter array throws.
                 sb3.append(newValue[0]).append(",");
                 sb3.append(newValue[1]).append(",");
                 sb3.append(0);
                 reportValue = sb3.toString();
-                DmpBase.a(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
                 break;
             case 11:
             case 14:
@@ -116,11 +116,11 @@ public class TraceReporter {
                     sb4.append(0);
                     sb4.append(",");
                 }
-                sb4.append(DmpBase.l()).append(",");
+                sb4.append(DmpBase.getUptimeMillis()).append(",");
                 sb4.append(obj).append(",");
                 sb4.append(0);
                 reportValue = sb4.toString();
-                DmpBase.a(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
                 break;
             case 12:
                 StringBuilder sb5 = new StringBuilder();
@@ -131,12 +131,12 @@ public class TraceReporter {
                     sb5.append(0);
                     sb5.append(",");
                 }
-                sb5.append(DmpBase.l()).append(",");
+                sb5.append(DmpBase.getUptimeMillis()).append(",");
                 sb5.append(newValue[0]).append(",");
                 // Unlike its neighbours this record has no trailing ",0" field.
                 sb5.append(newValue[1]);
                 reportValue = sb5.toString();
-                DmpBase.a(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
                 break;
             case 13:
                 Object bufferLength = player.getValue(PlayerGetter.BUFFER_LENTH);
@@ -157,9 +157,9 @@ public class TraceReporter {
                 sb6.append(newValue[0]).append(",");
                 sb6.append(newValue[1]).append(",");
                 sb6.append(msg).append(",");
-                sb6.append(DmpBase.l());
+                sb6.append(DmpBase.getUptimeMillis());
                 reportValue = sb6.toString();
-                DmpBase.a(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
                 break;
             default:
                 reportValue = null;
@@ -177,11 +177,11 @@ public class TraceReporter {
      * Collects samples and reports them once ten have accumulated or the caller forces it.
      */
     public final String reportCpuMemory(TraceEvent event, Object[] param) {
-        int totalMemory = DmpBase.k();
-        // Memory use as a whole percentage of the DmpBase.k total, e.g. 300 of 1200 gives 25; a
+        int totalMemory = DmpBase.getTotalMemory();
+        // Memory use as a whole percentage of the DmpBase.getTotalMemory total, e.g. 300 of 1200 gives 25; a
         // zero total yields 0 instead of dividing by zero.
-        int avg = totalMemory != 0 ? (int) (DmpBase.i() * 100.0F / totalMemory) : 0;
-        int cpu = DmpBase.f();
+        int avg = totalMemory != 0 ? (int) (DmpBase.getAppResidentMemory() * 100.0F / totalMemory) : 0;
+        int cpu = DmpBase.getCpuUsage();
         // The counter is changed outside syncLock, unlike the builders.
         this.sampleCount++;
         String buffer = null;
@@ -190,7 +190,7 @@ public class TraceReporter {
         if (this.sampleCount >= 10 || ((Integer) param[0]).intValue() == 1) {
             this.sampleCount = 0;
             buffer = buildCpuMemory(avg, cpu);
-            DmpBase.a(this.sessionId, event.key, buffer);
+            DmpBase.writeEventTrace(this.sessionId, event.key, buffer);
             return buffer;
         }
         synchronized (this.syncLock) {
@@ -231,7 +231,7 @@ public class TraceReporter {
                 this.bufferCount = 0;
                 this.mBufferBuilder.append(bufferLength + ";");
                 buffer = this.mBufferBuilder.substring(0, this.mBufferBuilder.length() - 1);
-                DmpBase.a(this.sessionId, event.key, buffer);
+                DmpBase.writeEventTrace(this.sessionId, event.key, buffer);
                 this.mBufferBuilder.setLength(0);
             } else {
                 this.mBufferBuilder.append(bufferLength + ";");
@@ -268,14 +268,14 @@ public class TraceReporter {
             }
             tmpSB.append(tmpBR);
             String reportValue = tmpSB.toString();
-            DmpBase.a(this.sessionId, event.key, reportValue);
+            DmpBase.writeEventTrace(this.sessionId, event.key, reportValue);
             return reportValue;
         }
         return null;
     }
 
     private String createReport(TraceEvent event) {
-        int i = config.streamType;
+        int i = config.streamTypeCode;
         // streamType 0 maps to 1, 1 to 2, anything else to 0.
         int n = 0;
         switch (i) {
@@ -286,27 +286,27 @@ public class TraceReporter {
                 n = 2;
                 break;
         }
-        // DmpBase.d runs before the begin record is written for this session.
-        DmpBase.d(this.sessionId);
+        // DmpBase.startEventTrace runs before the begin record is written for this session.
+        DmpBase.startEventTrace(this.sessionId);
         Logger4.log(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN start event trace ok");
 
         StringBuilder sb = new StringBuilder();
-        sb.append(config.getProperty(PlayerProperty.SET_SUBSCRIBE_ID)).append(",");
-        sb.append(DmpBase.g()).append(",");
-        sb.append(config.getProperty(PlayerProperty.SET_PHYSICAL_DEVICE_ID)).append(",");
-        sb.append(config.getProperty(PlayerProperty.SET_CONTENT_CODE)).append(",");
+        sb.append(config.getProperty(PlayerSetKey.SET_SUBSCRIBE_ID)).append(",");
+        sb.append(DmpBase.getDmpBaseVersion()).append(",");
+        sb.append(config.getProperty(PlayerSetKey.SET_PHYSICAL_DEVICE_ID)).append(",");
+        sb.append(config.getProperty(PlayerSetKey.SET_CONTENT_CODE)).append(",");
         sb.append(Build.MODEL).append(",");
         sb.append(Build.HARDWARE).append(",");
-        sb.append(DmpBase.l()).append(",");
+        sb.append(DmpBase.getUptimeMillis()).append(",");
         // Flag 2 is Base64.NO_WRAP, keeping the encoded value on one line so it cannot break the
         // record.
-        sb.append(Base64.encodeToString(DmpBase.a(config.extraInfo).getBytes(Charset.forName("UTF-8")), 2)).append(",");
+        sb.append(Base64.encodeToString(DmpBase.maskUrl(config.playExtraInfo).getBytes(Charset.forName("UTF-8")), 2)).append(",");
         sb.append(n).append(",");
         sb.append(BuildInfo.VERSION);
         String reportValue = sb.toString();
         Logger4.log(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN write event trace.");
 
-        DmpBase.a(this.sessionId, event.key, reportValue);
+        DmpBase.writeEventTrace(this.sessionId, event.key, reportValue);
         Logger4.log(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN write event trace ok.");
         return reportValue;
     }

@@ -3,7 +3,8 @@ package com.huawei.PEPlayerInterface;
 import android.os.Build;
 
 import unnamed.DmpLibLoader;
-import unnamed.Logger3;
+import unnamed.ErrorLogger;
+import unnamed.LogUtil;
 import unnamed.Playable;
 import unnamed.StringUtils2;
 
@@ -59,7 +60,7 @@ public class PEPlayer {
         }
         if (!DmpLibLoader.tryLoad("OttCaInterface") || !DmpLibLoader.tryLoad("PEPlayer")) {
             libraryState = -2;
-            Logger3.log(3, "PEPlayer", "load library failed!");
+            ErrorLogger.printLog(3, "PEPlayer", "load library failed!");
             return;
         }
         libraryState = 1;
@@ -119,7 +120,7 @@ public class PEPlayer {
         try {
             return setParamNative(nativeHandle, index, param);
         } catch (Exception exception) {
-            Logger3.logException("PEPlayer", exception);
+            LogUtil.logException("PEPlayer", exception.getMessage(), exception);
             return -2;
         }
     }
@@ -127,14 +128,14 @@ public class PEPlayer {
     // The numeric keys are parameter ids understood by the native player.
     public void configureDecoder(int decodeType) {
         StringUtils2.logValue("setPEPara decodeType:", decodeType, 0, "PEPlayer");
-        Logger3.log(0, "PEPlayer", StringUtils2.newBuilder("setPEPara() Android sdk:").append(Build.VERSION.SDK).append(" use OPENSLES").toString());
+        ErrorLogger.printLog(0, "PEPlayer", StringUtils2.newBuilder("setPEPara() Android sdk:").append(Build.VERSION.SDK).append(" use OPENSLES").toString());
         setParam(188318423, "OPENSLES");
         if(decodeType == 1) {
             setParam(494715799, 1);
             setParam(540639959, "STAGEFRIGHT");
             setParam(541725389, 1);
         } else if (2 == decodeType) {
-            Logger3.log(0, "PEPlayer", StringUtils2.newBuilder("setPEPara() Android sdk:").append(Build.VERSION.SDK).append(" use autoDecode").toString());
+            ErrorLogger.printLog(0, "PEPlayer", StringUtils2.newBuilder("setPEPara() Android sdk:").append(Build.VERSION.SDK).append(" use autoDecode").toString());
             setParam(540639959, "STAGEFRIGHT");
             setParam(494715799, 1);
             setParam(541725389, 2);
@@ -191,7 +192,7 @@ public class PEPlayer {
         try {
             return switchNative(nativeHandle, index, param);
         } catch (Exception exception) {
-            Logger3.logException("PEPlayer", exception);
+            LogUtil.logException("PEPlayer", exception.getMessage(), exception);
             return -2;
         }
     }
@@ -215,7 +216,7 @@ public class PEPlayer {
                     try {
                         return getInfoStringArrayNative(nativeHandle, key);
                     } catch (Exception exception) {
-                        Logger3.logException("PEPlayer", exception);
+                        LogUtil.logException("PEPlayer", exception.getMessage(), exception);
                     }
                 }
                 return null;
@@ -291,7 +292,7 @@ public class PEPlayer {
                     try {
                         return getInfoClassNative(nativeHandle, key);
                     } catch (Exception exception) {
-                        Logger3.logException("PEPlayer", exception);
+                        LogUtil.logException("PEPlayer", exception.getMessage(), exception);
                     }
                 }
                 return null;

@@ -1,0 +1,28 @@
+package com.huawei.PEPlayerInterface;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Segment download report of the engine (info 809).
+ */
+public class PESegDownInfo implements Parcelable {
+    public String info;
+
+    public PESegDownInfo() {
+    }
+
+    public PESegDownInfo(Parcel parcel) {
+        this.info = parcel.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.info);
+    }
+}

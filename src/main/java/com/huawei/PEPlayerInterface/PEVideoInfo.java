@@ -1,0 +1,60 @@
+package com.huawei.PEPlayerInterface;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Video format reported by the engine: frame size, display aspect ratio (width:height) and a media info text.
+ */
+public class PEVideoInfo implements Parcelable {
+    public int width;
+    public int height;
+    public int aspectRatioWidth;
+    public int aspectRatioHeight;
+    public String mediaInfo;
+
+    public PEVideoInfo() {
+    }
+
+    public PEVideoInfo(Parcel parcel) {
+        this.width = parcel.readInt();
+        this.height = parcel.readInt();
+        this.aspectRatioWidth = parcel.readInt();
+        this.aspectRatioHeight = parcel.readInt();
+        this.mediaInfo = parcel.readString();
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getAspectRatioWidth() {
+        return aspectRatioWidth;
+    }
+
+    public int getAspectRatioHeight() {
+        return aspectRatioHeight;
+    }
+
+    public String getMediaInfo() {
+        return mediaInfo;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.width);
+        parcel.writeInt(this.height);
+        parcel.writeInt(this.aspectRatioWidth);
+        parcel.writeInt(this.aspectRatioHeight);
+        parcel.writeString(this.mediaInfo);
+    }
+}

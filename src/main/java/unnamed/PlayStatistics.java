@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Statistics of one playback, kept by PowerPlayer.
+ */
+public class PlayStatistics {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stream format of the source, detected from its url (PowerPlayer.prepareSource).
+ */
+public enum StreamType {
+    DASH,
+    HLS
+}
