@@ -12,7 +12,7 @@ public final class BuildInfo {
     static {
         // VERSION becomes the version number followed by a human-readable build time in
         // parentheses.
-        StringBuilder versionBuilder = StringBuilders.newBuilder("1.2.12.300(");
+        StringBuilder versionBuilder = StringUtils2.newBuilder("1.2.12.300(");
         String buildTime = "";
         String targetFormat = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(targetFormat);
@@ -50,9 +50,9 @@ public final class BuildInfo {
 
 
         } catch (ParseException err) {
-            Logger3.log(3, "PlayerVersion", StringBuilders.newBuilder("getBuildTime: ").append(err.getMessage()).toString());
+            ErrorLogger.printLog(3, "PlayerVersion", StringUtils2.newBuilder("getBuildTime: ").append(err.getMessage()).toString());
         }
 
-        VERSION = StringBuilders.concatToString(versionBuilder, buildTime, ")");
+        VERSION = StringUtils2.appendTo(versionBuilder, buildTime, ")");
     }
 }
