@@ -25,10 +25,10 @@ public class CodecRender extends Thread {
     public boolean suspended = false;
     public int width;
     public int height;
-    public MediaPlayerBase.MediaEventListener listener;
+    public Player.MediaEventListener listener;
     public PowerPlayer config;
 
-    public CodecRender(PowerPlayer config, Surface surface, int width, int height, MediaPlayerBase.MediaEventListener listener) {
+    public CodecRender(PowerPlayer config, Surface surface, int width, int height, Player.MediaEventListener listener) {
         this.surface = surface;
         this.width = width;
         this.height = height;
@@ -45,7 +45,7 @@ public class CodecRender extends Thread {
         EglFrameRenderer eglFrameRenderer = this.renderer;
         // Logs and stores only when the size differs.
         if (!(eglFrameRenderer.cropX == width && eglFrameRenderer.cropY == height)) {
-            ErrorLogger.log(1, "MediaCodecSurface", StringUtils2.concat("onVideoSizeChanged width: ", width, " height: ", height));
+            ErrorLogger.printLog(1, "MediaCodecSurface", StringUtils2.concat(new StringBuilder("onVideoSizeChanged width: "), width, " height: ", height));
             eglFrameRenderer.cropX = width;
             eglFrameRenderer.cropY = height;
         }

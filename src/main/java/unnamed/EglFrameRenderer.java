@@ -67,9 +67,9 @@ public class EglFrameRenderer implements SurfaceTexture.OnFrameAvailableListener
     
     public ByteBuffer pixelBuffer = null;
     
-    public MediaCodecPlayer.OnPreparedListener listener;
+    public Player.MediaEventListener listener;
     
-    public EglFrameRenderer(Surface surface, int drawWidth, int drawHeight, PowerPlayer storage, MediaCodecPlayer.OnPreparedListener listener) {
+    public EglFrameRenderer(Surface surface, int drawWidth, int drawHeight, PowerPlayer storage, Player.MediaEventListener listener) {
         // Both surfaces start as EGL_NO_SURFACE so release() and makeCurrent() see defined values
         // even when setup stops early.
         this.windowSurface = this.pbufferSurface = EGL14.EGL_NO_SURFACE;

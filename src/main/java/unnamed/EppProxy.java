@@ -60,14 +60,14 @@ public class EppProxy {
             return -1;
         }
 
-        TextUtil.appendAndLog(TextUtil.builder("getTsDownloadSpeed id:"), proxyId, 1, "HAPlayer_PlayerProxy");
+        StringUtils2.appendAndLog(StringUtils2.builder("getTsDownloadSpeed id:"), proxyId, 1, "HAPlayer_PlayerProxy");
         return OTTProxy.native_proxy_get_tsdownloadrate(proxyId);
     }
 
 
     public boolean isLoadSuccess2() {
         if (!OTTProxy.loaded) {
-            TextUtil.appendAndLog(TextUtil.builder("isLoadSuccess() loaded ="), OTTProxy.loaded, 3, "HAPlayer_PlayerProxy");
+            StringUtils2.appendAndLog(StringUtils2.builder("isLoadSuccess() loaded ="), OTTProxy.loaded, 3, "HAPlayer_PlayerProxy");
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public class EppProxy {
     public void pause() {
         if (isLoadSuccess2()) {
             paused = true;
-            TextUtil.appendAndLog(TextUtil.builder("PlayerProxy -> setSeekTime():native_proxy_pause = "), proxyId, 1, "HAPlayer_PlayerProxy");
+            StringUtils2.appendAndLog(StringUtils2.builder("PlayerProxy -> setSeekTime():native_proxy_pause = "), proxyId, 1, "HAPlayer_PlayerProxy");
             OTTProxy.native_proxy_pause(proxyId);
         } else
             ErrorLogger.printLog(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
@@ -85,7 +85,7 @@ public class EppProxy {
     public void resume3() {
         if (isLoadSuccess2()) {
             paused = false;
-            TextUtil.appendAndLog(TextUtil.builder("PlayerProxy -> resume():native_proxy_resume = "), proxyId, 1, "HAPlayer_PlayerProxy");
+            StringUtils2.appendAndLog(StringUtils2.builder("PlayerProxy -> resume():native_proxy_resume = "), proxyId, 1, "HAPlayer_PlayerProxy");
             OTTProxy.native_proxy_resume(proxyId);
         } else
             ErrorLogger.printLog(0, "HAPlayer_PlayerProxy", "loaded  EPP fail");
@@ -94,7 +94,7 @@ public class EppProxy {
     public boolean initProxy2(ProxyCallback callback) {
         ErrorLogger.printLog(0,
                 "HAPlayer_PlayerProxy",
-                TextUtil.builder("PlayerProxy -> initProxy():initProxy() OTTProxy.isLibSuccess() = ").append(isLoadSuccess2()).toString());
+                StringUtils2.builder("PlayerProxy -> initProxy():initProxy() OTTProxy.isLibSuccess() = ").append(isLoadSuccess2()).toString());
         // On failure nothing is created and false is returned; proxyId and pdcId keep their
         // previous values.
         if (isLoadSuccess2()) {
@@ -107,14 +107,14 @@ public class EppProxy {
                 ErrorLogger.printLog(2, "HAPlayer_PlayerProxy", "Failed to call sqm native function initNative");
                 pdcId = 0;
             }
-            TextUtil.appendAndLog(TextUtil.builder("PlayerProxy -> initSQM():id: "), pdcId, 0, "HAPlayer_PlayerProxy");
+            StringUtils2.appendAndLog(StringUtils2.builder("PlayerProxy -> initSQM():id: "), pdcId, 0, "HAPlayer_PlayerProxy");
             long id = pdcId;
             // The new id is stored in the native object, made the active id and kept in proxyId
             // before the pdc and preload links below use it.
             long proxy_id = nativeProxy.native_proxy_init();
             nativeProxy.proxyId = proxy_id;
             OTTProxy.setActiveProxyId(proxy_id);
-            TextUtil.appendAndLog(new StringBuilder().append("initProxy:"), proxy_id, 0, "HAPlayer_libepp");
+            StringUtils2.appendAndLog(new StringBuilder().append("initProxy:"), proxy_id, 0, "HAPlayer_libepp");
             proxyId = proxy_id;
 
             // The preload address is linked only when both ids are positive; a zero or negative id
@@ -125,7 +125,7 @@ public class EppProxy {
             nativeProxy.setCallback(callback);
             OTTProxy.setEppProxyIdNative(pdcId, proxyId);
             OTTProxy.native_proxy_set_pdc_addr(proxyId, pdcId);
-            TextUtil.appendAndLog(new StringBuilder().append("PlayerProxy -> initProxy(): eppProxyId:").append(proxyId).append(", pdcId:"),
+            StringUtils2.appendAndLog(new StringBuilder().append("PlayerProxy -> initProxy(): eppProxyId:").append(proxyId).append(", pdcId:"),
                     pdcId, 0, "HAPlayer_PlayerProxy");
             // A fresh proxy starts with no app-level stop, so internal resumes are allowed again.
             downloadStopped = false;

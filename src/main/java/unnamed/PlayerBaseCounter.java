@@ -8,7 +8,7 @@ public abstract class PlayerBaseCounter implements Player {
     public static int instanceCount = 0;
     public static long nextInstanceId = 1000;
     public long instanceId = 0;
-    public Listener listener;
+    public CompositeListener listener;
     public MediaEventListener infoListener;
     /**
      * Set by setOnBufferingUpdateListener, despite the OnErrorListener type.
@@ -40,7 +40,7 @@ public abstract class PlayerBaseCounter implements Player {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
         newBuilder.append(this.instanceId);
         newBuilder.append(" PlayerBase create playerRef:");
-        StringUtils2.logAppend(newBuilder, count, 1, "HAPlayer_PlayerBase");
+        StringUtils2.appendAndLog(newBuilder, count, 1, "HAPlayer_PlayerBase");
     }
 
     @Override
@@ -91,6 +91,12 @@ public abstract class PlayerBaseCounter implements Player {
         StringBuilder newBuilder = StringUtils2.newBuilder("InstanceId:");
         ErrorLogger.printLog(0, "HAPlayer_PlayerBase", StringUtils2.appendLong(newBuilder, this.instanceId, " setOnInfoListener()"));
         this.infoListener = listener2;
+    }
+
+    public void notifySeekStart(Player player) {
+        if (this.seekListener != null) {
+            this.seekListener.onSeekStart(player);
+        }
     }
 
     /**

@@ -56,6 +56,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
     public boolean bufferCheckEnabled = true;
     public volatile boolean released = false;
     public Surface surface;
+    public Player.HAEventListener haEventListener;
 
     public PlayerLogic() {
         this.active = true;
@@ -103,8 +104,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                     String str = (String) msg.obj;
                     int i2 = msg.arg2;
                     if (i2 == 242316819) {
-                        if (this.reportListener != null) {
-                            this.reportListener.onReport("OM100", str);
+                        if (this.haEventListener != null) {
+                            this.haEventListener.onHAEvent("OM100", str);
                         }
                     } else if (i2 == 255416147) {
                         // Offline DRM key set ids are stored per ContentId. ContentId must be a
@@ -178,10 +179,10 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                         powerPlayer.started = true;
                         // Unlike the other branch, pePlayer is not null-checked on this path.
                         int peState = powerPlayer.pePlayer.getState();
-                        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercentage + " bufferFinish:" + powerPlayer.bufferFinish);
+                        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercent + " bufferFinish:" + powerPlayer.ready);
                         // When buffering is incomplete nothing starts here, but startRequested
                         // stays set so a later buffer update can act on it.
-                        if (peState != 4 && (powerPlayer.bufferPercentage >= 100 || powerPlayer.bufferFinish)) {
+                        if (peState != 4 && (powerPlayer.bufferPercent >= 100 || powerPlayer.ready)) {
                             if (peState != 3 && peState != 2) {
                                 int currentPeState = powerPlayer.pePlayer.getState();
                                 ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + " Startup_KPI start():playerState = " + currentPeState);
@@ -193,7 +194,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                                     if (logicState == 1) {
                                         ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():" + 1);
                                         powerPlayer.playlistController.resume3();
-                                        powerPlayer.startPEPlayer();
+                                        powerPlayer.startPlayerInternal();
                                         return;
                                     }
                                     if (logicState == 2) {
@@ -204,7 +205,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                                         // stream types on this branch just resume segment loading.
                                         if (powerPlayer.streamType == StreamType.HLS) {
                                             powerPlayer.playlistController.resume3();
-                                            powerPlayer.startPEPlayer();
+                                            powerPlayer.startPlayerInternal();
                                         }
                                         return;
                                     }
@@ -213,7 +214,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                                     }
                                 }
                                 ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():playerstate is PEState.PE_STATE_PAUSE,call ->startPEPlayer;");
-                                powerPlayer.startPEPlayer();
+                                powerPlayer.startPlayerInternal();
                             } else {
                                 ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "onPeBufferUpdate in start");
                                 powerPlayer.sendPlayerMessage(13, 205649550, 0, null);
@@ -229,15 +230,15 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                         powerPlayer.playState.startRequested = true;
                         powerPlayer.started = true;
                         int peState = player.getState();
-                        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercentage + " bufferFinish:" + powerPlayer.bufferFinish);
-                        if (peState != 4 && (powerPlayer.bufferPercentage >= 100 || powerPlayer.bufferFinish)) {
+                        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "Startup_KPI start():playerState = " + peState + " percentage:" + powerPlayer.bufferPercent + " bufferFinish:" + powerPlayer.ready);
+                        if (peState != 4 && (powerPlayer.bufferPercent >= 100 || powerPlayer.ready)) {
                             if (peState != 3 && peState != 2) {
                                 int currentPeState = powerPlayer.pePlayer.getState();
                                 ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + " Startup_KPI start():playerState = " + currentPeState);
                                 int logicState = powerPlayer.playState.getState();
                                 if (logicState != 0) {
                                     if (logicState == 1) {
-                                        powerPlayer.startPEPlayer();
+                                        powerPlayer.startPlayerInternal();
                                         return;
                                     }
                                     if (logicState == 2) {
@@ -259,7 +260,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                                                 powerPlayer.pePlayer.seekTo(bitrateCount - 1);
                                             }
                                         }
-                                        powerPlayer.startPEPlayer();
+                                        powerPlayer.startPlayerInternal();
                                         return;
                                     }
                                     if (logicState != 3) {
@@ -267,7 +268,7 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                                     }
                                 }
                                 ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + powerPlayer.instanceId + "  start():playerstate is PEState.PE_STATE_PAUSE,call -> startPEPlayer;");
-                                powerPlayer.startPEPlayer();
+                                powerPlayer.startPlayerInternal();
                             } else {
                                 ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "onPeBufferUpdate in start");
                                 powerPlayer.sendPlayerMessage(13, 205649550, 0, null);
@@ -294,14 +295,14 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                     return;
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PREPARED");
-                if (msg.arg1 == 0 && this.onPreparedListener != null) {
-                    this.onPreparedListener.onPrepared(this);
+                if (msg.arg1 == 0 && this.preparedListener != null) {
+                    this.preparedListener.onPrepared(this);
                 }
                 this.playState.prepared = true;
                 break;
             case 2:
-                if (this.onCompletionListener != null) {
-                    this.onCompletionListener.onCompletion(this);
+                if (this.completionListener != null) {
+                    this.completionListener.onCompletion(this);
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE");
                 break;
@@ -311,15 +312,15 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 onBufferingUpdate(msg.arg1);
                 break;
             case 4:
-                if (this.onSeekCompleteListener != null) {
-                    this.onSeekCompleteListener.onSeekComplete(this);
+                if (this.seekListener != null) {
+                    this.seekListener.onSeekComplete(this);
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage seek complete");
                 break;
             case 5:
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " videoSizeChange WxH:" + msg.arg1 + "x" + msg.arg2);
-                if (this.onVideoSizeChangedListener != null) {
-                    this.onVideoSizeChangedListener.onVideoSizeChanged(this, msg.arg1, msg.arg2);
+                if (this.videoSizeListener != null) {
+                    this.videoSizeListener.onVideoSizeChanged(this, msg.arg1, msg.arg2);
                 }
                 break;
             case 6:
@@ -339,8 +340,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 // These casts throw ClassCastException if obj is of another type. A null obj
                 // passes through unchanged.
                 Object obj = (PEHttpDownInfo) msg.obj;
-                if (this.onInfoListener != null) {
-                    this.onInfoListener.onInfo(this, 808, extra, obj);
+                if (this.infoListener != null) {
+                    this.infoListener.onInfo(this, 808, extra, obj);
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_PLAYBACK_COMPLETE end");
                 break;
@@ -349,8 +350,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BWSWITCH_INFO before");
                 int extra = msg.arg2;
                 Object obj2 = (PEBWSwitchInfo) msg.obj;
-                if (this.onInfoListener != null) {
-                    this.onInfoListener.onInfo(this, 810, extra, obj2);
+                if (this.infoListener != null) {
+                    this.infoListener.onInfo(this, 810, extra, obj2);
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_BWSWITCH_INFO end");
                 break;
@@ -359,8 +360,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_SEGMENT_DOWN_INFO before");
                 int extra = msg.arg2;
                 Object obj3 = (PESegDownInfo) msg.obj;
-                if (this.onInfoListener != null) {
-                    this.onInfoListener.onInfo(this, 809, extra, obj3);
+                if (this.infoListener != null) {
+                    this.infoListener.onInfo(this, 809, extra, obj3);
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_SEGMENT_DOWN_INFO end");
                 break;
@@ -373,8 +374,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 break;
             case 15:
                 ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " handleMessage HAInternalMessage.HA_MESSAGE_START_PLAYING");
-                if (this.playStateListener != null) {
-                    this.playStateListener.onStartPlaying(this);
+                if (this.preparedListener != null) {
+                    this.preparedListener.onStartPlaying(this);
                 }
                 break;
             case 16:
@@ -412,24 +413,24 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                     } else {
                         error = "Media Start Error";
                     }
-                    this.traceReporter.trace(TraceEvent.TRACE_EVENT_ON_EERROR, new Object[]{Integer.valueOf(msg.arg1), Integer.valueOf(msg.arg2)});
+                    this.traceReporter.report(TraceEvent.TRACE_EVENT_ON_EERROR, new Object[]{Integer.valueOf(msg.arg1), Integer.valueOf(msg.arg2)});
                     formatError(msg.arg1, msg.arg2, this.playState.errorCount, error);
                     switch (msg.arg1) {
                         case 141:
                             ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError:" + msg.arg1 + " plugin:" + msg.obj);
                             int errorType = msg.arg1;
                             this.playState.errorCount = 1;
-                            notifyError(this, errorType, msg.arg2, msg.obj);
+                            dispatchError(this, errorType, msg.arg2, msg.obj);
                             break;
                         case 107:
                             this.playState.errorCount = 1;
-                            notifyError(this, msg.arg1, msg.arg2, "DRM Error");
+                            dispatchError(this, msg.arg1, msg.arg2, "DRM Error");
                             break;
                         case 110:
                             ((PowerPlayer) this).stop();
                             resetState();
                             this.playState.errorCount = 1;
-                            notifyError(this, msg.arg1, msg.arg2, error);
+                            dispatchError(this, msg.arg1, msg.arg2, error);
                             break;
                         case 128:
                             // A playlist-not-updated error (128) raised while TSTV is paused is
@@ -439,21 +440,21 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                                 ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError: INVALID_STREAM_PLAYLIST_NOT_UPDATE is canceld by TSTV pause");
                             } else {
                                 this.playState.errorCount = 1;
-                                notifyError(this, msg.arg1, msg.arg2, error);
+                                dispatchError(this, msg.arg1, msg.arg2, error);
                             }
                             break;
                         case 132:
                             this.playState.errorCount = 1;
-                            notifyError(this, msg.arg1, msg.arg2, error);
+                            dispatchError(this, msg.arg1, msg.arg2, error);
                             break;
                         case 200:
                             this.playState.errorCount = 1;
-                            notifyError(this, msg.arg1, msg.arg2, null);
+                            dispatchError(this, msg.arg1, msg.arg2, null);
                             break;
                         default:
                             ErrorLogger.printLog(0, "HAPlayer_PlayerLogic", "InstanceId:" + this.instanceId + " onError:" + msg.arg1);
                             this.playState.errorCount = 1;
-                            notifyError(this, msg.arg1, msg.arg2, error);
+                            dispatchError(this, msg.arg1, msg.arg2, error);
                             break;
                     }
                 }
@@ -463,9 +464,9 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 int infoType = msg.arg1;
                 int infoCode = msg.arg2;
                 Object objValue = msg.obj;
-                if (this.onInfoListener != null) {
+                if (this.infoListener != null) {
                     ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceId + " notifyInfo  what:" + infoType + " extra:" + infoCode);
-                    this.onInfoListener.onInfo(this, infoType, infoCode, objValue);
+                    this.infoListener.onInfo(this, infoType, infoCode, objValue);
                 }
                 break;
             }
@@ -492,7 +493,11 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
 
     public abstract void resetState();
 
-    public abstract void onInit();
+    public void onInit() {
+    }
+
+    public void clearState() {
+    }
 
     /**
      * The watchdog is only armed or cleared while bufferCheckEnabled is set. The listener is
@@ -506,8 +511,8 @@ public abstract class PlayerLogic extends PlayerBaseCounter implements Playable 
                 endBufferCheck();
             }
         }
-        if (this.playStateListener != null) {
-            this.playStateListener.onBufferingUpdate(this, percent);
+        if (this.bufferingListener != null) {
+            this.bufferingListener.onBufferingUpdate(this, percent);
         }
     }
 

@@ -124,6 +124,10 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     private static final String TAG = "HAPlayer_PowerPlayer";
     public String screenshotTaskId;
     public InstanceLock screenshotLock;
+    public int durationTicks = 0;
+    public int lastReportBandwidth = 0;
+    public boolean urlRefreshing = false;
+    public String[] audioTrackList;
 
     public PowerPlayer(Context context, int decodeType, CompositeListener listener) {
         
@@ -331,7 +335,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // becomes 1080*3/4 = 810. The height is never changed here.
         if (videoInfo.getAspectRatioHeight() * videoInfo.getAspectRatioWidth() > 0) {
             if ((videoInfo.getWidth() * videoInfo.getAspectRatioHeight()) > (videoInfo.getHeight() * videoInfo
-                    .u())) {
+                    .getAspectRatioWidth())) {
                 width = (videoInfo.getHeight() * videoInfo.getAspectRatioWidth()) / videoInfo.getAspectRatioHeight();
             }
         }
@@ -423,7 +427,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         
         // The detected type sets both streamType and mode. Any unlisted type falls back to HLS
         // with mode 1.
-        int type = DmpPlayerFactory.detectType(url);
+        int type = DmpPlayerFactory.getUrlType(url);
         switch (type) {
             case 102:
                 streamType = StreamType.DASH;
@@ -769,7 +773,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                                     ErrorLogger.printLog(0, "HAPlayer_PowerPlayer",
                                             "InstanceId:" + this.instanceUuid + " seekToOnly(): timeStamp =" + seekTime);
                                     ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " #&#seekToOnly");
-                                    sendMessage(1102, 0, null);
+                                    postEvent(1102, 0, null);
                                     // ready stays false until the seek finishes, so callers can
                                     // tell a seek is in flight.
                                     this.ready = false;
@@ -786,7 +790,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                                     }
                                     // Buffer checking starts before the content-type branches, so
                                     // every path below runs with it active.
-                                    startBufferCheck((BufferCheckListener) this);
+                                    notifySeekStart(this);
                                     int contentType = this.playState.getContentType();
                                     if (contentType != 0) {
                                         if (contentType == 1) {
@@ -819,7 +823,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                                             // In this branch the seek is reported complete right
                                             // away, after the player is stopped without a native
                                             // seek call.
-                                            notifySeekComplete();
+                                            notifySeekComplete(this);
                                             ErrorLogger.printLog(0, "HAPlayer_PowerPlayer",
                                                     "InstanceId:" + this.instanceUuid
                                                     + " seekTo():TSTV send seekcomplete to listener");
@@ -861,7 +865,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                                                 "InstanceId:" + this.instanceUuid + " AD player not support seek");
                                     } else {
                                         ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " #&#seekToOnly");
-                                        sendMessage(1102, 0, null);
+                                        postEvent(1102, 0, null);
                                         this.ready = false;
                                         ErrorLogger.printLog(0, "HAPlayer_PowerPlayer",
                                                 "InstanceId:" + this.instanceUuid + " seekTo(): playPara.contentType " + contentType);
@@ -871,7 +875,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                                         } else {
                                             target = seekTime;
                                         }
-                                        startBufferCheck((BufferCheckListener) this);
+                                        notifySeekStart(this);
                                         if (contentType == 2) {
                                             // The lower bound checks seekTime, not the adjusted
                                             // target, so any seekTime under 100 ms becomes a
@@ -895,7 +899,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                                                 // listeners do not wait for a seek that will never
                                                 // finish.
                                                 this.isSeeking = false;
-                                                updateBufferPercent(100);
+                                                onBufferingUpdate(100);
                                                 sendPlayerMessage(4, 0, 0, null);
                                             }
                                         } else if (contentType == 3) {
@@ -953,7 +957,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     public final void closeCodecRender() {
         if (this.renderer != null) {
             ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "closeMediaCodecRender");
-            this.renderer.quit();
+            this.renderer.stopThread();
             try {
                 this.renderer.join();
             } catch (InterruptedException e) {
@@ -1067,7 +1071,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         Object webvttObj = this.pePlayer.getInfo(259388182);
         if (webvttObj instanceof String[]) {
             String[] smpteArray = (String[]) webvttObj;
-            ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " external WebvttArray:" + ArrayUtil.arrayToString((Object) smpteArray));
+            ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " external WebvttArray:" + Arrays.toString(smpteArray));
             for (int i = 0; i < smpteArray.length; i++) {
                 if (!this.externalWebvttMap.containsKey(smpteArray[i])) {
                     this.externalWebvttMap.put(smpteArray[i], 3);
@@ -1094,7 +1098,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         this.enabled = false;
         // The shared player count drops on every release that passes the check above. Releasing
         // twice lowers it twice.
-        PlayerBase.playerRef--;
+        PlayerBaseCounter.instanceCount--;
         ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceUuid + " PlayerBase release playerRef:" + PlayerBase.playerRef);
         reset2();
         sendPlayerMessage(-100, 0, 0, null);
@@ -1178,11 +1182,11 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             this.drmState = 0;
             return;
         }
-        if (this.drmInfo.t()) {
+        if (this.drmInfo.isWidevine()) {
             this.drmState = 1;
             return;
         }
-        if (this.drmInfo.r() || this.drmInfo.s()) {
+        if (this.drmInfo.isChinaDrm() || this.drmInfo.isPlayReady()) {
             Object drmType = getProperties(PlayParam.GET_DRM_TYPE);
             if (drmType instanceof String) {
                 String drmValue = (String) drmType;
@@ -1229,7 +1233,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         Object smpteObj = this.pePlayer.getInfo(292910742);
         if (webvttObj instanceof String[]) {
             String[] webvttArray = (String[]) webvttObj;
-            ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " webvttArray:" + ArrayUtil.arrayToString((Object) webvttArray));
+            ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " webvttArray:" + Arrays.toString(webvttArray));
             for (int i = 0; i < webvttArray.length; i++) {
                 if (!this.subtitleMap.containsKey(webvttArray[i])) {
                     this.subtitleMap.put(webvttArray[i], 1);
@@ -1238,7 +1242,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         }
         if (smpteObj instanceof String[]) {
             String[] smpteArray = (String[]) smpteObj;
-            ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " smpteArray:" + ArrayUtil.arrayToString((Object) smpteArray));
+            ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + this.instanceUuid + " smpteArray:" + Arrays.toString(smpteArray));
             for (int i2 = 0; i2 < smpteArray.length; i2++) {
                 if (!this.subtitleMap.containsKey(smpteArray[i2])) {
                     this.subtitleMap.put(smpteArray[i2], 2);
@@ -1319,7 +1323,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 Surface secondSurface;
                 if (this.renderer != null) {
                     ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "getMCodecRenderSurface");
-                    secondSurface = this.renderer.getSurface();
+                    secondSurface = this.renderer.getRenderSurface();
                     ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "getMCodecRenderSurface: " + secondSurface);
                 } else {
                     secondSurface = null;
@@ -1351,7 +1355,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // loader below.
         playState.position = 0;
 
-        pePlayer.setParam(258582178, Long.valueOf(proxy.proxyId));
+        pePlayer.setParam(258582178, Long.valueOf(playlistController.proxyId));
 
         //Data source
         applySource();
@@ -1408,13 +1412,13 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     // division. The call is made only when the proxy library is loaded, and
                     // otherwise the seek is skipped and only logged.
                     long pdtTime = segmentLoader.getPdtTime();
-                    if (proxy.isLoadSuccess2())
+                    if (playlistController.isLoadSuccess2())
                     {
                         long pdtSeconds = pdtTime / 1000L;
                         ErrorLogger.printLog(1, "HAPlayer_PlayerProxy",
                                 "EppProxy -> setSeekTime():native_proxy_set_seektime_onPDT = "
-                                        + proxy.proxyId + " pdtTime:" + pdtSeconds);
-                        OTTProxy.native_proxy_set_seektime_onPDT(proxy.proxyId, pdtSeconds);
+                                        + playlistController.proxyId + " pdtTime:" + pdtSeconds);
+                        OTTProxy.native_proxy_set_seektime_onPDT(playlistController.proxyId, pdtSeconds);
                     }
                     else
                     {
@@ -1456,7 +1460,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         if (null != drmInfo)
         {
             // DRM info is applied only when present, and it is applied before play is called.
-            drmInfo.a(pePlayer);
+            drmInfo.applyToPlayer(pePlayer);
         }
 
         // DESIGNATED_BITRATE and SWITCH_BANDWIDTH_SMOOTH both write the DEFAULT_BITRATE config
@@ -1465,12 +1469,12 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         Object bitrate = playState.getProperty(PlayerSetKey.DESIGNATED_BITRATE);
         if (bitrate != null)
         {
-            pePlayer.setParam(PlayerSetKey.DEFAULT_BITRATE.configKey, bitrate);
+            pePlayer.setParam(PlayerSetKey.DEFAULT_BITRATE.configId, bitrate);
         }
 
         if (playState.getProperty(PlayerSetKey.SWITCH_BANDWIDTH_SMOOTH) != null)
         {
-            pePlayer.setParam(PlayerSetKey.DEFAULT_BITRATE.configKey,
+            pePlayer.setParam(PlayerSetKey.DEFAULT_BITRATE.configId,
                      playState.getProperty(PlayerSetKey.SWITCH_BANDWIDTH_SMOOTH));
         }
 
@@ -1576,16 +1580,16 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 break;
             case 3: {
                 this.drmInfo = (DRMInfo) value;
-                int drmStatus = this.drmInfo.a(this.pePlayer);
+                int drmStatus = this.drmInfo.applyToPlayer(this.pePlayer);
                 ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append("  setDrmStatus:").append(drmStatus).toString());
                 // A negative status reports event 116 with 3, a positive one reports 107 with the
                 // status, and zero reports nothing.
                 if (drmStatus < 0) {
-                    notifyEvent(100, 116, 3, null);
+                    sendPlayerMessage(100, 116, 3, null);
                     break;
                 }
                 if (drmStatus > 0) {
-                    notifyEvent(100, 107, drmStatus, null);
+                    sendPlayerMessage(100, 107, drmStatus, null);
                 }
                 break;
             }
@@ -1781,7 +1785,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     if (langInfo instanceof PECCMulLangs) {
                         PECCMulLangs langs = (PECCMulLangs) langInfo;
                         ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" peCCMulLangs:").append(langs).toString());
-                        Integer ccIndex = getCCLangMap(langs).get(ccSubtitle);
+                        Integer ccIndex = getLanguageMap(langs).get(ccSubtitle);
                         this.pePlayer.setParam(490595158, ccIndex);
                         this.playState.setCCLanguage(ccSubtitle);
                         ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" successed to switched cc subtitle :").append(ccIndex).toString());
@@ -1830,8 +1834,8 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     PEVolume volume = (PEVolume) value;
                     // Scales the caller's PEVolume in place by 100 before sending it, e.g. 7
                     // becomes 700.
-                    volume.a(volume.r() * 100);
-                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " SET_VOLUME volume: " + volume.r());
+                    volume.setLevel(volume.getLevel() * 100);
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " SET_VOLUME volume: " + volume.getLevel());
                     this.pePlayer.setParam(key.configId, volume);
                 }
                 break;
@@ -1930,7 +1934,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 break;
             }
             case 67:
-                setVideoRect((Rect) value);
+                redrawSurface((Rect) value);
                 break;
             case 71: {
                 Integer proxyMode = (Integer) value;
@@ -2008,7 +2012,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 76: {
                 String enable = value.toString();
                 // Only "1" has an effect. It sets bufferMode to 1, and nothing here sets it back.
-                if (ParseUtil.toInt(enable, 0) == 1) {
+                if ("1".equals(enable.trim())) {
                     this.bufferMode = 1;
                     this.pePlayer.setParam(631470720, Integer.valueOf(1));
                 }
@@ -2118,7 +2122,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     this.pePlayer.setParam(1000828392, Integer.valueOf(blankBuffer));
                     // renderState mirrors the last blank-buffer value sent.
                     this.renderState = blankBuffer;
-                    LogPrinter.log(0, "HAPlayer_PowerPlayer", new StringBuilder().append("setPushBlankBuffersOnStop: ").append(blankBuffer).toString());
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("setPushBlankBuffersOnStop: ").append(blankBuffer).toString());
                 }
                 break;
             case 90:
@@ -2142,21 +2146,21 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 PEVideoDecoderParam decodeParm = (PEVideoDecoderParam) value;
                 // In mode 2, the previous surface is released before the decoder's surface
                 // replaces it. The display is resized only when both dimensions are positive.
-                if (decodeParm.r() == 2) {
+                if (decodeParm.getDecodeType() == 2) {
                     this.looping = true;
-                    Surface avcSurface = (Surface) decodeParm.b("avcSurface");
+                    Surface avcSurface = (Surface) decodeParm.getExtra("avcSurface");
                     Surface oldSurface = this.surface;
                     if (oldSurface != null) {
                         oldSurface.release();
                     }
                     this.surface = avcSurface;
-                    int dWidth = decodeParm.a("width");
-                    int dHeight = decodeParm.a("height");
+                    int dWidth = decodeParm.getIntExtra("width");
+                    int dHeight = decodeParm.getIntExtra("height");
                     if (dWidth > 0 && dHeight > 0) {
                         setVideoDisplay(dWidth, dHeight);
                         break;
                     }
-                    LogPrinter.log(0, "HAPlayer_PowerPlayer", new StringBuilder().append("setDecoderParam: WxH=").append(dWidth).append("x").append(dHeight).toString());
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("setDecoderParam: WxH=").append(dWidth).append("x").append(dHeight).toString());
                 }
                 break;
             }
@@ -2167,7 +2171,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 }
                 break;
             case 98:
-                applyProperty(value, true);
+                setDisplay(value, true);
                 break;
             default:
                 // Unhandled ordinals return 0 here and skip the closing log, though the value was
@@ -2177,10 +2181,10 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         }
         // VOD_INFO is logged through DmpBase.maskUrl rather than as the raw string.
         if (key == PlayerSetKey.VOD_INFO) {
-            LogPrinter.log(1, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" setPropertiesOnly end key:").append(key).append(", value:").append(DmpBase.maskUrl((String) value)).toString());
+            ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" setPropertiesOnly end key:").append(key).append(", value:").append(DmpBase.maskUrl((String) value)).toString());
             return 0;
         }
-        LogPrinter.log(1, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" setPropertiesOnly end key:").append(key).append(", value:").append(value).toString());
+        ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" setPropertiesOnly end key:").append(key).append(", value:").append(value).toString());
         return 0;
     }
 
@@ -2506,7 +2510,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     bufferingStarted = false;
                 } else if (!bufferingStarted && !alreadyPlayed && !preparedNotified) {
                     ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "send onPrepared msg");
-                    this.playerListener.onPrepared(this);
+                    this.preparedListener.onPrepared(this);
                     preparedNotified = true;
                 }
                 if (this.playState.playing && !this.playState.isSuspend) {
@@ -2543,11 +2547,11 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             // The codec renderer is created and started on the first surface only; later calls
             // hand the new surface to the same renderer.
             if (renderer == null) {
-                RenderLog.log(1, "HAPlayer_PowerPlayer", "createMCodecRender");
+                ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "createMCodecRender");
                 this.renderer = new CodecRender(this, handle, frame.width(), frame.height(), eventListener);
                 this.renderer.start();
             } else {
-                RenderLog.log(1, "HAPlayer_PowerPlayer", "updateMCodecRender");
+                ErrorLogger.printLog(1, "HAPlayer_PowerPlayer", "updateMCodecRender");
                 this.renderer.updateSurface(handle, frame);
             }
         }
@@ -2599,7 +2603,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         } else {
             // The current bitrate chooses which StreamInfo entry sets isHdr. Only the first entry
             // with a matching bitrate counts. If no entry matches, isHdr keeps its previous value.
-            int bitrate = ((Integer) getProperties(PlayerProperty.PLAY_BITRATE)).intValue();
+            int bitrate = ((Integer) getProperties(PlayParam.PLAY_BITRATE)).intValue();
             try {
                 JSONArray streamInfoArr = new JSONArray(new JSONObject(this.videoFlowList).getString("StreamInfo"));
                 for (int i = 0; i < streamInfoArr.length(); i++) {
@@ -2630,7 +2634,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // modes only pause the engine or stop for live play.
         if (1 == this.playState.decodeType || 2 == this.playState.decodeType) {
             if (canUseRenderSurface() && this.renderer != null) {
-                this.renderer.pauseRender();
+                this.renderer.suspendRender();
             }
             if (this.playState.getPlayMode() == 2) {
                 if (this.playState.playing) {
@@ -2672,17 +2676,17 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     } else {
                         ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " suspend():do nothing when no in playing of VOD/AD");
                     }
-                    notifyPlayerMessage(1102, 0, null);
+                    postEvent(1102, 0, null);
                     pePlayer.reset(980047696);
                     return;
                 }
                 ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " suspend():Stop PEPlayer");
-                notifyPlayerMessage(1102, 0, null);
+                postEvent(1102, 0, null);
                 stopPlayer(false);
                 return;
             }
             ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " suspend():Stop PEPlayer");
-            notifyPlayerMessage(1102, 0, null);
+            postEvent(1102, 0, null);
             stopPlayer(false);
         } else {
             int playMode = this.playState.getPlayMode();
@@ -2873,14 +2877,14 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 23: {
                 Object videoInfo = this.pePlayer.getInfo(541951001);
                 if (videoInfo instanceof PEVideoInfo) {
-                    value = ((PEVideoInfo) videoInfo).v();
+                    value = ((PEVideoInfo) videoInfo).getVideoCodec();
                 }
                 break;
             }
             case 28: {
                 Object videoInfo = this.pePlayer.getInfo(541951001);
                 // -1 marks that no video info was available.
-                value = videoInfo instanceof PEVideoInfo ? ((PEVideoInfo) videoInfo).r() : -1;
+                value = videoInfo instanceof PEVideoInfo ? ((PEVideoInfo) videoInfo).getFrameRate() : -1;
                 break;
             }
             case 35:
@@ -2970,11 +2974,11 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     // The volume reported by the player is divided by 100 in place before
                     // returning; failure returns a fresh PEVolume set to -1. This branch returns
                     // directly and skips the final value log.
-                    volume.a(volume.r() / 100);
-                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " GET_VOLUME volume:" + volume.r());
+                    volume.setLevel(volume.getLevel() / 100);
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " GET_VOLUME volume:" + volume.getLevel());
                 } else {
                     volume = new PEVolume();
-                    volume.a(-1);
+                    volume.setLevel(-1);
                 }
                 // Returns here so the scaled volume object, not value, is handed back.
                 return volume;
@@ -3167,7 +3171,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         }
         // Every branch except volume falls through to this log, including unknown keys, which
         // return null.
-        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " getProperties:" + type + "  value:" + ValueUtils.toLogString(value));
+        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " getProperties:" + type + "  value:" + String.valueOf(value));
         return value;
     }
 
@@ -3189,7 +3193,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         if (isPlay >= 0) {
             this.playState.playing = isPlay != 0;
         }
-        this.tracer.trace(TraceEvent.TRACE_EVENT_RESUME, null);
+        this.traceReporter.report(TraceEvent.TRACE_EVENT_RESUME, null);
         ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " resumeOnly()");
         PlayParam2 playParam2 = this.playState;
         playParam2.waitingSeek = false;
@@ -3213,7 +3217,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 // -1 from the native resume means the player must be stopped and restarted.
                 if (iResumePlayer != -1) {
                     if (iResumePlayer == 1) {
-                        sendPlayerEvent(1102, 0, null);
+                        postEvent(1102, 0, null);
                     } else if (iResumePlayer == 0) {
                         this.ready = isReportUpdateFinishTemp;
                     }
@@ -3239,7 +3243,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             }
             if (restart) {
                 ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " resumeOnly():restart " + this.pePlayer.getState());
-                sendPlayerEvent(1102, 0, null);
+                postEvent(1102, 0, null);
                 restartPlayer();
             }
         } else {
@@ -3287,17 +3291,17 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // When a render surface is in use, a paused or buffering player would otherwise show no
         // frame, so the last frame is redrawn.
         if (canUseRenderSurface() && this.renderer != null) {
-            this.renderer.onResume();
+            this.renderer.resumeRender();
             Object ret = getProperties(PlayParam.PRESENT_STATE);
             if (ret != null) {
                 // PRESENT_STATE is assumed to yield an Integer; another type would throw here.
                 int peStatus = ((Integer) ret).intValue();
                 if (peStatus == 5 || peStatus == 3) {
-                    ErrorLogger.logInfo(0, "HAPlayer_PowerPlayer", " peStatus is pause or buffering: " + peStatus);
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", " peStatus is pause or buffering: " + peStatus);
                     CodecRender render = this.renderer;
-                    if (render.codecRender != null) {
+                    if (render.renderer != null) {
                         ErrorLogger.log(1, "MediaCodecRender", "redraw");
-                        render.codecRender.redraw();
+                        render.renderer.redrawCurrentFrame();
                     }
                 }
             }
@@ -3324,7 +3328,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             if (value == null || !value.getClass().equals(paramType)) {
                 ErrorLogger.printLog(3, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + "  setProperties() ->type:" + type + "  value is not " + paramType.getName());
             } else {
-                iSetProperty = applyProperty(type, value);
+                iSetProperty = dispatchEvent(type, value);
             }
         }
         return iSetProperty;
@@ -3523,7 +3527,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         } catch (JSONException e) {
             ErrorLogger.printLog(3, TAG, StringUtils2.builder("JSONException:").append(e.getMessage()).toString());
         } catch (Exception e2) {
-            StringUtils2.logException(e2, StringUtils2.builder("Exception:"), 3, TAG);
+            StringUtils2.logException(e2, StringUtils2.builder("Exception:"), TAG);
         }
         return width;
     }
@@ -3662,15 +3666,15 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             // When playback is paused (5) or buffering (3), no new frame is pushed, so the decoder
             // is asked to redraw the last frame into the new rectangle.
             if (this.renderer != null) {
-                this.renderer.updateRect(rect);
+                this.renderer.onSurfaceSizeChange(rect);
                 Object properties2 = getProperties(PlayParam.PRESENT_STATE);
                 if (properties2 != null) {
                     int intValue = ((Integer) properties2).intValue();
                     if (intValue == 5 || intValue == 3) {
                         ErrorLogger.printLog(0, TAG, " peStatus is pause or buffering: " + intValue);
-                        if (this.renderer.decoder != null) {
+                        if (this.renderer.renderer != null) {
                             ErrorLogger.printLog(1, "MediaCodecRender", "redraw");
-                            this.renderer.decoder.redraw();
+                            this.renderer.renderer.redrawCurrentFrame();
                         }
                     }
                 }
@@ -3831,7 +3835,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     @Override
     public void handleEvent(int what, int arg1, Object param)
     {
-        if (!playerAvailable)
+        if (!active)
         {
             ErrorLogger.printLog(3, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId
                     + " onPEPlayerEvent : PlayerLogic is released");
@@ -4161,13 +4165,13 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                             case 3:
                                 sendPlayerMessage(100, 110, 0, null);
                                 stop();
-                                releasePlayer();
+                                resetState();
                                 break;
                             
                             case 4:
                                 sendPlayerMessage(100, 111, 0, null);
                                 stop();
-                                releasePlayer();
+                                resetState();
                                 break;
                             
                             default:
@@ -4197,7 +4201,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     ErrorLogger.printLog(0, "HAPlayer_PowerPlayer",
                             "video resolution: w * h:" + w + " * " + h);
                     sendPlayerMessage(5, w, h, null);
-                    if (isCodecRenderMode())
+                    if (canUseRenderSurface())
                     {
                         if (renderer != null)
                         {
@@ -4211,12 +4215,12 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 442041560:
                 // The black frame is drawn before the render-started flag is set, so the surface
                 // is cleared first when renderState is 1.
-                if (renderState == 1 && isCodecRenderMode())
+                if (renderState == 1 && canUseRenderSurface())
                 {
-                    if (renderer != null && renderer.frameRenderer != null)
+                    if (renderer != null && renderer.renderer != null)
                     {
                         ErrorLogger.log(1, "MediaCodecRender", "drawFrameBlack");
-                        renderer.frameRenderer.drawFrameBlack();
+                        renderer.renderer.drawFrameBlack();
                     }
                 }
                 playState.setRenderStarted(true);
@@ -4330,7 +4334,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                         int duration = playState.duration;
                     }
                 }
-                refreshDisplay();
+                redrawSurface(this.displayRect);
                 
                 ErrorLogger.printLog(1, "HAPlayer_PlayerLogic", "InstanceId:" + instanceId + " set report black out switch stat is :true");
                 bufferingFlag = true;
@@ -4444,7 +4448,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                         playState.decodeType = 0;
                         pePlayer.setParam(540639959, "OPENGLES");
                         pePlayer.setParam(494715799, Integer.valueOf(1));
-                        resetRenderer();
+                        closeCodecRender();
                         applySurface();
                         sendPlayerMessage(200, 814, 0, zeroValue);
                         break;
@@ -4452,7 +4456,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     
                     case 291099548:
                         ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "refresh url success");
-                        refreshingUrl = false;
+                        urlRefreshing = false;
                         break;
                     
                     case 442102867:
@@ -4596,7 +4600,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                             ErrorLogger.printLog(0, "HAPlayer_PowerPlayer",
                                     "video format change: display WxH:" + width + "x" + height);
                             sendPlayerMessage(5, width, height, null);
-                            if (isCodecRenderMode())
+                            if (canUseRenderSurface())
                             {
                                 if (renderer != null)
                                 {

@@ -45,7 +45,7 @@ public class ProgressTask implements Runnable {
             }
         } catch (Exception e) {
             // An exception skips the rest of this tick and is logged, and it never propagates.
-            StringUtils2.logError(e, StringUtils2.newBuilder("startPlayTime: "), 3, "HAPlayer_PlayerLogic");
+            StringUtils2.logError(e, StringUtils2.newBuilder("startPlayTime: "), "HAPlayer_PlayerLogic");
         }
     }
 }

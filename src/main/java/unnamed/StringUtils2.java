@@ -108,4 +108,32 @@ public final class StringUtils2 {
     public static void logException(Exception e, StringBuilder prefix, String tag) {
         LogUtil.error(tag, prefix.append(e.getMessage()).toString());
     }
+
+    public static String concat(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static void appendAndLog(StringBuilder builder, Object value, int level, String tag) {
+        String message = builder.append(value).toString();
+        if (level >= 3) {
+            LogUtil.error(tag, message);
+        } else if (level == 2) {
+            LogUtil.warn(tag, message);
+        } else if (level == 1) {
+            LogUtil.info(tag, message);
+        } else {
+            LogUtil.debug(tag, message);
+        }
+    }
+
+    public static String appendLong(StringBuilder builder, long value, String tail) {
+        return builder.append(value).append(tail).toString();
+    }
+
+    public static String appendLongAndObject(StringBuilder builder, long value, String text, Object object) {
+        return builder.append(value).append(text).append(object).toString();
+    }
 }

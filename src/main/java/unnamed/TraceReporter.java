@@ -58,8 +58,8 @@ public class TraceReporter {
             case 1:
                 // First field is "2" when any error was counted, else "1"; DmpBase.stopEventTrace is called
                 // right after this record is written.
-                reportValue = StringUtils2.newBuilder(config.errorCount > 0 ? "2" : "1", ",").append(DmpBase.getUptimeMillis()).toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                reportValue = StringUtils2.newStringBuilder(config.errorCount > 0 ? "2" : "1", ",").append(DmpBase.getUptimeMillis()).toString();
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 DmpBase.stopEventTrace(sessionId);
                 break;
             case 2:
@@ -73,7 +73,7 @@ public class TraceReporter {
                 sb.append(config.getProperty(PlayerSetKey.DESIGNATED_BITRATE)).append(",");
                 sb.append(0);
                 reportValue = sb.toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 break;
             case 4:
             case 7:
@@ -92,7 +92,7 @@ public class TraceReporter {
                 sb2.append(DmpBase.getUptimeMillis()).append(",");
                 sb2.append(0);
                 reportValue = sb2.toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 break;
             case 5:
             case 6:
@@ -103,7 +103,7 @@ public class TraceReporter {
                 sb3.append(newValue[1]).append(",");
                 sb3.append(0);
                 reportValue = sb3.toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 break;
             case 11:
             case 14:
@@ -120,7 +120,7 @@ public class TraceReporter {
                 sb4.append(obj).append(",");
                 sb4.append(0);
                 reportValue = sb4.toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 break;
             case 12:
                 StringBuilder sb5 = new StringBuilder();
@@ -136,10 +136,10 @@ public class TraceReporter {
                 // Unlike its neighbours this record has no trailing ",0" field.
                 sb5.append(newValue[1]);
                 reportValue = sb5.toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 break;
             case 13:
-                Object bufferLength = player.getValue(PlayerGetter.BUFFER_LENTH);
+                Object bufferLength = player.getProperties(PlayParam.BUFFER_LENTH);
                 // No record is written or sample counted when the buffer length is unavailable.
                 if (bufferLength == null) {
                     return;
@@ -159,7 +159,7 @@ public class TraceReporter {
                 sb6.append(msg).append(",");
                 sb6.append(DmpBase.getUptimeMillis());
                 reportValue = sb6.toString();
-                DmpBase.writeEventTrace(sessionId, event.key, reportValue);
+                DmpBase.writeEventTrace(sessionId, event.code, reportValue);
                 break;
             default:
                 reportValue = null;
@@ -168,8 +168,8 @@ public class TraceReporter {
 
         if (reportValue != null) {
             String eventStr = event.toString();
-            String keyStr = String.valueOf(event.key);
-            Logger4.log(0, "TraceReporter", "" + eventStr + " key:" + keyStr + " value:" + reportValue);
+            String keyStr = String.valueOf(event.code);
+            ErrorLogger.printLog(0, "TraceReporter", "" + eventStr + " key:" + keyStr + " value:" + reportValue);
         }
     }
 
@@ -190,7 +190,7 @@ public class TraceReporter {
         if (this.sampleCount >= 10 || ((Integer) param[0]).intValue() == 1) {
             this.sampleCount = 0;
             buffer = buildCpuMemory(avg, cpu);
-            DmpBase.writeEventTrace(this.sessionId, event.key, buffer);
+            DmpBase.writeEventTrace(this.sessionId, event.code, buffer);
             return buffer;
         }
         synchronized (this.syncLock) {
@@ -231,7 +231,7 @@ public class TraceReporter {
                 this.bufferCount = 0;
                 this.mBufferBuilder.append(bufferLength + ";");
                 buffer = this.mBufferBuilder.substring(0, this.mBufferBuilder.length() - 1);
-                DmpBase.writeEventTrace(this.sessionId, event.key, buffer);
+                DmpBase.writeEventTrace(this.sessionId, event.code, buffer);
                 this.mBufferBuilder.setLength(0);
             } else {
                 this.mBufferBuilder.append(bufferLength + ";");
@@ -255,7 +255,7 @@ public class TraceReporter {
                 tmpSB.append(",");
             }
             tmpSB.append(param[0] + ",");
-            int[] branrates = (int[]) player.getValue(PlayerGetter.MEDIA_BITRATES);
+            int[] branrates = (int[]) player.getProperties(PlayParam.MEDIA_BITRATES);
             StringBuilder tmpBR = new StringBuilder();
             if (branrates != null && branrates.length > 0) {
                 for (int i : branrates) {
@@ -268,7 +268,7 @@ public class TraceReporter {
             }
             tmpSB.append(tmpBR);
             String reportValue = tmpSB.toString();
-            DmpBase.writeEventTrace(this.sessionId, event.key, reportValue);
+            DmpBase.writeEventTrace(this.sessionId, event.code, reportValue);
             return reportValue;
         }
         return null;
@@ -288,7 +288,7 @@ public class TraceReporter {
         }
         // DmpBase.startEventTrace runs before the begin record is written for this session.
         DmpBase.startEventTrace(this.sessionId);
-        Logger4.log(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN start event trace ok");
+        ErrorLogger.printLog(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN start event trace ok");
 
         StringBuilder sb = new StringBuilder();
         sb.append(config.getProperty(PlayerSetKey.SET_SUBSCRIBE_ID)).append(",");
@@ -304,10 +304,10 @@ public class TraceReporter {
         sb.append(n).append(",");
         sb.append(BuildInfo.VERSION);
         String reportValue = sb.toString();
-        Logger4.log(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN write event trace.");
+        ErrorLogger.printLog(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN write event trace.");
 
-        DmpBase.writeEventTrace(this.sessionId, event.key, reportValue);
-        Logger4.log(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN write event trace ok.");
+        DmpBase.writeEventTrace(this.sessionId, event.code, reportValue);
+        ErrorLogger.printLog(0, "TraceReporter", "TRACE_EVENT_TYPE_BEGIN write event trace ok.");
         return reportValue;
     }
 }

@@ -127,7 +127,7 @@ public class PEPlayer {
 
     // The numeric keys are parameter ids understood by the native player.
     public void configureDecoder(int decodeType) {
-        StringUtils2.logValue("setPEPara decodeType:", decodeType, 0, "PEPlayer");
+        StringUtils2.appendAndLog(StringUtils2.builder("setPEPara decodeType:"), decodeType, 0, "PEPlayer");
         ErrorLogger.printLog(0, "PEPlayer", StringUtils2.newBuilder("setPEPara() Android sdk:").append(Build.VERSION.SDK).append(" use OPENSLES").toString());
         setParam(188318423, "OPENSLES");
         if(decodeType == 1) {
