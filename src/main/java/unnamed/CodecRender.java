@@ -131,7 +131,7 @@ public class CodecRender extends Thread {
                 synchronized (this.stateLock) {
                     // Surface swaps from updateSurface are applied here, on the render thread.
                     if (this.surfaceChanged) {
-                        this.renderer.updateWindowSurface(this.surface, this.surfaceRect);
+                        this.renderer.updateSurface(this.surface, this.surfaceRect);
 
                         this.surfaceChanged = false;
                     }
@@ -154,48 +154,48 @@ public class CodecRender extends Thread {
                         EglFrameRenderer eglFrameRenderer = renderer;
                         SurfaceTexture surfaceTexture = eglFrameRenderer.surfaceTexture;
                         if (surfaceTexture != null) {
-                            EglFrameRenderer.FrameProgram program = eglFrameRenderer.glProgram;
+                            EglFrameRenderer.GlProgram program = eglFrameRenderer.glProgram;
                             int surfaceWidth = eglFrameRenderer.surfaceWidth;
                             int surfaceHeight = eglFrameRenderer.surfaceHeight;
                             program.checkGlError("onDrawFrame");
-                            surfaceTexture.getTransformMatrix(program.texMatrix);
+                            surfaceTexture.getTransformMatrix(program.textureMatrix);
                             // The viewport follows the surface size, not the video size.
                             GLES20.glViewport(0, 0, surfaceWidth, surfaceHeight);
                             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
                             GLES20.glClear(16384);
-                            // a pending skip drops this one draw
-                            if (program.skipNextDraw) {
-                                program.skipNextDraw = false;
+                            // a pending skip (frameReady, set by drawBlackFrame) drops this one draw
+                            if (program.frameReady) {
+                                program.frameReady = false;
                             } else {
-                                GLES20.glUseProgram(program.programId);
+                                GLES20.glUseProgram(program.program);
                                 program.checkGlError("glUseProgram");
                                 GLES20.glActiveTexture(33984);
                                 GLES20.glBindTexture(36197, program.textureId);
-                                ((Buffer) program.vertices).position(0);
+                                ((Buffer) program.floatBuffer).position(0);
                                 // Each vertex is 5 values in 20 bytes: 3 position values from
                                 // offset 0 and 2 texture values from offset 3.
-                                GLES20.glVertexAttribPointer(program.positionHandle, 3, 5126, false, 20, program.vertices);
+                                GLES20.glVertexAttribPointer(program.positionLocation, 3, 5126, false, 20, program.floatBuffer);
                                 program.checkGlError("glVertexAttribPointer maPosition");
-                                GLES20.glEnableVertexAttribArray(program.positionHandle);
+                                GLES20.glEnableVertexAttribArray(program.positionLocation);
                                 program.checkGlError("glEnableVertexAttribArray maPositionHandle");
-                                ((Buffer) program.vertices).position(3);
-                                GLES20.glVertexAttribPointer(program.textureHandle, 2, 5126, false, 20, program.vertices);
+                                ((Buffer) program.floatBuffer).position(3);
+                                GLES20.glVertexAttribPointer(program.textureCoordLocation, 2, 5126, false, 20, program.floatBuffer);
                                 program.checkGlError("glVertexAttribPointer maTextureHandle");
-                                GLES20.glEnableVertexAttribArray(program.textureHandle);
+                                GLES20.glEnableVertexAttribArray(program.textureCoordLocation);
                                 program.checkGlError("glEnableVertexAttribArray maTextureHandle");
-                                Matrix.setIdentityM(program.mvpMatrix, 0);
+                                Matrix.setIdentityM(program.textureCoords, 0);
                                 // The result is projection × view × model.
-                                Matrix.multiplyMM(program.mvpMatrix, 0, program.projectionMatrix, 0, program.viewMatrix, 0);
-                                float[] mvpMatrix = program.mvpMatrix;
-                                Matrix.multiplyMM(mvpMatrix, 0, mvpMatrix, 0, program.modelMatrix, 0);
-                                GLES20.glUniformMatrix4fv(program.mvpMatrixHandle, 1, false, program.mvpMatrix, 0);
-                                GLES20.glUniformMatrix4fv(program.texMatrixHandle, 1, false, program.texMatrix, 0);
+                                Matrix.multiplyMM(program.textureCoords, 0, program.textureMatrixCopy, 0, program.soloCoordinates, 0);
+                                float[] mvpMatrix = program.textureCoords;
+                                Matrix.multiplyMM(mvpMatrix, 0, mvpMatrix, 0, program.surfaceTextureCoord, 0);
+                                GLES20.glUniformMatrix4fv(program.mvpMatrixLocation, 1, false, program.textureCoords, 0);
+                                GLES20.glUniformMatrix4fv(program.stMatrixLocation, 1, false, program.textureMatrix, 0);
                                 GLES20.glDrawArrays(5, 0, 4);
                                 program.checkGlError("glDrawArrays");
                                 GLES20.glBindTexture(36197, 0);
                             }
                             // Runs even on a skipped draw, so a cleared frame is still shown.
-                            eglFrameRenderer.onFrameDrawn();
+                            eglFrameRenderer.processNextShot();
                             EGL14.eglSwapBuffers(eglFrameRenderer.eglDisplay, eglFrameRenderer.windowSurface);
                         }
                     }

@@ -100,7 +100,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     public ElapsedTimer playingTimer = new ElapsedTimer();
     public String extraInfo = "";
     public PluginHelper pluginHelper = null;
-    public CacheHelper cacheHelper = null;
+    public DrmHandler cacheHelper = null;
     public DrmSession drmSession = new DrmSession(this);
     public Player.MediaEventListener eventListener;
     public Player.ScreenshotListener rendererListener;
@@ -170,7 +170,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         
         this.rendererListener = listener;
         
-        cacheHelper = CacheHelper.getInstance(context);
+        cacheHelper = DrmHandler.getInstance(context);
         if (cacheHelper != null) {
             DrmSession callback = drmSession;
         }
@@ -1099,7 +1099,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // The shared player count drops on every release that passes the check above. Releasing
         // twice lowers it twice.
         PlayerBaseCounter.instanceCount--;
-        ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceUuid + " PlayerBase release playerRef:" + PlayerBase.playerRef);
+        ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceUuid + " PlayerBase release playerRef:" + PlayerBaseCounter.instanceCount);
         reset2();
         sendPlayerMessage(-100, 0, 0, null);
         if (this.pePlayer != null) {
@@ -1165,7 +1165,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         resetState2();
         this.playState = newPlayPara;
         if (this.cacheHelper == null) {
-            this.cacheHelper = CacheHelper.getInstance(this.context);
+            this.cacheHelper = DrmHandler.getInstance(this.context);
             if (this.cacheHelper != null) {
                 DrmSession session = this.drmSession;
             }
@@ -2920,7 +2920,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 }
                 if (data instanceof PEVideoFrame) {
                     PEVideoFrame frame = (PEVideoFrame) data;
-                    byte[] yuv = frame.r();
+                    byte[] yuv = frame.getData();
                     int width = frame.getWidth();
                     // Luma plane size; also the offset of the U plane in the I420 buffer and the
                     // length of the ARGB pixel array.
@@ -3498,7 +3498,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     }
                 }
             }
-            traceReporter.trace(TraceEvent.TRACE_EVENT_SEEK, new Object[]{timestamp});
+            traceReporter.report(TraceEvent.TRACE_EVENT_SEEK, new Object[]{timestamp});
         }
     }
 
@@ -3544,7 +3544,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             return;
         }
         this.opened = true;
-        traceReporter.trace(TraceEvent.TRACE_EVENT_TYPE_BEGIN, null);
+        traceReporter.report(TraceEvent.TRACE_EVENT_TYPE_BEGIN, null);
         this.pePlayer.setParam(490591438, this.instanceUuid);
         this.pePlayer.setParam(543802960, Integer.valueOf(1));
         this.pePlayer.setParam(240768925, Integer.valueOf(1));
@@ -4220,7 +4220,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     if (renderer != null && renderer.renderer != null)
                     {
                         ErrorLogger.log(1, "MediaCodecRender", "drawFrameBlack");
-                        renderer.renderer.drawFrameBlack();
+                        renderer.renderer.drawBlackFrame();
                     }
                 }
                 playState.setRenderStarted(true);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Video format reported by the engine: frame size, display aspect ratio (width:height) and a media info text.
+ * Video format reported by the engine: frame size, display aspect ratio (width:height), a media info text, frame rate and codec.
  */
 public class PEVideoInfo implements Parcelable {
     public int width;
@@ -12,6 +12,8 @@ public class PEVideoInfo implements Parcelable {
     public int aspectRatioWidth;
     public int aspectRatioHeight;
     public String mediaInfo;
+    public int frameRate;
+    public String videoCodec;
 
     public PEVideoInfo() {
     }
@@ -22,6 +24,8 @@ public class PEVideoInfo implements Parcelable {
         this.aspectRatioWidth = parcel.readInt();
         this.aspectRatioHeight = parcel.readInt();
         this.mediaInfo = parcel.readString();
+        this.frameRate = parcel.readInt();
+        this.videoCodec = parcel.readString();
     }
 
     public int getWidth() {
@@ -44,6 +48,14 @@ public class PEVideoInfo implements Parcelable {
         return mediaInfo;
     }
 
+    public int getFrameRate() {
+        return frameRate;
+    }
+
+    public String getVideoCodec() {
+        return videoCodec;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -56,5 +68,7 @@ public class PEVideoInfo implements Parcelable {
         parcel.writeInt(this.aspectRatioWidth);
         parcel.writeInt(this.aspectRatioHeight);
         parcel.writeString(this.mediaInfo);
+        parcel.writeInt(this.frameRate);
+        parcel.writeString(this.videoCodec);
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.PEPlayerInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.VolumeCreator;
+import unnamed.PEVolumeCreator;
 
 /**
  * Mute flag and level. The flag is written as a boxed Boolean through writeValue.
@@ -34,7 +34,7 @@ public class PEVolume implements Parcelable {
         parcel.writeInt(this.level);
     }
 
-    public static final Creator<PEVolume> CREATOR = new VolumeCreator();
+    public static final Creator<PEVolume> CREATOR = new PEVolumeCreator();
 
     /**
      * Unboxes the flag directly, so a null value in the parcel throws NullPointerException.
