@@ -136,4 +136,8 @@ public final class StringUtils2 {
     public static String appendLongAndObject(StringBuilder builder, long value, String text, Object object) {
         return builder.append(value).append(text).append(object).toString();
     }
+
+    public static String concat(String head, String tail) {
+        return head + tail;
+    }
 }
