@@ -12,14 +12,14 @@ public class DisplayTimerTask implements Runnable {
     public void run() {
         try {
             if (DisplayController.isDisplayActive(this.controller)) {
-                DisplayController.nextTickCount(this.controller);
+                DisplayController.incrementTickCount(this.controller);
                 // The count runs 1 to 10 over active ticks; the tenth resets it to 0 and always
                 // sends message 4587001.
                 if (DisplayController.getTickCount(this.controller) >= 10) {
                     DisplayController.setTickCount(this.controller, 0);
                     this.controller.uiHandler.sendEmptyMessage(4587001);
                 } else if (!DisplayController.isSubtitleShown(this.controller)
-                        && DisplayController.isSubtitleDue(this.controller)) {
+                        && DisplayController.checkSubtitleDue(this.controller)) {
                     // Pending copies are removed first so only one message 4587001 stays queued.
                     this.controller.uiHandler.removeMessages(4587001);
                     this.controller.uiHandler.sendEmptyMessage(4587001);

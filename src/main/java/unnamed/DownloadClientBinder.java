@@ -16,13 +16,13 @@ public class DownloadClientBinder extends DownloadParam.Stub {
     ErrorLogger.printLog(0, "ClientBinder",
         "onDownloadEvent() event:" + event);
     // With no handler, the event is logged and dropped.
-    if (MediaClient.getWorkHandler(this.service) == null) {
+    if (MediaClient.getBridgeHandler(this.service) == null) {
       ErrorLogger.printLog(
           3, "ClientBinder", "handleSendMessage fail eventHandler is " + "null");
       return;
     }
     // The event string is carried as the message obj, under what code 101.
-    Message message = MediaClient.getWorkHandler(this.service).obtainMessage(101, event);
-    MediaClient.getWorkHandler(this.service).sendMessage(message);
+    Message message = MediaClient.getBridgeHandler(this.service).obtainMessage(101, event);
+    MediaClient.getBridgeHandler(this.service).sendMessage(message);
   }
 }

@@ -28,7 +28,7 @@ public final class MediaClient {
     /**
      * Serializes creation of the singleton instance.
      */
-    public static final TaskQueue lock = new TaskQueue();
+    public static final InstanceLock lock = new InstanceLock();
 
     /**
      * Started once in the static block, so createDmpPlayer can obtain its looper.
