@@ -56,4 +56,8 @@ public final class ArrayUtil {
             return defaultValue;
         }
     }
+
+    public static boolean floatEquals(float first, float second) {
+        return Math.abs(first - second) < 0.000001f;
+    }
 }

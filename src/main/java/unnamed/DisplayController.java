@@ -147,7 +147,7 @@ public class DisplayController {
                 this.fingerPrintWindow.running = true;
             }
             if (this.subtitleWindow != null) {
-                this.subtitleWindow.running = true;
+                this.subtitleWindow.showing = true;
             }
         }
     }
@@ -221,8 +221,8 @@ public class DisplayController {
                 // Stop the subtitle window and drop what it shows
                 SubtitleTextView window = this.subtitleWindow;
                 window.handler.sendEmptyMessage(1);
-                window.running = false;
-                window.displayedSubtitle = null;
+                window.showing = false;
+                window.currentSubtitle = null;
             }
         }
     }
@@ -340,15 +340,15 @@ public class DisplayController {
                 if (pESubtitleArr.length > 0) {
                     // Existing subtitle infos are cleared only when the first entry's B() is
                     // positive. An empty array only logs.
-                    if (pESubtitleArr[0].B() > 0) {
-                        this.subtitleWindow.clearSubtitleInfos();
+                    if (pESubtitleArr[0].getKind() > 0) {
+                        this.subtitleWindow.clearAllSubtitleInfo();
                     }
                 } else {
                     ErrorLogger.printLog(1, "DisplayController", "onPEPlayerSubtitle");
                 }
                 for (PESubtitle pESubtitle : pESubtitleArr) {
-                    // Entries whose B() is 1 are skipped; all others are added in array order.
-                    switch (pESubtitle.B()) {
+                    // Entries whose kind is 1 are skipped; all others are added in array order.
+                    switch (pESubtitle.getKind()) {
                         case 1:
                             break;
                         default:
@@ -371,7 +371,7 @@ public class DisplayController {
                 this.fingerPrintWindow.running = true;
             }
             if (this.subtitleWindow != null) {
-                this.subtitleWindow.running = true;
+                this.subtitleWindow.showing = true;
             }
         }
     }
@@ -436,10 +436,9 @@ public class DisplayController {
                 SubtitleTextView window = this.subtitleWindow;
                 window.handler.sendEmptyMessage(2);
                 window.currentSubtitle = null;
-                window.displayedSubtitle = null;
-                window.lastUpdateTime = -1L;
+                window.nextWaitingTs = -1L;
                 if (i == 1) {
-                    window.running = true;
+                    window.showing = true;
                 }
             }
         }
@@ -448,7 +447,7 @@ public class DisplayController {
     public void pauseSubtitleWindow() {
         synchronized (lock) {
             if (this.subtitleWindow != null) {
-                this.subtitleWindow.pauseWindow();
+                this.subtitleWindow.pause();
             }
         }
     }
@@ -467,8 +466,8 @@ public class DisplayController {
             // The old window is stopped the same way release stops it before being dropped.
             SubtitleTextView oldWindow = this.subtitleWindow;
             oldWindow.handler.sendEmptyMessage(1);
-            oldWindow.running = false;
-            oldWindow.displayedSubtitle = null;
+            oldWindow.showing = false;
+            oldWindow.currentSubtitle = null;
             this.subtitleWindow = null;
         }
         this.subtitleWindow = new SubtitleTextView(view.getContext(), view, this.keepSubtitles);
@@ -500,12 +499,12 @@ public class DisplayController {
         // Copy the config into the window, converting seconds to milliseconds
         FingerPrintPopupWindow window = this.fingerPrintWindow;
         FigprtConfig config = window.config;
-        window.enabled = config.enable;
+        window.enabled = config.enabled;
         // Config values are in seconds: an interval of 5 gives 5000 ms and a duration of 2.5F
         // gives 2500 ms. The float product is truncated.
         window.intervalMs = config.interval * 1000;
         window.durationMs = (int) (config.duration * 1000.0F);
-        window.message = config.message;
+        window.message = config.userId;
         ErrorLogger.log(1, window.tag, "enable:" + window.enabled + ",interval:" + window.intervalMs + ",duration:" + window.durationMs + ",message:" + window.message);
         ErrorLogger.printLog(1, "DisplayController", "createFingerPrintPopupWindow:" + this.fingerPrintWindow);
     }

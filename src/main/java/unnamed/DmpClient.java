@@ -769,7 +769,7 @@ public class DmpClient implements Player, CompositeListener, Controls.Listener {
                 case 85:
                     if (value instanceof VRPosition && vrRenderer != null) {
                         VRPosition position = (VRPosition) value;
-                        vrRenderer.sensor.setAngle(position.getX(), position.getY());
+                        vrRenderer.sensor.setRotation(position.getX(), position.getY());
                     }
                     return 0;
                 case 94:

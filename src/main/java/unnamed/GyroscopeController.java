@@ -225,7 +225,7 @@ public class GyroscopeController extends BaseController implements SensorEventLi
             if (listener != null) {
                 updateModelMatrix(modelMatrix);
                 Controls.Listener current = listener;
-                ((DmpClient) current).onMatrixUpdated(mvpMatrix);
+                ((DmpClient) current).onRotationUpdate(mvpMatrix);
             }
         }
     }

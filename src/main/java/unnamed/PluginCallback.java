@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface PluginCallback extends IInterface {
+    void sendMessage2(String result) throws RemoteException;
+
     abstract class Stub extends Binder implements PluginCallback {
         private static class Proxy2 implements PluginCallback {
             public IBinder remote;
@@ -17,6 +19,21 @@ public interface PluginCallback extends IInterface {
 
             public IBinder asBinder() {
                 return this.remote;
+            }
+
+            @Override
+            public void sendMessage2(String result) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.huawei.remoteplayer.IPluginCallback");
+                    data.writeString(result);
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
         }
 

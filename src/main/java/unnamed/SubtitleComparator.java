@@ -12,6 +12,6 @@ public final class SubtitleComparator implements Comparator {
     public int compare(Object fir, Object sec) {
         PESubtitle firstSub = (PESubtitle) fir;
         PESubtitle secondSub = (PESubtitle) sec;
-        return (Integer.valueOf(firstSub.C())).compareTo(Integer.valueOf(secondSub.C()));
+        return (Integer.valueOf(firstSub.getStartTs())).compareTo(Integer.valueOf(secondSub.getStartTs()));
     }
 }

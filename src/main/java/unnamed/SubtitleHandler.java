@@ -26,25 +26,25 @@ public class SubtitleHandler extends Handler {
             this.subtitleView.hideTextSubtitleView();
             this.subtitleView.hidePngSubtitleView();
             SubtitleTextView subtitleTextView = this.subtitleView;
-            TextView textView = subtitleTextView.textSubtitleView;
+            TextView textView = subtitleTextView.textView;
             // Each view is detached from its parent if it has one, and its reference is dropped
             // even if it was already detached.
             if (textView != null) {
                 ViewGroup parent = (ViewGroup) textView.getParent();
                 if (parent != null) {
-                    parent.removeView(subtitleTextView.textSubtitleView);
+                    parent.removeView(subtitleTextView.textView);
                 }
-                subtitleTextView.textSubtitleView = null;
+                subtitleTextView.textView = null;
             }
-            ImageView imageView = subtitleTextView.pngSubtitleView;
+            ImageView imageView = subtitleTextView.pngView;
             if (imageView != null) {
                 ViewGroup parent = (ViewGroup) imageView.getParent();
                 if (parent != null) {
-                    parent.removeView(subtitleTextView.pngSubtitleView);
+                    parent.removeView(subtitleTextView.pngView);
                 }
-                subtitleTextView.pngSubtitleView = null;
+                subtitleTextView.pngView = null;
             }
-            PlayerLog.log(1, "SubtitleTextView", "remove all subtitle view");
+            ErrorLogger.printLog(1, "SubtitleTextView", "remove all subtitle view");
         } else if (i == 2) {
             this.subtitleView.hideTextSubtitleView();
             this.subtitleView.hidePngSubtitleView();

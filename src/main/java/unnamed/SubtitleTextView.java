@@ -18,7 +18,9 @@ import android.text.SpannableString;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristics;
 import android.text.style.UnderlineSpan;
+import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Pair;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
@@ -138,7 +140,7 @@ public class SubtitleTextView {
 			// Before the list is scanned, isShowing is seeded from whether the timestamp still
 			// falls inside the last shown entry's [C(), w()) range. This keeps a subtitle on
 			// screen after its entry was removed as a duplicate.
-			if (lastPngSubtitle == null || timestamp < lastPngSubtitle.C() || timestamp >= lastPngSubtitle.w()) {
+			if (lastPngSubtitle == null || timestamp < lastPngSubtitle.getStartTs() || timestamp >= lastPngSubtitle.getEndTS()) {
 				isShowing = false;
 			} else {
 
@@ -149,15 +151,15 @@ public class SubtitleTextView {
 			while (iterator.hasNext()) {
 				scanCount++;
 				PESubtitle temp = iterator.next();
-				if (timestamp >= temp.C() && timestamp < temp.w()) {
+				if (timestamp >= temp.getStartTs() && timestamp < temp.getEndTS()) {
 					ErrorLogger.log(0, TAG,
-						"Hit:presentTimeMs:" + timestamp + "; statTs:" + temp.C() + "; temp.getEndTS:"
-							+ temp.w());
+						"Hit:presentTimeMs:" + timestamp + "; statTs:" + temp.getStartTs() + "; temp.getEndTS:"
+							+ temp.getEndTS());
 					// An entry with D() equal to 1 and the same z() as the one already shown is
 					// removed without being redrawn, and it becomes lastPngSubtitle. This way an
 					// identical image is not decoded twice.
-					if (lastPngSubtitle != null && lastPngSubtitle.D() == 1
-						&& lastPngSubtitle.z().equals(temp.z())) {
+					if (lastPngSubtitle != null && lastPngSubtitle.getType() == 1
+						&& lastPngSubtitle.getData().equals(temp.getData())) {
 						ErrorLogger.log(3, TAG, "updateFingerPrint same subtitle");
 						lastPngSubtitle = temp;
 						// Iterator.remove is used because the list is being modified while it is
@@ -169,9 +171,9 @@ public class SubtitleTextView {
 						// lastSubtitleText. Later, when more than one entry was scanned,
 						// showPopupWindowMessage draws the joined text instead of a single entry.
 						if (lastSubtitleText != null) {
-							lastSubtitleText = lastSubtitleText + "\n" + temp.E();
+							lastSubtitleText = lastSubtitleText + "\n" + temp.getText();
 						} else {
-							lastSubtitleText = temp.E();
+							lastSubtitleText = temp.getText();
 						}
 						ErrorLogger.log(0, TAG, "updateFingerPrint lastSubtitleText:" + lastSubtitleText);
 						showSubtitle(temp);
@@ -179,10 +181,10 @@ public class SubtitleTextView {
 					}
 					isShowing = true;
 
-				} else if (timestamp >= temp.w()) {
+				} else if (timestamp >= temp.getEndTS()) {
 					ErrorLogger.log(0, TAG,
 						"iterator.remove:presentTimeMs:" + timestamp + "; temp.getEndTS:"
-							+ temp.w() + "; info:" + temp);
+							+ temp.getEndTS() + "; info:" + temp);
 					iterator.remove();
 				}
 
@@ -193,7 +195,7 @@ public class SubtitleTextView {
 				.iterator();
 			if (iteratorSubtitle.hasNext()) {
 				PESubtitle temp = iteratorSubtitle.next();
-				nextWaitingTs = temp.C();
+				nextWaitingTs = temp.getStartTs();
 				ErrorLogger.log(0, TAG,
 					"nextWaitingPacketTimeStamp:" + nextWaitingTs);
 			} else {
@@ -358,9 +360,9 @@ public class SubtitleTextView {
 				"need update:" + "nextWaitingPacketTimeStamp=" + nextWaitingTs
 					+ ";presentTimeMs=" + presentTimeMs);
 			return true;
-		} else if (lastPngSubtitle != null && lastPngSubtitle.w() < presentTimeMs) {
+		} else if (lastPngSubtitle != null && lastPngSubtitle.getEndTS() < presentTimeMs) {
 			ErrorLogger.log(0, TAG,
-				"need update:" + "lastPngSubtitle.getEndTS()=" + lastPngSubtitle.w()
+				"need update:" + "lastPngSubtitle.getEndTS()=" + lastPngSubtitle.getEndTS()
 					+ ";presentTimeMs=" + presentTimeMs);
 			return true;
 		}
@@ -390,16 +392,16 @@ public class SubtitleTextView {
 		}
 
 		PESubtitle info = styleType.subtitle;
-		if (info.D() == 1) {
+		if (info.getType() == 1) {
 			ErrorLogger.log(0, TAG,
-				"png subtitle:" + info.J());
+				"png subtitle:" + info.getId());
 			if (isShowing()) {
 				hidePngSubtitleView();
 			}
 
 			ErrorLogger.log(0, TAG,
 				"png subtitle:" + pngView);
-			String subtitleBase64 = info.z();
+			String subtitleBase64 = info.getData();
 			Bitmap bitmap = null;
 			try {
 				// A base64 or image decode failure leaves bitmap null, and the method returns
@@ -417,14 +419,14 @@ public class SubtitleTextView {
 			}
 			int canvasWidth = parentView.getMeasuredWidth();
 			int canvasHeight = parentView.getMeasuredHeight();
-			int dstX = (int) info.H();
-			int dstY = (int) info.I();
-			int pngDisplayWidth = (int) info.v();
-			int pngDisplayHeigh = (int) info.u();
+			int dstX = (int) info.getX();
+			int dstY = (int) info.getY();
+			int pngDisplayWidth = (int) info.getWidth();
+			int pngDisplayHeigh = (int) info.getHeight();
 			int dstWidth = pngDisplayWidth;
 			int dstHeight = pngDisplayHeigh;
 			// values given in percent of the canvas
-			if (info.t() == 1) {
+			if (info.getSizeInPercent() == 1) {
 				dstWidth = pngDisplayWidth * canvasWidth / 100;
 				dstHeight = pngDisplayHeigh * canvasHeight / 100;
 			}
@@ -462,7 +464,7 @@ public class SubtitleTextView {
 			int pMarginTop = 0;
 			// When s() is 1, the position is a percentage of the canvas, offset by the parent's
 			// left and top. For example, 10 on a width of 1000 gives 100 plus the left edge.
-			if (info.s() == 1) {
+			if (info.getPositionInPercent() == 1) {
 				pMarginLeft = pLocation[0] + dstX * canvasWidth / 100;
 				pMarginTop = pLocation[1] + dstY * canvasHeight / 100;
 			} else {
@@ -524,7 +526,7 @@ public class SubtitleTextView {
 					"showSubtitle mRectF:" + this.rectF + " displayWidth:"
 						+ displayWidth);
 			}
-			float size = info.x();
+			float size = info.getFontSize();
 			// Density is read lazily and cached. A zero or negative value means it has not been
 			// read yet.
 			if (density < 0 || ArrayUtil.floatEquals(density, 0.0f)) {
@@ -553,7 +555,7 @@ public class SubtitleTextView {
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				realSize);
 			textView.setTextColor(Color.parseColor("white"));
-			int align = info.y();
+			int align = info.getAlign();
 			if (align == 1) {
 				textView.setGravity(Gravity.CENTER_HORIZONTAL);
 			} else {
@@ -564,47 +566,47 @@ public class SubtitleTextView {
 				}
 			}
 			int textStyle = Typeface.NORMAL;
-			if (info.A() > 0.0f) {
+			if (info.getItalic() > 0.0f) {
 				// The style flags are combined by adding Typeface offsets, so italic plus bold
 				// yields BOLD_ITALIC.
 				textStyle = textStyle + (Typeface.ITALIC - Typeface.NORMAL);
 			}
-			if (info.r() > 0.0f) {
+			if (info.getBold() > 0.0f) {
 				textStyle = textStyle + (Typeface.BOLD - Typeface.NORMAL);
 			}
 			textView.setTypeface(Typeface.SANS_SERIF, textStyle);
 
-			if (!SdkUtils.isEmpty(lastSubtitleText) && scanCount > 1) {
+			if (!TextUtils.isEmpty(lastSubtitleText) && scanCount > 1) {
 				ErrorLogger.log(0, TAG,
 					"showSubtitle lastSubtitleText:" + lastSubtitleText);
-				if (info.F() == 1) {
+				if (info.getUnderline() == 1) {
 					textView.setText(underlineText(lastSubtitleText));
 				} else {
 					textView.setText(lastSubtitleText);
 				}
 			} else {
-				if (info.F() == 1) {
-					textView.setText(underlineText(info.E()));
+				if (info.getUnderline() == 1) {
+					textView.setText(underlineText(info.getText()));
 				} else {
-					textView.setText(info.E());
+					textView.setText(info.getText());
 				}
 			}
 			ErrorLogger.log(0, TAG,
-				"showSubtitle before post:" + info.E());
+				"showSubtitle before post:" + info.getText());
 
 			// When y() is 1 the anchor fraction moves by 0.5, and when it is 2 it moves by 1. This
 			// is the same alignment value that picks centre or right gravity above.
-			float subleft = info.f();
-			int subleftPosType = info.y();
+			float subleft = info.getLeft();
+			int subleftPosType = info.getAlign();
 			if (subleftPosType == 1) {
 				subleft += 0.5f;
 			} else if (subleftPosType == 2) {
 				subleft += 1f;
 			}
 
-			SizePair<Integer, Integer> screenSize;
+			Pair<Integer, Integer> screenSize;
 			if (this.context == null) {
-				screenSize = new SizePair<Integer, Integer>(0, 0);
+				screenSize = new Pair<Integer, Integer>(0, 0);
 			} else {
 				if (this.windowManager == null) {
 					this.windowManager = (WindowManager) this.context
@@ -621,7 +623,7 @@ public class SubtitleTextView {
 				int width = point.x;
 				int height = point.y;
 
-				screenSize = new SizePair<Integer, Integer>(width, height);
+				screenSize = new Pair<Integer, Integer>(width, height);
 			}
 			int measureWidth = 0;
 			// On a tiled screen, the view's left and right edges are clamped first to the screen
@@ -647,13 +649,13 @@ public class SubtitleTextView {
 				measureWidth = textView.getRight() - textView.getLeft();
 			}
 
-			SizePair<Integer, Integer> size2;
+			Pair<Integer, Integer> size2;
 
 			if (lastSubtitleText != null && this.scanCount > 1) {
 				size2 = this.getTextViewHeight(this.context, this.lastSubtitleText, realSize,
 					textStyle, screenSize.first, measureWidth);
 			} else {
-				size2 = this.getTextViewHeight(this.context, info.E(), realSize,
+				size2 = this.getTextViewHeight(this.context, info.getText(), realSize,
 					textStyle, screenSize.first, measureWidth);
 			}
 			int textViewWidth = size2.first;
@@ -677,11 +679,11 @@ public class SubtitleTextView {
 				"showMessageView textViewHeight:" + textViewHeight + " textViewWidth:"
 						+ textViewWidth + " marginLeft:"
 						+ marginLeft);
-			float marginTop = info.g();
+			float marginTop = info.getTop();
 			int mTop = 0;
 			if (this.isTileScreen) {
-				float tempTop = info.g();
-				if (info.G() == 2) {
+				float tempTop = info.getTop();
+				if (info.getTopPosType() == 2) {
 					tempTop += 1.0f;
 					int tempHeight = 0;
 					if (this.isRectFValid()) {
@@ -706,8 +708,8 @@ public class SubtitleTextView {
 					mTop = mTop - viewMarginBottom;
 				}
 			} else {
-				float tempTop = info.g();
-				if (info.G() == 2) {
+				float tempTop = info.getTop();
+				if (info.getTopPosType() == 2) {
 					tempTop += 1.0f;
 					int tempHeight = 0;
 					if (this.isRectFValid()) {
@@ -834,7 +836,7 @@ public class SubtitleTextView {
 		this.showPopupWindowMessage(styleType);
 
 		ErrorLogger.log(0, TAG,
-			"userId = " + userId.E());
+			"userId = " + userId.getText());
 
 	}
 
@@ -849,10 +851,10 @@ public class SubtitleTextView {
 	}
 
 	public void setViewMargin(ViewMargin viewMargin) {
-		this.viewMarginBottom = viewMargin.e();
-		this.viewMarginTop = viewMargin.g();
-		this.viewMarginLeft = viewMargin.f();
-		this.viewMarginRight = viewMargin.l();
+		this.viewMarginBottom = viewMargin.getBottom();
+		this.viewMarginTop = viewMargin.getTop();
+		this.viewMarginLeft = viewMargin.getLeft();
+		this.viewMarginRight = viewMargin.getRight();
 		// Any nonzero margin switches on tiled-screen layout. All four margins being zero switches
 		// it off.
 		if (this.viewMarginTop == 0 && this.viewMarginBottom == 0 && this.viewMarginLeft == 0
@@ -873,7 +875,7 @@ public class SubtitleTextView {
 	 * A scratch TextView is measured with an unspecified width spec, capped by displayWidth when
 	 * that is nonzero. It returns the width together with a line-based height.
 	 */
-	public final SizePair<Integer, Integer> getTextViewHeight(Context context, String text, int textSize,
+	public final Pair<Integer, Integer> getTextViewHeight(Context context, String text, int textSize,
 		int textStyle, int widthMeasureSpec, int measureWidth) {
 		TextView textView = new TextView(context);
 		textView.setText(text);
@@ -928,7 +930,7 @@ public class SubtitleTextView {
 					+ displayWidth);
 		// The height adds one fifth of a line on top of lineCount full lines. For example, a line
 		// height of 50 with 2 lines gives 100 + 10 = 110.
-		return new SizePair<Integer, Integer>(textView.getMeasuredWidth(),
+		return new Pair<Integer, Integer>(textView.getMeasuredWidth(),
 			textView.getLineHeight() * lineCount + (int) (textView
 			.getLineHeight() * 0.2));
 	}
