@@ -63,9 +63,9 @@ public class DiagnoseListAdapter extends BaseAdapter
         switch (OneKeyUiHolder.getDisplayMode(holder))
         {
             case 0:
-                if (!TextUtils.isEmpty(model.s()))
+                if (!TextUtils.isEmpty(model.getDetailInfo()))
                 {
-                    text.setText(model.s());
+                    text.setText(model.getDetailInfo());
                 }
                 else
                 {
@@ -73,9 +73,9 @@ public class DiagnoseListAdapter extends BaseAdapter
                 }
                 break;
             case 1:
-                if (!TextUtils.isEmpty(model.s()))
+                if (!TextUtils.isEmpty(model.getDetailInfo()))
                 {
-                    text.setText(model.r());
+                    text.setText(model.getDetailEnglish());
                 }
                 else
                 {
@@ -88,7 +88,7 @@ public class DiagnoseListAdapter extends BaseAdapter
 
         // Levels 0 to 3 map to blue, green, red and transparent; any other level keeps the default
         // text color.
-        int logLevel = model.t();
+        int logLevel = model.getLogLevel();
         if (1 == logLevel)
         {
             text.setTextColor(Color.GREEN);

@@ -211,7 +211,7 @@ public class DmpClient implements Player, CompositeListener, Controls.Listener {
             onKey.manager.callback = null;
             if (onKey.dismissed) {
                 onKey.manager.listener = null;
-                List<DiagnoseModel> details = onKey.manager.details;
+                List<DiagnoseModel> details = onKey.manager.diagnoseModels;
                 if (details != null) {
                     details.clear();
                 }

@@ -17,19 +17,19 @@ public class OneKeyDataPoller implements Runnable {
     public void run() {
         // Loops while the owner's running flag stays set; a RemoteException is logged and polling
         // continues.
-        while (owner.isRunning) {
+        while (owner.running) {
             try {
                 // A null parameter from the remote player ends the thread for good, even while the
                 // owner is still running.
-                RemoteParameter parameter = OneKeyDiagnoseManager.playerService.getRemotePlayer().getParameter(OneKeyDiagnoseManager.playerId, PlayParam.ONE_KEY_DATA.key);
+                RemoteParameter parameter = OneKeyDiagnoseManager.mediaClient.getService().getParameter(OneKeyDiagnoseManager.playerId, PlayParam.ONE_KEY_DATA.value);
                 ErrorLogger.log(1, "Haplayer_OneKeyUtils", "get one key data:" + parameter);
                 if (parameter != null) {
-                    String str = (String) parameter.r();
+                    String str = (String) parameter.getValue();
                     ErrorLogger.log(1, "Haplayer_OneKeyUtils", "data:" + str);
                     // Empty or null payloads are skipped but still count as a poll, so the 10 ms
                     // pause applies.
                     if (!TextUtils.isEmpty(str)) {
-                        owner.onDataReceived(str);
+                        owner.addLogInfo2(str);
                     }
                     try {
                         // An interrupt here is only logged; the loop keeps going until the flag

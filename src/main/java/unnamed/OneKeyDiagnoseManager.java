@@ -13,18 +13,23 @@ import java.util.List;
  */
 public class OneKeyDiagnoseManager {
 
-    protected interface OneKeyListener {
+    public interface OneKeyListener {
     }
 
     public static volatile OneKeyDiagnoseManager instance = null;
     public Thread thread;
     public List<DiagnoseModel> diagnoseModels = new ArrayList<>();
     public OneKeyListener listener;
+    // The diagnose popup that is told when a model is added
+    public OneKeyListener callback;
+    // Polling of the player's one-key data runs while this is set
+    public volatile boolean running = false;
+    public static int playerId;
     public boolean initialized = false;
     public static MediaClient mediaClient;
     public static int mode;
     public static Context context;
-    public ConfigHelper configHelper;
+    public DiagnoseConfigHelper configHelper;
 
 
     /**
@@ -38,7 +43,7 @@ public class OneKeyDiagnoseManager {
 
 
     public static OneKeyDiagnoseManager getInstance(Context context, MediaClient mediaClient, int mode) {
-        PlayerLog.log(1, "Haplayer_OneKeyUtils", "getInstance");
+        ErrorLogger.printLog(1, "Haplayer_OneKeyUtils", "getInstance");
 
         // context is stored before construction because the constructor reads it for configHelper.
         // Later calls replace context but not configHelper.
@@ -57,17 +62,17 @@ public class OneKeyDiagnoseManager {
     }
 
     public OneKeyDiagnoseManager() {
-        PlayerLog.log(1, "Haplayer_OneKeyUtils", "OneKeyUtils");
-        configHelper = ConfigHelper.getInstance(context);
+        ErrorLogger.printLog(1, "Haplayer_OneKeyUtils", "OneKeyUtils");
+        configHelper = DiagnoseConfigHelper.getInstance(context);
     }
 
     /**
-     * Returns at once; each call starts a new thread that runs AddLogInfoTask with str.
+     * Returns at once; each call starts a new thread that runs OneKeyDiagnoseTask with str.
      */
     public final void addLogInfo2(final String str) {
-        PlayerLog.log(1, "Haplayer_OneKeyUtils", "addLogInfo()1");
+        ErrorLogger.printLog(1, "Haplayer_OneKeyUtils", "addLogInfo()1");
 
-        new Thread(new AddLogInfoTask(this, str)).start();
+        new Thread(new OneKeyDiagnoseTask(this, str)).start();
     }
 
 }

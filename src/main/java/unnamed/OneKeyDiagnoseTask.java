@@ -16,16 +16,16 @@ public class OneKeyDiagnoseTask implements Runnable {
         // is the network type. Fewer fields throws ArrayIndexOutOfBoundsException.
         String[] logInfo = info.split("\\|");
         String netType = logInfo[2];
-        DiagnoseModel diagnoseModle = manager.modelParser.parse(netType, logInfo);
+        DiagnoseModel diagnoseModle = manager.configHelper.getDiagnoseModel(netType, logInfo);
         if (diagnoseModle == null) {
-            PlayerLog.log(1, "Haplayer_OneKeyUtils", "diagnoseModle object is null");
+            ErrorLogger.printLog(1, "Haplayer_OneKeyUtils", "diagnoseModle object is null");
             return;
         }
-        PlayerLog.log(1, "Haplayer_OneKeyUtils", "addLogInfo:" + diagnoseModle.toString());
+        ErrorLogger.printLog(1, "Haplayer_OneKeyUtils", "addLogInfo:" + diagnoseModle.toString());
         manager.diagnoseModels.add(diagnoseModle);
-        OneKeyDiagnoseManager.Callback callback = manager.callback;
+        OneKeyDiagnoseManager.OneKeyListener callback = manager.callback;
         if (null != callback){
-            ((OneKeyDiagnoseCallback) callback).handler.sendEmptyMessage(0);
+            ((OneKeyUiHolder) callback).handler.sendEmptyMessage(0);
         }
     }
 

@@ -250,7 +250,7 @@ public class WiseMediaPlayer implements VideoPlayer {
 
                     bufferPercent = 100;
                 } else {
-                    // Throttle buffering updates: poll the percentage once after a short delay
+                    // Throttle buffering updates: the percentage is delivered once after a short delay
                     if (handler != null && !handler.hasMessages(100001)) {
                         Message msg = handler.obtainMessage();
                         msg.what = 100001;
