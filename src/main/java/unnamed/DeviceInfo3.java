@@ -79,12 +79,19 @@ public final class DeviceInfo3 {
      * Whether the screen has a notch: the system property ro.config.hw_notch_size is set.
      */
     public static boolean hasInset() {
+        return !TextUtils.isEmpty(getSystemProperty("ro.config.hw_notch_size"));
+    }
+
+    /**
+     * A system property, or "" when it is not set or cannot be read.
+     */
+    public static String getSystemProperty(String key) {
         try {
-            Object size = Class.forName("android.os.SystemProperties")
-                    .getMethod("get", String.class, String.class).invoke(null, "ro.config.hw_notch_size", "");
-            return !TextUtils.isEmpty((String) size);
+            Object value = Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class, String.class).invoke(null, key, "");
+            return value == null ? "" : (String) value;
         } catch (ReflectiveOperationException e) {
-            return false;
+            return "";
         }
     }
 

@@ -68,7 +68,7 @@ public final class IpResolver {
     }
 
     public static int getEmuiVersion() {
-        return SystemProperties.getInt("ro.build.hw_emui_api_level", 0);
+        return ArrayUtil.parseIntOrDefault(DeviceInfo3.getSystemProperty("ro.build.hw_emui_api_level"), 0);
     }
 
     /**
