@@ -2034,8 +2034,8 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 79:
                 if (value instanceof PEBitrateInfo) {
                     PEBitrateInfo pe = (PEBitrateInfo) value;
-                    int Bitrate = pe.r();
-                    int Type = pe.s();
+                    int Bitrate = pe.getBitrate();
+                    int Type = pe.getType();
                     int Width = pe.getWidth();
                     int Height = pe.getHeight();
                     ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("setInitBitrate bitrate: ").append(Bitrate).append(" type: ").append(Type).append(" width: ").append(Width).append(" height: ").append(Height).toString());
@@ -2065,9 +2065,9 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 81:
                 if (value instanceof PEBitrateRange) {
                     PEBitrateRange bitrateRange2 = (PEBitrateRange) value;
-                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" bitrateRange new key: maxBitrate=").append(bitrateRange2.r()).append(", minBitrate=").append(bitrateRange2.s()).toString());
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" bitrateRange new key: maxBitrate=").append(bitrateRange2.getMaxBitrate()).append(", minBitrate=").append(bitrateRange2.getMinBitrate()).toString());
                     this.pePlayer.setParam(225821473, bitrateRange2);
-                    this.traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(bitrateRange2.r()), Integer.valueOf(bitrateRange2.s())});
+                    this.traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(bitrateRange2.getMaxBitrate()), Integer.valueOf(bitrateRange2.getMinBitrate())});
                 }
                 break;
             case 82: {
@@ -2221,9 +2221,9 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
 
     public final void setBitrateRange(int maxBitrate, int minBitrate) {
         PEBitrateRange range = new PEBitrateRange(maxBitrate, minBitrate);
-        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " bitrateRange old key: maxBitrate=" + range.r() + ", minBitrate=" + range.s());
+        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " bitrateRange old key: maxBitrate=" + range.getMaxBitrate() + ", minBitrate=" + range.getMinBitrate());
         pePlayer.setParam(225821473, range);
-        traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(range.r()), Integer.valueOf(range.s())});
+        traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(range.getMaxBitrate()), Integer.valueOf(range.getMinBitrate())});
     }
 
     public final void setVideoScale2(int width, int hight, int scaleType) {
@@ -2998,7 +2998,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 56: {
                 PECdnInfo info = this.cdnInfo;
                 if (info != null) {
-                    value = info.f;
+                    value = info.cdnUrl;
                 }
                 break;
             }

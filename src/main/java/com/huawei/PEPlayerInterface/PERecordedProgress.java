@@ -3,7 +3,7 @@ package com.huawei.PEPlayerInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ProgressCreator;
+import unnamed.RecordedProgressCreator;
 
 /**
  * Progress value and status text, parcelled in the field order int then string.
@@ -31,7 +31,7 @@ public class PERecordedProgress implements Parcelable {
         parcel.writeString(this.status);
     }
 
-    public static final Creator<PERecordedProgress> CREATOR = new ProgressCreator();
+    public static final Creator<PERecordedProgress> CREATOR = new RecordedProgressCreator();
 
     /**
      * Reads fields in the same order writeToParcel writes them. Changing one order without the

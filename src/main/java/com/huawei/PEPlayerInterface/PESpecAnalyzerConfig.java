@@ -3,7 +3,7 @@ package com.huawei.PEPlayerInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SpecAnalyzerConfigCreator;
+import unnamed.PESpecAnalyzerConfigCreator;
 
 /**
  * The parcel order is threshold then mode, the reverse of the field declarations.
@@ -27,7 +27,7 @@ public class PESpecAnalyzerConfig implements Parcelable {
         parcel.writeInt(this.mode);
     }
 
-    public static final Creator<PESpecAnalyzerConfig> CREATOR = new SpecAnalyzerConfigCreator();
+    public static final Creator<PESpecAnalyzerConfig> CREATOR = new PESpecAnalyzerConfigCreator();
 
     /**
      * Reads the double before the int to match writeToParcel. Swapping the order misreads both
