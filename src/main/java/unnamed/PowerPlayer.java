@@ -83,7 +83,6 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     
     public int bufferMode = 0;
     public int pendingSeekTarget = -1;
-    public boolean seekPending = false;
     public long startTimestamp = 0L;
     public boolean surfaceSet = false;
     public boolean firstFrameShown = false;
