@@ -28,7 +28,7 @@ public final class MediaClient {
     /**
      * Serializes creation of the singleton instance.
      */
-    public static final TaskQueue lock = new TaskQueue();
+    public static final InstanceLock lock = new InstanceLock();
 
     /**
      * Started once in the static block, so createDmpPlayer can obtain its looper.
@@ -129,8 +129,8 @@ public final class MediaClient {
         this.mainThreadHandler = new ClientHandler(this, Looper.getMainLooper());
         this.playCallback = new PlayerCallbackImpl(this);
         this.eventHandler = null;
-        new WorkCallbackBridge(this);
-        new ArpCallbackBridge(this);
+        new ClientBinder(this);
+        new DownloadClientBinder(this);
         this.serviceConnection = new MediaServerConnection(this);
         ErrorLogger.printLog(1, TAG, "new ClientBinder:"+context);
         this.context = context;
