@@ -23,7 +23,6 @@ import com.huawei.PEPlayerInterface.ScreenshotParam;
 import com.huawei.oneKey.DiagnoseModel;
 import com.huawei.remoteplayer.RemoteParameter;
 import com.huawei.vr.VRPosition;
-import com.huawei.vr.VRRotation;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -31,7 +30,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.List;
 
-public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEventListener {
+public class DmpClient implements Player, CompositeListener, Controls.Listener {
     private static final String TAG = "DmpClient";
 
     public boolean playing = false;
@@ -41,35 +40,35 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
 
     public boolean released = false;
 
-    public RemoteManager remoteManager = null;
+    public MediaClient remoteManager = null;
 
     // 监听器
-    public DmpPlayer.MediaEventListener infoListener = null;
+    public Player.MediaEventListener infoListener = null;
 
-    public DmpPlayer.OnStoppedListener errorListener = null;
+    public Player.OnStoppedListener errorListener = null;
 
-    public DmpPlayer.OnVideoSizeChangedListener videoSizeListener = null;
+    public Player.OnVideoSizeChangedListener videoSizeListener = null;
 
     public OnCompletionListener completionListener = null;
 
-    public DmpPlayer.OnStartPlayingListener preparedListener = null;
+    public Player.OnStartPlayingListener preparedListener = null;
 
-    public DmpPlayer.SubtitleListener subtitleListener = null;
+    public Player.SubtitleListener subtitleListener = null;
 
-    public DmpPlayer.HAEventListener haEventListener = null;
+    public Player.HAEventListener haEventListener = null;
 
-    public DmpPlayer.ScreenshotListener screenshotListener = null;
+    public Player.ScreenshotListener screenshotListener = null;
 
-    public DmpPlayer.OnSeekCompleteListener seekListener = null;
+    public Player.OnSeekCompleteListener seekListener = null;
 
-    public DmpPlayer.OnErrorListener bufferingListener = null;
+    public Player.OnErrorListener bufferingListener = null;
 
-    public PlaneType planeType = PlaneType.PE_VIDEO_PLANE;
+    public VideoProjection planeType = VideoProjection.PE_VIDEO_PLANE;
 
     public boolean stereoEnabled = true;
 
     // UI控制器
-    public UiController uiController = null;
+    public DisplayController uiController = null;
 
     // 渲染
     public SurfaceView surfaceView = null;
@@ -114,10 +113,10 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     public boolean started = false;
 
     public DmpClient(Context context, int engineType, String playerKey) {
-        this.remoteManager = RemoteManager.getInstance(context);
+        this.remoteManager = MediaClient.getInstance(context);
         this.context = context;
         try {
-            playerId = remoteManager.createPlayer(this, engineType, playerKey);
+            playerId = remoteManager.createDmpPlayer(this, engineType, playerKey);
             // The quality-statistics instance id is read from the player just created. If the read
             // fails or is not a Long, the id stays 0.
             Object value = getProperties(PlayParam.SQMMANAGER_INSTANCE_ID);
@@ -126,10 +125,10 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 sqmId = (Long) value;
             }
             sqmManager = new SqmManager(remoteManager);
-            sqmManager.setInstanceId(sqmId);
-            sqmManager.init();
+            sqmManager.onInstanceCreated(sqmId);
+            sqmManager.notifyCreate();
 
-            uiController = new UiController(this);
+            uiController = new DisplayController(this);
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "DmpClient new Instance: " + e.getMessage());
         }
@@ -137,13 +136,13 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public DmpPlayer getDmpPlayer() {
-        ErrorLogger.log(0, TAG, "getDmpPlayer");
+    public Player asListener() {
+        ErrorLogger.log(0, TAG, "asListener");
         return this;
     }
 
     @Override
-    public void onSeekComplete(DmpPlayer mp) {
+    public void onSeekComplete(Player mp) {
         ErrorLogger.log(0, TAG, "onSeekComplete");
         if (seekListener != null) {
             seekListener.onSeekComplete(mp);
@@ -157,13 +156,13 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter = remoteManager.getService().getParameter(playerId,
                     PlayParam.MEDIA_WIDTH.value);
             if (remoteParameter != null) {
-                if (planeType.equals(PlaneType.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
+                if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
                     // For a side-by-side stereo plane one frame holds two views next to each
                     // other, so each eye's width is half. For example, 3840 becomes 1920. This
                     // matches the halving in onVideoSizeChanged.
-                    return (Integer) remoteParameter.r() / 2;
+                    return (Integer) remoteParameter.getValue() / 2;
                 }
-                return (Integer) remoteParameter.r();
+                return (Integer) remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "getVideoWidth: " + e.getMessage());
@@ -180,10 +179,10 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             if (remoteParameter != null) {
                 // For a top-bottom stereo plane the views are stacked, so each eye's height is
                 // half. For example, 2160 becomes 1080.
-                if (planeType.equals(PlaneType.PE_VIDEO_PLANE_TB) && stereoEnabled) {
-                    return (Integer) remoteParameter.r() / 2;
+                if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_TB) && stereoEnabled) {
+                    return (Integer) remoteParameter.getValue() / 2;
                 }
-                return (Integer) remoteParameter.r();
+                return (Integer) remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "getVideoHeight: " + e.getMessage());
@@ -192,7 +191,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onPrepared(DmpPlayer mp) {
+    public void onPrepared(Player mp) {
         ErrorLogger.log(0, TAG, "onPrepared");
         if (preparedListener != null) {
             preparedListener.onPrepared(mp);
@@ -238,7 +237,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter =
                     remoteManager.getService().getParameter(playerId, PlayParam.CURRENT_POSITION.value);
             if (remoteParameter != null) {
-                int ret = (Integer) remoteParameter.r();
+                int ret = (Integer) remoteParameter.getValue();
                 ErrorLogger.log(0, TAG, "getCurrentPosition:" + ret);
                 return ret;
             }
@@ -254,7 +253,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter =
                     remoteManager.getService().getParameter(playerId, PlayParam.MEDIA_DURATION.value);
             if (remoteParameter != null) {
-                int ret = (Integer) remoteParameter.r();
+                int ret = (Integer) remoteParameter.getValue();
                 ErrorLogger.log(0, TAG, "getDuration:" + ret);
                 return ret;
             }
@@ -278,7 +277,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             RemoteParameter remoteParameter =
                     remoteManager.getService().getParameter(playerId, PlayParam.IS_PLAYING.value);
             if (remoteParameter != null) {
-                return (Boolean) remoteParameter.r();
+                return (Boolean) remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(0, TAG, "isPlaying: " + e.getMessage());
@@ -291,12 +290,12 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         playing = false;
         started = false;
         if (uiController != null) {
-            uiController.onPause();
+            uiController.pauseDisplay();
         }
         try {
             ErrorLogger.log(1, TAG, "pause");
             remoteManager.getService().pause(playerId);
-            sqmManager.onPause();
+            sqmManager.notifyPause();
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "pause: " + e.getMessage());
         }
@@ -323,14 +322,14 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             releaseOneKeyPop();
             ErrorLogger.log(1, TAG, "releaseSQMInstance");
 
-            RemoteManager remoteManager = RemoteManager.getInstance(null);
+            MediaClient remoteManager = MediaClient.getInstance(null);
             if (remoteManager != null && this.sqmManager != null) {
                 // The statistics instance is reported to the shared manager before the player
                 // itself is released.
-                remoteManager.report(203, 0, String.valueOf(this.sqmManager.sqmId), "");
+                remoteManager.sqmExecute(203, 0, String.valueOf(this.sqmManager.sqmId), "");
             }
 
-            this.remoteManager.releasePlayer(playerId, false);
+            this.remoteManager.releaseDmpPlayer(playerId, false);
             if (surfaceView != null) {
                 surfaceView = null;
             }
@@ -342,7 +341,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             }
             resetState();
             if (this.sqmManager != null) {
-                this.sqmManager.release();
+                this.sqmManager.notifyRelease();
             }
             ErrorLogger.log(1, TAG, "_release_ end");
 
@@ -355,7 +354,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     public void reset() {
         released = false;
         if (uiController != null) {
-            uiController.reset();
+            uiController.stopDisplay();
         }
         if (vrRenderer != null) {
             ErrorLogger.log(1, TAG, "reset unregisterListener sensor");
@@ -366,7 +365,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         try {
             ErrorLogger.log(1, TAG, "reset");
             remoteManager.getService().reset(playerId);
-            sqmManager.onReset();
+            sqmManager.notifyReset();
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "reset: " + e.getMessage());
         }
@@ -387,7 +386,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     public void stop() {
         released = false;
         if (uiController != null) {
-            uiController.onPause();
+            uiController.pauseDisplay();
         }
         if (vrRenderer != null) {
             ErrorLogger.log(1, TAG, "stop unregisterListener sensor");
@@ -403,17 +402,17 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onStartPlaying(DmpPlayer mp) {
+    public void onStartPlaying(Player mp) {
         ErrorLogger.log(0, TAG, "onStartPlaying");
         started = true;
-        if (bufferingListener != null) {
-            bufferingListener.onStartPlaying(mp);
+        if (preparedListener != null) {
+            preparedListener.onStartPlaying(mp);
         }
 
         if (uiController != null) {
-            uiController.onStart();
-            uiController.onPlay();
-            sqmManager.onPlayStart();
+            uiController.restartDisplay();
+            uiController.resumeDisplay();
+            sqmManager.notifyStartPlaying();
         }
     }
 
@@ -424,9 +423,9 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             started = false;
             // The channel-switch timer restarts at every prepare. Elapsed time is counted from
             // this moment.
-            sqmManager.switchElapsed = 0L;
-            sqmManager.switchStart = SystemClock.elapsedRealtime();
-            ErrorLogger.print(1, "SQMManager", "switchChannelTime：" + this.sqmManager.switchStart);
+            sqmManager.bufferStartTime = 0L;
+            sqmManager.switchChannelTime = SystemClock.elapsedRealtime();
+            ErrorLogger.log(1, "SQMManager", "switchChannelTime：" + this.sqmManager.switchChannelTime);
             remoteManager.getService().prepare(playerId);
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "prepare: " + e.getMessage());
@@ -444,27 +443,27 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         released = true;
         started = false;
         if (uiController != null) {
-            uiController.onPause();
-            uiController.onSuspend();
+            uiController.pauseDisplay();
+            uiController.hideWindows();
         }
         try {
             ErrorLogger.log(1, TAG, "suspend");
             remoteManager.getService().suspend(playerId);
-            sqmManager.onSuspend();
+            sqmManager.notifySuspend();
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "suspend: " + e.getMessage());
         }
     }
 
     @Override
-    public void onCompletion(DmpPlayer mp) {
+    public void onCompletion(Player mp) {
         ErrorLogger.log(0, TAG, "onCompletion");
         // Status bits are OR-ed in, so complete, seeking and error can be set at the same time.
-        sqmManager.status |= SqmManager.PlayStatus.COMPLETE.flag;
-        sqmManager.setStatusChanged(Boolean.valueOf(true));
-        ErrorLogger.print(1, "SQMManager", "notifyComplete:" + sqmManager.status);
+        sqmManager.state |= SqmManager.SqmState.COMPLETE.value;
+        sqmManager.updatePlayTime(Boolean.valueOf(true));
+        ErrorLogger.log(1, "SQMManager", "notifyComplete:" + sqmManager.state);
         if (uiController != null) {
-            uiController.onPlaybackStopped();
+            uiController.stopDisplay();
         }
         if (completionListener != null) {
             completionListener.onCompletion(mp);
@@ -472,18 +471,18 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onSeekStart(DmpPlayer mp) {
+    public void onSeekStart(Player mp) {
         ErrorLogger.log(0, TAG, "onSeekStart");
-        sqmManager.status |= SqmManager.PlayStatus.SEEKING.flag;
-        sqmManager.setStatusChanged(Boolean.valueOf(true));
-        ErrorLogger.print(1, "SQMManager", "notifySeek:" + sqmManager.status);
+        sqmManager.state |= SqmManager.SqmState.SEEKING.value;
+        sqmManager.updatePlayTime(Boolean.valueOf(true));
+        ErrorLogger.log(1, "SQMManager", "notifySeek:" + sqmManager.state);
         if (seekListener != null) {
             seekListener.onSeekStart(mp);
         }
     }
 
     @Override
-    public void onSubtitleUpdate(DmpPlayer mp, Parcelable[] parcelables) {
+    public void onSubtitleUpdate(Player mp, Parcelable[] parcelables) {
         ErrorLogger.log(0, TAG, "onSubtitleUpdate");
         if (subtitleListener != null) {
             subtitleListener.onSubtitleUpdate(mp, parcelables);
@@ -501,13 +500,13 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public boolean onError(DmpPlayer mp, int what, int extra, Object object) {
+    public boolean onError(Player mp, int what, int extra, Object object) {
         ErrorLogger.log(0, TAG, "onError:" + what + " extra:" + extra);
-        sqmManager.status |= SqmManager.PlayStatus.ERROR.flag;
-        sqmManager.setStatusChanged(Boolean.valueOf(true));
-        ErrorLogger.print(1, "SQMManager", "notifyError:" + sqmManager.status);
+        sqmManager.state |= SqmManager.SqmState.ERROR.value;
+        sqmManager.updatePlayTime(Boolean.valueOf(true));
+        ErrorLogger.log(1, "SQMManager", "notifyError:" + sqmManager.state);
         if (uiController != null) {
-            uiController.onPlaybackStopped();
+            uiController.stopDisplay();
         }
 
         // Cached-playback entries are removed only when error 106 arrives while a cache was in
@@ -535,7 +534,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         playing = true;
         released = false;
         if (uiController != null) {
-            uiController.onResume();
+            uiController.resumeDisplay();
         }
         try {
             ErrorLogger.log(1, TAG, "resume:" + flag);
@@ -562,7 +561,12 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         }
     }
 
-    public void setRotation(VRRotation rotation) {
+    public void setRotation(VRPosition rotation) {
+    }
+
+    @Override
+    public void redrawSurface(Rect rect) {
+        ErrorLogger.log(1, TAG, "unSupport redrawSurface rect:" + rect);
     }
 
     @Override
@@ -591,8 +595,8 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         try {
             RemoteParameter remoteParameter = remoteManager.getService().getParameter(playerId, key.value);
             if (remoteParameter != null) {
-                ErrorLogger.log(0, TAG, "getProperties:" + key + " value:" + remoteParameter.r());
-                return remoteParameter.r();
+                ErrorLogger.log(0, TAG, "getProperties:" + key + " value:" + remoteParameter.getValue());
+                return remoteParameter.getValue();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "getProperties: " + e.getMessage());
@@ -605,25 +609,25 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
         ErrorLogger.log(0, TAG, "setProperties:" + key + " value:" + value);
         RemoteParameter remoteParameter = new RemoteParameter(value);
         if (uiController != null) {
-            uiController.onPropertySet(key, value);
+            uiController.sendParam(key, value);
             // cases are PlayerSetKey ordinals
             switch (key.ordinal()) {
                 case 99:
-                    uiController.setCustomData(value);
+                    uiController.setViewMargin(value);
                     break;
                 case 14:
                     if (!TextUtils.isEmpty((String) value)) {
-                        uiController.setFeature(UiFeature.SUBTITLE, true);
+                        uiController.setDisplayOption(ExtraKind.SUBTITLE, true);
                     }
                     break;
                 case 78:
                     // A value that does not parse becomes -1 and is logged as invalid. Only 0
                     // (play) and 1 (stopped) change the UI.
-                    int playMode = ArrayUtil.parseInt(value.toString(), -1);
+                    int playMode = ArrayUtil.parseIntOrDefault(value.toString(), -1);
                     if (playMode == 0) {
-                        uiController.onPlay();
+                        uiController.resumeDisplay();
                     } else if (playMode == 1) {
-                        uiController.onPlaybackStopped();
+                        uiController.stopDisplay();
                     } else {
                         ErrorLogger.log(3, TAG, "SET_PLAY_MODE value Invalid");
                     }
@@ -633,17 +637,17 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                     break;
                 case 8:
                 case 82:
-                    String data = (String) remoteParameter.r();
+                    String data = (String) remoteParameter.getValue();
                     // An empty or null string turns subtitles off, and anything else turns them
                     // on.
                     if (TextUtils.isEmpty(data) || data.length() == 0) {
                         ErrorLogger.log(1, TAG, "close subtitle");
-                        uiController.setFeature(UiFeature.SUBTITLE, false);
-                        uiController.setSubtitleEnabled(false);
+                        uiController.setDisplayOption(ExtraKind.SUBTITLE, false);
+                        uiController.setSubtitleSelect(false);
                     } else {
                         ErrorLogger.log(1, TAG, "show subtitle");
-                        uiController.setFeature(UiFeature.SUBTITLE, true);
-                        uiController.setSubtitleEnabled(true);
+                        uiController.setDisplayOption(ExtraKind.SUBTITLE, true);
+                        uiController.setSubtitleSelect(true);
                     }
                     break;
                 case 55:
@@ -656,10 +660,10 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                     }
                     break;
                 case 67:
-                    uiController.onPrepareView();
+                    uiController.pauseSubtitleWindow();
                     break;
                 case 15:
-                    uiController.setFeature(UiFeature.FINGER_PRINT, value.equals(Integer.valueOf(1)));
+                    uiController.setDisplayOption(ExtraKind.FINGER_PRINT, value.equals(Integer.valueOf(1)));
                     ErrorLogger.log(0, TAG, "set FingerPrint switch");
                     return 0;
                 case 89:
@@ -731,7 +735,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                             // A renderer is created only for plane types whose index is above
                             // PE_VIDEO_PLANE_TB, so flat, SBS and TB planes get none. Any old
                             // sensor is released first so two sensors never stay registered.
-                            if (planeType.getIndex() > PlaneType.PE_VIDEO_PLANE_TB.getIndex()) {
+                            if (planeType.getValue() > VideoProjection.PE_VIDEO_PLANE_TB.getValue()) {
                                 WindowManager windowManager = (WindowManager) context
                                         .getSystemService(Context.WINDOW_SERVICE);
                                 // The current display rotation is read when the renderer is built.
@@ -765,13 +769,13 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 case 85:
                     if (value instanceof VRPosition && vrRenderer != null) {
                         VRPosition position = (VRPosition) value;
-                        vrRenderer.sensor.setAngle(position.r(), position.s());
+                        vrRenderer.sensor.setAngle(position.getX(), position.getY());
                     }
                     return 0;
                 case 94:
                     if (value instanceof PEVideoDecoderParam) {
                         PEVideoDecoderParam decoderParam = (PEVideoDecoderParam) value;
-                        int decodeType = decoderParam.r();
+                        int decodeType = decoderParam.getDecodeType();
                         if (decodeType != 2) {
                             break;
                         }
@@ -779,36 +783,36 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         // Decoder type 2 means two views, one per codec, are supplied. The views
                         // are taken out of the param and replaced by their Surfaces plus size, so
                         // the service receives Surfaces rather than View objects.
-                        uiController.useCodecViews = false;
+                        uiController.keepSubtitles = false;
 
-                        codecViews[0] = (View) decoderParam.b("avcView");
-                        codecViews[1] = (View) decoderParam.b("hevcView");
-                        decoderParam.c("avcView");
-                        decoderParam.c("hevcView");
+                        codecViews[0] = (View) decoderParam.getExtra("avcView");
+                        codecViews[1] = (View) decoderParam.getExtra("hevcView");
+                        decoderParam.removeExtra("avcView");
+                        decoderParam.removeExtra("hevcView");
 
                         if (codecViews[0] instanceof TextureView) {
                             TextureView textureView = (TextureView) codecViews[0];
                             // A TextureView only yields a Surface once its SurfaceTexture exists.
                             // Width and height are taken from the AVC view alone and are used for
                             // both codecs.
-                            decoderParam.a("avcSurface", new Surface(textureView.getSurfaceTexture()));
-                            decoderParam.a("width", textureView.getWidth());
-                            decoderParam.a("height", textureView.getHeight());
+                            decoderParam.putExtra("avcSurface", new Surface(textureView.getSurfaceTexture()));
+                            decoderParam.putIntExtra("width", textureView.getWidth());
+                            decoderParam.putIntExtra("height", textureView.getHeight());
                         } else if (codecViews[0] instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) codecViews[0];
-                            decoderParam.a("avcSurface", surfaceView.getHolder().getSurface());
+                            decoderParam.putExtra("avcSurface", surfaceView.getHolder().getSurface());
                             // The holder's surface frame starts at 0,0, so right and bottom equal
                             // its width and height.
-                            decoderParam.a("width", surfaceView.getHolder().getSurfaceFrame().right);
-                            decoderParam.a("height", surfaceView.getHolder().getSurfaceFrame().bottom);
+                            decoderParam.putIntExtra("width", surfaceView.getHolder().getSurfaceFrame().right);
+                            decoderParam.putIntExtra("height", surfaceView.getHolder().getSurfaceFrame().bottom);
                         }
 
                         if (codecViews[1] instanceof TextureView) {
                             TextureView textureView = (TextureView) codecViews[1];
-                            decoderParam.a("hevcSurface", new Surface(textureView.getSurfaceTexture()));
+                            decoderParam.putExtra("hevcSurface", new Surface(textureView.getSurfaceTexture()));
                         } else if (codecViews[1] instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) codecViews[1];
-                            decoderParam.a("hevcSurface", surfaceView.getHolder().getSurface());
+                            decoderParam.putExtra("hevcSurface", surfaceView.getHolder().getSurface());
                         }
                         break;
                     }
@@ -824,7 +828,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
             // only after the service has accepted the parameter, so the UI redraws against the new
             // state.
             if (uiController != null && key.ordinal() == 67) {
-                uiController.refreshView();
+                uiController.resumeSubtitleWindow();
             }
         } catch (Exception e) {
             ErrorLogger.log(3, TAG, "setProperties: " + e.getMessage());
@@ -846,7 +850,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     public void seekTo(int mode, int position) {
         try {
             if (uiController != null) {
-                uiController.onSeek(position);
+                uiController.resetSubtitle(position);
             }
             ErrorLogger.log(1, TAG, "seekTo:" + position);
             started = false;
@@ -857,37 +861,37 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void setPreparedListener(DmpPlayer.OnStartPlayingListener listener) {
+    public void setOnPreparedListener(Player.OnStartPlayingListener listener) {
         this.preparedListener = listener;
     }
 
     @Override
-    public void setCompletionListener(OnCompletionListener listener) {
+    public void setOnCompletionListener(OnCompletionListener listener) {
         this.completionListener = listener;
     }
 
     @Override
-    public void setBufferingListener(OnErrorListener listener) {
+    public void setOnBufferingUpdateListener(OnErrorListener listener) {
         this.bufferingListener = listener;
     }
 
     @Override
-    public void setSeekListener(OnSeekCompleteListener listener) {
+    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
         this.seekListener = listener;
     }
 
     @Override
-    public void setVideoSizeListener(DmpPlayer.OnVideoSizeChangedListener listener) {
+    public void setOnVideoSizeChangedListener(Player.OnVideoSizeChangedListener listener) {
         this.videoSizeListener = listener;
     }
 
     @Override
-    public void setErrorListener(DmpPlayer.OnStoppedListener listener) {
+    public void setOnErrorListener(Player.OnStoppedListener listener) {
         this.errorListener = listener;
     }
 
     @Override
-    public void setInfoListener(DmpPlayer.MediaEventListener listener) {
+    public void setOnInfoListener(Player.MediaEventListener listener) {
         this.infoListener = listener;
     }
 
@@ -934,7 +938,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public boolean onInfo(DmpPlayer mp, int what, int extra, Object object) {
+    public boolean onInfo(Player mp, int what, int extra, Object object) {
         ErrorLogger.log(1, TAG, "onInfo what:" + what + " extra:" + extra + " obj:" + object);
 
         switch (what) {
@@ -966,7 +970,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
 
                 } else {
                     if (uiController != null) {
-                        uiController.updateSubtitle((Parcelable[]) object);
+                        uiController.onSubtitleChange((Parcelable[]) object);
                     }
                 }
                 break;
@@ -1005,7 +1009,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                 break;
 
             case 903:
-                sqmManager.onSeekInfo();
+                sqmManager.notifyActionMayBuffer();
                 if (infoListener != null) {
                     return infoListener.onInfo(mp, what, extra, object);
                 }
@@ -1013,7 +1017,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
 
             // Buffer info only feeds the quality statistics and is not forwarded.
             case 1102:
-                sqmManager.onBufferInfo();
+                sqmManager.notifyReceivedHmsDataOk();
                 break;
 
             case 1303:
@@ -1033,7 +1037,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         }
 
                         if (uiController != null && codecView != null) {
-                            uiController.setView(codecView);
+                            uiController.createWindow(codecView);
                         }
 
                         currentCodecType = codecType;
@@ -1056,8 +1060,8 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         break;
                     }
                     PEScreenShotRecord record = (PEScreenShotRecord) object;
-                    String taskUID = record.t();
-                    String imagePath = record.r();
+                    String taskUID = record.getLabel();
+                    String imagePath = record.getPath();
                     ErrorLogger.log(0, TAG,
                             "onScreenShotFinished taskId:" + taskUID + " filePath:" + imagePath);
                     FileInputStream fileInputStream = null;
@@ -1073,16 +1077,16 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                         // deletion fails, only a log line is written and the result stands.
                         onScreenshotResult(taskUID, 0, bitmap);
                         if (!file.delete()) {
-                            ErrorLogger.print(2, TAG,
+                            ErrorLogger.log(2, TAG,
                                     "delete temp bmp file failed, will delete it next time.");
                         }
                     } catch (IOException e) {
-                        ErrorLogger.print(3, TAG, "onScreenShotFinished IOException:" + e.getMessage());
+                        ErrorLogger.log(3, TAG, "onScreenShotFinished IOException:" + e.getMessage());
                         if (screenshotListener != null) {
                             screenshotListener.onScreenshotResult("", 7, null);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.print(3, TAG, "onScreenShotFinished:" + e.getMessage());
+                        ErrorLogger.log(3, TAG, "onScreenShotFinished:" + e.getMessage());
                         if (screenshotListener != null) {
                             screenshotListener.onScreenshotResult("", 7, null);
                         }
@@ -1099,7 +1103,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
                                 bufInputsStream.close();
                             }
                         } catch (IOException e) {
-                            ErrorLogger.print(3, TAG,
+                            ErrorLogger.log(3, TAG,
                                     "onScreenShotFinished IOException:" + e.getMessage());
                         }
                     }
@@ -1116,16 +1120,16 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onVideoSizeChanged(DmpPlayer mp, int width, int height) {
+    public void onVideoSizeChanged(Player mp, int width, int height) {
         ErrorLogger.log(0, TAG, "onVideoSizeChanged: WxH=" + width + "x" + height);
         int outWidth = width;
         int outHeight = height;
         // Only one dimension is halved, chosen by the plane type, and only while stereo is
         // enabled. A 3840x1080 SBS frame is reported as 1920x1080. Listeners therefore see per-eye
         // size, consistent with getVideoWidth and getVideoHeight.
-        if (planeType.equals(PlaneType.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
+        if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_SBS) && stereoEnabled) {
             outWidth /= 2;
-        } else if (planeType.equals(PlaneType.PE_VIDEO_PLANE_TB) && stereoEnabled) {
+        } else if (planeType.equals(VideoProjection.PE_VIDEO_PLANE_TB) && stereoEnabled) {
             outHeight /= 2;
         }
         if (videoSizeListener != null) {
@@ -1213,7 +1217,7 @@ public class DmpClient implements DmpPlayer, PlayerControl, VrSensor.PlayerEvent
     }
 
     @Override
-    public void onBufferingUpdate(DmpPlayer mp, int percent) {
+    public void onBufferingUpdate(Player mp, int percent) {
         ErrorLogger.log(0, TAG, "_onBufferingUpdate_:" + percent + "  isPlayStatus:" + playing);
         if (bufferingListener != null) {
             bufferingListener.onBufferingUpdate(mp, percent);

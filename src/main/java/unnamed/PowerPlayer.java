@@ -83,7 +83,6 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     
     public int bufferMode = 0;
     public int pendingSeekTarget = -1;
-    public boolean seekPending = false;
     public long startTimestamp = 0L;
     public boolean surfaceSet = false;
     public boolean firstFrameShown = false;
@@ -100,7 +99,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     public ElapsedTimer playingTimer = new ElapsedTimer();
     public String extraInfo = "";
     public PluginHelper pluginHelper = null;
-    public CacheHelper cacheHelper = null;
+    public DrmHandler cacheHelper = null;
     public DrmSession drmSession = new DrmSession(this);
     public Player.MediaEventListener eventListener;
     public Player.ScreenshotListener rendererListener;
@@ -170,7 +169,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         
         this.rendererListener = listener;
         
-        cacheHelper = CacheHelper.getInstance(context);
+        cacheHelper = DrmHandler.getInstance(context);
         if (cacheHelper != null) {
             DrmSession callback = drmSession;
         }
@@ -1099,7 +1098,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // The shared player count drops on every release that passes the check above. Releasing
         // twice lowers it twice.
         PlayerBaseCounter.instanceCount--;
-        ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceUuid + " PlayerBase release playerRef:" + PlayerBase.playerRef);
+        ErrorLogger.printLog(1, "HAPlayer_PlayerBase", "InstanceId:" + this.instanceUuid + " PlayerBase release playerRef:" + PlayerBaseCounter.instanceCount);
         reset2();
         sendPlayerMessage(-100, 0, 0, null);
         if (this.pePlayer != null) {
@@ -1165,7 +1164,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         resetState2();
         this.playState = newPlayPara;
         if (this.cacheHelper == null) {
-            this.cacheHelper = CacheHelper.getInstance(this.context);
+            this.cacheHelper = DrmHandler.getInstance(this.context);
             if (this.cacheHelper != null) {
                 DrmSession session = this.drmSession;
             }
@@ -2034,8 +2033,8 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 79:
                 if (value instanceof PEBitrateInfo) {
                     PEBitrateInfo pe = (PEBitrateInfo) value;
-                    int Bitrate = pe.r();
-                    int Type = pe.s();
+                    int Bitrate = pe.getBitrate();
+                    int Type = pe.getType();
                     int Width = pe.getWidth();
                     int Height = pe.getHeight();
                     ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("setInitBitrate bitrate: ").append(Bitrate).append(" type: ").append(Type).append(" width: ").append(Width).append(" height: ").append(Height).toString());
@@ -2065,9 +2064,9 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 81:
                 if (value instanceof PEBitrateRange) {
                     PEBitrateRange bitrateRange2 = (PEBitrateRange) value;
-                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" bitrateRange new key: maxBitrate=").append(bitrateRange2.r()).append(", minBitrate=").append(bitrateRange2.s()).toString());
+                    ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" bitrateRange new key: maxBitrate=").append(bitrateRange2.getMaxBitrate()).append(", minBitrate=").append(bitrateRange2.getMinBitrate()).toString());
                     this.pePlayer.setParam(225821473, bitrateRange2);
-                    this.traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(bitrateRange2.r()), Integer.valueOf(bitrateRange2.s())});
+                    this.traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(bitrateRange2.getMaxBitrate()), Integer.valueOf(bitrateRange2.getMinBitrate())});
                 }
                 break;
             case 82: {
@@ -2221,9 +2220,9 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
 
     public final void setBitrateRange(int maxBitrate, int minBitrate) {
         PEBitrateRange range = new PEBitrateRange(maxBitrate, minBitrate);
-        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " bitrateRange old key: maxBitrate=" + range.r() + ", minBitrate=" + range.s());
+        ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", "InstanceId:" + instanceId + " bitrateRange old key: maxBitrate=" + range.getMaxBitrate() + ", minBitrate=" + range.getMinBitrate());
         pePlayer.setParam(225821473, range);
-        traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(range.r()), Integer.valueOf(range.s())});
+        traceReporter.report(TraceEvent.TRACE_EVENT_BITRATE_RANGE, new Object[]{Integer.valueOf(range.getMaxBitrate()), Integer.valueOf(range.getMinBitrate())});
     }
 
     public final void setVideoScale2(int width, int hight, int scaleType) {
@@ -2920,7 +2919,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 }
                 if (data instanceof PEVideoFrame) {
                     PEVideoFrame frame = (PEVideoFrame) data;
-                    byte[] yuv = frame.r();
+                    byte[] yuv = frame.getData();
                     int width = frame.getWidth();
                     // Luma plane size; also the offset of the U plane in the I420 buffer and the
                     // length of the ARGB pixel array.
@@ -2998,7 +2997,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             case 56: {
                 PECdnInfo info = this.cdnInfo;
                 if (info != null) {
-                    value = info.f;
+                    value = info.cdnUrl;
                 }
                 break;
             }
@@ -3498,7 +3497,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     }
                 }
             }
-            traceReporter.trace(TraceEvent.TRACE_EVENT_SEEK, new Object[]{timestamp});
+            traceReporter.report(TraceEvent.TRACE_EVENT_SEEK, new Object[]{timestamp});
         }
     }
 
@@ -3544,7 +3543,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
             return;
         }
         this.opened = true;
-        traceReporter.trace(TraceEvent.TRACE_EVENT_TYPE_BEGIN, null);
+        traceReporter.report(TraceEvent.TRACE_EVENT_TYPE_BEGIN, null);
         this.pePlayer.setParam(490591438, this.instanceUuid);
         this.pePlayer.setParam(543802960, Integer.valueOf(1));
         this.pePlayer.setParam(240768925, Integer.valueOf(1));
@@ -4220,7 +4219,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     if (renderer != null && renderer.renderer != null)
                     {
                         ErrorLogger.log(1, "MediaCodecRender", "drawFrameBlack");
-                        renderer.renderer.drawFrameBlack();
+                        renderer.renderer.drawBlackFrame();
                     }
                 }
                 playState.setRenderStarted(true);

@@ -109,10 +109,6 @@ public final class StringUtils2 {
         LogUtil.error(tag, prefix.append(e.getMessage()).toString());
     }
 
-    public static String concat(String head, String tail) {
-        return head + tail;
-    }
-
     public static String concat(StringBuilder builder, Object... parts) {
         for (Object part : parts) {
             builder.append(part);
@@ -139,5 +135,18 @@ public final class StringUtils2 {
 
     public static String appendLongAndObject(StringBuilder builder, long value, String text, Object object) {
         return builder.append(value).append(text).append(object).toString();
+    }
+
+    public static String concat(String head, String tail) {
+        return head + tail;
+    }
+
+    public static void logException(Exception e, StringBuilder prefix, int level, String tag) {
+        String message = prefix.append(e.getMessage()).toString();
+        if (level >= 3) {
+            LogUtil.error(tag, message);
+        } else {
+            LogUtil.info(tag, message);
+        }
     }
 }
