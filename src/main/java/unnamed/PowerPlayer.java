@@ -1596,7 +1596,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                 int scaletype = (Integer) value;
                 ErrorLogger.printLog(0, "HAPlayer_PowerPlayer", new StringBuilder().append("InstanceId:").append(instanceId).append(" setVideoScalingMode : mode = ").append(scaletype).toString());
                 // Only modes 0 and 1 are handled; any other mode is stored but has no effect.
-                // Display types 1 and 2 use setVideoScale2, all others use setVideoAspectRatio2.
+                // Display types 1 and 2 use setVideoScale2, all others use setVideoAspectRatio.
                 if (scaletype != 0) {
                     if (scaletype != 1) {
                         break;
