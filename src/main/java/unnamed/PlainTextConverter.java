@@ -2,16 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import retrofit2.Converter;
-
-public class PlainTextConverter implements Converter<String, RequestBody> {
+public class PlainTextConverter implements retrofit2.Converter<String, okhttp3.RequestBody> {
     public PlainTextConverter(StringConverterFactory stringConverterFactory) {
     }
 
     @Override
-    public RequestBody convert(String object) throws IOException {
-        return RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), object.getBytes("UTF-8"));
+    public okhttp3.RequestBody convert(String object) throws IOException {
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=UTF-8"), object.getBytes("UTF-8"));
     }
 }

@@ -9,7 +9,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Tag;
-import retrofit2.http.Url;
 
 /**
  * The play server's getPlayInfo call: a form post to the full URL, with the trace id as the
@@ -18,6 +17,6 @@ import retrofit2.http.Url;
 public interface PlayApi {
     @FormUrlEncoded
     @POST
-    Call<ResponseBody> postPlayInfo(@Url String url, @HeaderMap Map<String, String> headers,
+    Call<ResponseBody> postPlayInfo(@retrofit2.http.Url String url, @HeaderMap Map<String, String> headers,
                                     @FieldMap Map<String, String> params, @Tag Map<String, String> tags);
 }

@@ -3,15 +3,13 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
  * 字符串内容转换，在返回一般结果的时候，只是将其转换成正常的字符串进行输出
  */
-public class StringConverterFactory extends Converter.Factory {
+public class StringConverterFactory extends retrofit2.Converter.Factory {
 
     /**
      * 请求数据的数据体转换
@@ -23,7 +21,7 @@ public class StringConverterFactory extends Converter.Factory {
      * @return 转换类
      */
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public retrofit2.Converter<?, okhttp3.RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                               Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only String bodies are handled; returning null lets other factories convert other types.
         if (String.class.equals(type)) {
@@ -41,7 +39,7 @@ public class StringConverterFactory extends Converter.Factory {
      * @return 转换类
      */
     @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                           Retrofit retrofit) {
         // Returns null for non-String types so other factories can handle them.
         if (String.class.equals(type)) {
