@@ -69,11 +69,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         PackageManager packageManager;
 
         // If ro.huawei.build.version.incremental meet empty return ro.build.version.incremental.
-        String hdreversion = SystemProperties.getString("ro.huawei.build.version.incremental", "");
+        String hdreversion = DeviceInfo3.getSystemProperty("ro.huawei.build.version.incremental");
         // Prefers the vendor incremental build property and falls back to the generic one when it
         // is empty or missing.
         revision = (TextUtils.isEmpty(hdreversion))
-            ? SystemProperties.getString("ro.build.version.incremental", "") : hdreversion;
+            ? DeviceInfo3.getSystemProperty("ro.build.version.incremental") : hdreversion;
 
         androidVersion = Build.VERSION.RELEASE;
 
