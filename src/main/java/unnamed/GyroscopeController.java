@@ -96,8 +96,7 @@ public class GyroscopeController extends BaseController implements SensorEventLi
             }
         }
         hasSensors = arePresent;
-        ErrorLogger.printLog(0, TAG, StringBuilderUtil.
-                create("AreTrackingSensorsAvailable:").append(hasSensors).toString());
+        ErrorLogger.printLog(0, TAG, StringUtils2.newBuilder("AreTrackingSensorsAvailable:").append(hasSensors).toString());
         // Listening starts as soon as the controller is built.
         start();
     }
@@ -118,8 +117,8 @@ public class GyroscopeController extends BaseController implements SensorEventLi
             synchronized (trackingLock) {
                 if (angleTracker != null) {
                     BiasEstimator tracker = angleTracker;
-                    tracker.primarySpring.update(accelVector, sensorEvent.timestamp);
-                    Vector3.subtract(accelVector, tracker.primarySpring.value, tracker.tempVector);
+                    tracker.primarySpring.addSample(accelVector, sensorEvent.timestamp);
+                    Vector3.subtract(accelVector, tracker.primarySpring.filtered, tracker.tempVector);
                     // The frame counts as still when the reading is within 0.5 of the spring's
                     // smoothed value.
                     tracker.stableCounter.addFrame(tracker.tempVector.length() < 0.5D);
@@ -176,7 +175,7 @@ public class GyroscopeController extends BaseController implements SensorEventLi
                     if (tracker.frictionSpring.getSampleCount() < 30) {
                         gyroCorrection.setZero();
                     } else {
-                        gyroCorrection.copyFrom(tracker.frictionSpring.value);
+                        gyroCorrection.copyFrom(tracker.frictionSpring.filtered);
                         gyroCorrection.scale(Math.min(1.0D, (tracker.frictionSpring.getSampleCount() - 30) / 100D));
                     }
                     Vector3.subtract(gyroAccumulator, gyroCorrection, gyroAccumulator);
@@ -198,13 +197,13 @@ public class GyroscopeController extends BaseController implements SensorEventLi
                 sampleCount = count + 1;
                 InitAngle initAngle = computeAngles(modelMatrix);
                 this.initAngleA = initAngle.getY();
-                ErrorLogger.printLog(0, TAG, StringBuilderUtil.create("First InitAngle[").append(initAngle.getX()).append(",").append(initAngle.getY()).append(",").append(initAngle.getZ()).append("], modelMatrix[6]:").append(modelMatrix[6]).toString());
+                ErrorLogger.printLog(0, TAG, StringUtils2.newBuilder("First InitAngle[").append(initAngle.getX()).append(",").append(initAngle.getY()).append(",").append(initAngle.getZ()).append("], modelMatrix[6]:").append(modelMatrix[6]).toString());
                 if (initAngle.getX() > 0.0F && (initAngle.getZ() < -90F || initAngle.getZ() > 90F)) {
                     float angle = this.initAngleA;
                     // The angle is mirrored for this pose. For example, 30 becomes 150 and -30
                     // becomes -150.
                     this.initAngleA = angle < 0.0F ? -90F - (angle + 90F) : 90F - angle + 90F;
-                    ErrorLogger.printLog(0, TAG, StringBuilderUtil.create("First InitAngle correct yInitAngle=").append(this.initAngleA).toString());
+                    ErrorLogger.printLog(0, TAG, StringUtils2.newBuilder("First InitAngle correct yInitAngle=").append(this.initAngleA).toString());
                 }
             }
             Matrix.rotateM(modelMatrix, 0, rotationZ + initAngleA, 0.0F, 0.0F, 1.0F);
@@ -213,7 +212,7 @@ public class GyroscopeController extends BaseController implements SensorEventLi
             if (!secondInitDone) {
                 InitAngle angle1 = computeAngles(modelMatrix);
                 this.initAngleB = angle1.getX() + 90F;
-                ErrorLogger.printLog(0, TAG, StringBuilderUtil.create("Second InitAngle[").append(angle1.getX()).append(",").append(angle1.getY()).append(",").append(angle1.getZ()).append("]").toString());
+                ErrorLogger.printLog(0, TAG, StringUtils2.newBuilder("Second InitAngle[").append(angle1.getX()).append(",").append(angle1.getY()).append(",").append(angle1.getZ()).append("]").toString());
                 secondInitDone = true;
             }
             Matrix.rotateM(modelMatrix, 0, rotationY + initAngleB, 0.0F, 1.0F, 0.0F);
@@ -237,12 +236,12 @@ public class GyroscopeController extends BaseController implements SensorEventLi
         if (listening) {
             ((SensorListenerManager) sensorManagerWrapper).removeListener(this);
             SensorListenerManager manager = (SensorListenerManager) sensorManagerWrapper;
-            if (manager.started) {
-                manager.sensorManager.unregisterListener(manager.sensorListener);
-                manager.sensorListener = null;
+            if (manager.listening) {
+                manager.sensorManager.unregisterListener(manager.listener);
+                manager.listener = null;
                 manager.looper.quit();
                 manager.looper = null;
-                manager.started = false;
+                manager.listening = false;
             }
             listening = false;
         }
@@ -288,12 +287,12 @@ public class GyroscopeController extends BaseController implements SensorEventLi
             ((SensorListenerManager) sensorManagerWrapper).addListener(this);
             SensorListenerManager manager = (SensorListenerManager) sensorManagerWrapper;
             // The manager starts one sensor thread; a second start while it runs reuses it.
-            if (!manager.started) {
-                manager.sensorListener = new SensorEventForwarder(manager);
+            if (!manager.listening) {
+                manager.listener = new SensorDispatcher(manager);
                 HandlerThread thread = new SensorHandlerThread(manager, "sensor");
                 thread.start();
                 manager.looper = thread.getLooper();
-                manager.started = true;
+                manager.listening = true;
             }
             listening = true;
         }
@@ -339,7 +338,7 @@ public class GyroscopeController extends BaseController implements SensorEventLi
         else if (rotation == 3)
             degrees = 270F;
         // The display rotation matrices are rebuilt only when the display rotation changes.
-        if (!ArrayUtil.approxEqualFloat(degrees, lastDisplayRotation)) {
+        if (!ArrayUtil.floatEquals(degrees, lastDisplayRotation)) {
             lastDisplayRotation = degrees;
             Matrix.setRotateEulerM(displayRotationInverse, 0, 0.0F, 0.0F, -degrees);
             Matrix.setRotateEulerM(displayRotationMatrix, 0, -90F, 0.0F, degrees);
@@ -366,10 +365,10 @@ public class GyroscopeController extends BaseController implements SensorEventLi
         // or 90; otherwise the current yaw is used.
         if (!needsRotationOffset) {
             needsRotationOffset = true;
-            if (ArrayUtil.approxEqualFloat(degrees, 90F) && ArrayUtil.approxEqualFloat(yawDegrees, 0.0F))
+            if (ArrayUtil.floatEquals(degrees, 90F) && ArrayUtil.floatEquals(yawDegrees, 0.0F))
                 rotationOffset = 270F;
             else
-            if (ArrayUtil.approxEqualFloat(degrees, 270F) && ArrayUtil.approxEqualFloat(yawDegrees, 0.0F))
+            if (ArrayUtil.floatEquals(degrees, 270F) && ArrayUtil.floatEquals(yawDegrees, 0.0F))
                 rotationOffset = 90F;
             else
                 rotationOffset = yawDegrees;

@@ -12,8 +12,8 @@ public class LowPassFilter {
     public int sampleCount;
 
     public LowPassFilter(double cutoffFrequency) {
-        if (MathUtils.isEqual(cutoffFrequency, 0.0)) {
-            LogHelper.print(2, TAG, "cutoffFrequency=" + cutoffFrequency);
+        if (ArrayUtil.floatEquals((float) (cutoffFrequency), 0.0f)) {
+            ErrorLogger.printLog(2, TAG, "cutoffFrequency=" + cutoffFrequency);
         }
         // Time constant RC = 1/(2π·fc); for example, fc = 1 Hz gives about 0.159 s. A zero cutoff
         // is only logged, which leaves RC infinite.
@@ -40,8 +40,8 @@ public class LowPassFilter {
             // sample's influence.
             double timeDiffSec =
                     weight * (double) (timestamp - lastTimestamp) * SECONDS_PER_NANO;
-            if (MathUtils.isEqual(timeConstant + timeDiffSec, 0.0)) {
-                LogHelper.print(2, TAG, "cutoffFrequency==0.0D");
+            if (ArrayUtil.floatEquals((float) (timeConstant + timeDiffSec), 0.0f)) {
+                ErrorLogger.printLog(2, TAG, "cutoffFrequency==0.0D");
             }
             // k = dt/(RC+dt). With RC ≈ 0.159 s and dt = 0.02 s, k ≈ 0.11, so the output becomes
             // 0.89·old + 0.11·sample.

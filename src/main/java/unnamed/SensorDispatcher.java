@@ -21,8 +21,8 @@ public class SensorDispatcher implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         // Dispatch holds the list's lock; a listener that adds or removes entries from its
         // callback makes the iterator fail.
-        synchronized (SensorListenerManager.getListeners(this.owner)) {
-            Iterator it = ((ArrayList<SensorEventListener>) SensorListenerManager.getListeners(this.owner)).iterator();
+        synchronized (SensorListenerManager.listenersOf(this.owner)) {
+            Iterator it = ((ArrayList<SensorEventListener>) SensorListenerManager.listenersOf(this.owner)).iterator();
             while (it.hasNext()) {
                 ((SensorEventListener) it.next()).onSensorChanged(event);
             }
@@ -31,8 +31,8 @@ public class SensorDispatcher implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        synchronized (SensorListenerManager.getListeners(this.owner)) {
-            Iterator it = ((ArrayList<SensorEventListener>) SensorListenerManager.getListeners(this.owner)).iterator();
+        synchronized (SensorListenerManager.listenersOf(this.owner)) {
+            Iterator it = ((ArrayList<SensorEventListener>) SensorListenerManager.listenersOf(this.owner)).iterator();
             while (it.hasNext()) {
                 ((SensorEventListener) it.next()).onAccuracyChanged(sensor, accuracy);
             }

@@ -21,14 +21,14 @@ public class SensorHandlerThread extends HandlerThread {
     public void onLooperPrepared() {
         final Handler handler = new Handler(Looper.myLooper());
         // Type 1 is the accelerometer. Rate 0 is SENSOR_DELAY_FASTEST.
-        Sensor sensor = SensorListenerManager.getSensorManager(owner).getDefaultSensor(1);
-        SensorListenerManager.getSensorManager(owner).registerListener(SensorListenerManager.getListener(owner), sensor, 0, handler);
-        sensor = SensorListenerManager.getSensor(owner);
+        Sensor sensor = SensorListenerManager.sensorManagerOf(owner).getDefaultSensor(1);
+        SensorListenerManager.sensorManagerOf(owner).registerListener(SensorListenerManager.listenerOf(owner), sensor, 0, handler);
+        sensor = SensorListenerManager.sensorOf(owner);
         if (sensor == null) {
-            DebugLogger.printLog(1, SensorListenerManager.TAG, "Uncalibrated gyroscope unavailable, default to regular gyroscope.");
+            ErrorLogger.printLog(1, SensorListenerManager.TAG, "Uncalibrated gyroscope unavailable, default to regular gyroscope.");
             // Type 4 is the regular gyroscope. The same listener receives both sensors.
-            sensor = SensorListenerManager.getSensorManager(owner).getDefaultSensor(4);
+            sensor = SensorListenerManager.sensorManagerOf(owner).getDefaultSensor(4);
         }
-        SensorListenerManager.getSensorManager(owner).registerListener(SensorListenerManager.getListener(owner), sensor, 0, handler);
+        SensorListenerManager.sensorManagerOf(owner).registerListener(SensorListenerManager.listenerOf(owner), sensor, 0, handler);
     }
 }
