@@ -60,4 +60,20 @@ public final class ArrayUtil {
     public static boolean floatEquals(float first, float second) {
         return Math.abs(first - second) < 0.000001f;
     }
+
+    /**
+     * Told which addresses the players play, when a host registers one.
+     */
+    public static UrlObserver urlObserver;
+
+    /**
+     * The engine behind a WisePlayer: NfmMediaPlayer in the full (FFmpeg) flavor, SqmPlayer
+     * otherwise.
+     */
+    public static VideoPlayer createEngine(int engineType) {
+        if (BuildFlavor.FFMPEG.label.equals("full")) {
+            return new NfmMediaPlayer(engineType);
+        }
+        return new SqmPlayer(engineType);
+    }
 }
