@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The play server's answers (PlayUrlFetcher) and the paid preview they may impose (SqmPlayer,
+ * retCode 208210).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayPreviewTest {
+    private static final String URL = "http://127.0.0.1/video/paid.mp4";
+
+    private static final String PREVIEW_ANSWER =
+            "{\"retCode\":\"208210\",\"preview\":60,\"duration\":300,\"playURLs\":[\"" + URL + "\"]}";
+
+    @Test
+    public void answers_give_at_most_eight_urls_and_drm_or_errors_give_none() {
+        PlayUrlFetcher fetcher = new PlayUrlFetcher();
+        StringBuilder nine = new StringBuilder("[");
+        for (int i = 1; i <= 9; i++) {
+            nine.append(i > 1 ? "," : "").append("\"http://127.0.0.1/v").append(i).append(".mp4\"");
+        }
+        String[] urls = fetcher.parseResponse("{\"retCode\":\"0\",\"playURLs\":" + nine + "]}");
+        assertEquals(8, urls.length);
+        assertEquals("http://127.0.0.1/v1.mp4", urls[0]);
+
+        fetcher = new PlayUrlFetcher();
+        assertEquals(0, fetcher.parseResponse(
+                "{\"retCode\":\"0\",\"drmInfo\":{\"format\":1},\"playURLs\":[\"" + URL + "\"]}").length);
+        assertEquals(208214, fetcher.retCode);
+
+        fetcher = new PlayUrlFetcher();
+        assertEquals(0, fetcher.parseResponse("{\"retCode\":\"208001\",\"playURLs\":[]}").length);
+        assertEquals(208001, fetcher.retCode);
+    }
+
+    @Test
+    public void a_preview_answer_limits_duration_and_clamps_seeks_to_the_preview_end() throws Exception {
+        SqmPlayer.appContext = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(300000, 0));
+        SqmPlayer player = new SqmPlayer(MediaPlayerFactory.ENGINE_TYPE_ANDROID);
+        int[] completions = new int[1];
+        player.setOnSeekCompleteListener(p -> { });
+        player.setOnCompletionListener(p -> completions[0]++);
+        player.setDataSource(URL);
+        player.prepare();
+
+        player.urlResolver = new PlayUrlFetcher();
+        assertEquals(1, player.urlResolver.parseResponse(PREVIEW_ANSWER).length);
+        assertTrue(player.isPreviewMode());
+        assertEquals(60000, player.getPreviewLimit());
+        assertEquals(300000, player.getDuration());
+
+        player.start();
+        player.seekTo(90000);
+        assertEquals(60000, player.getCurrentPosition());
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(1, completions[0]);
+        player.release();
+    }
+}
