@@ -32,7 +32,10 @@ import java.util.zip.Deflater;
  * stubs/data/news_styles.json.</li>
  * <li>channel/news/feedback.do: {code, desc}; the bodies are kept in feedbacks.</li>
  * <li>manage.do (service parameters): {code, desc, news2host}.</li>
- * <li>news/page/ID.html and news/img/NAME.png: the detail page and the pictures the cards name.</li>
+ * <li>news/page/ID.html and news/img/NAME.png: the detail page and the pictures the cards name;
+ * video/NAME.mp4: the bytes of the videos the cards name.</li>
+ * <li>queryVideoCardList.do with relateCards [{drawloc, iflowVedioBrowserMark}] (the short-video
+ * list): the short-video cards after the named card, then the next ones per device.</li>
  * </ul>
  * Card addresses in the data file are relative to the server and are answered absolute.
  */
@@ -73,6 +76,7 @@ public final class NewsStandIn {
         server.route("/videohtml/", NewsStandIn::page);
         server.route("/feed/local/", request -> StandInServer.Reply.html(
                 "<html><body><h1>本地</h1><a href=\"" + base + "news/page/news001.html\">news001</a></body></html>"));
+        server.route("/video/", request -> new StandInServer.Reply(200, "video/mp4", video(request.path)));
         server.route("/news/img/", request -> new StandInServer.Reply(200, "image/png",
                 png(request.path.hashCode())));
     }
@@ -89,6 +93,14 @@ public final class NewsStandIn {
         String device = text(body, "deviceId", "");
         int refreshTimes = Integer.parseInt(text(body, "refreshTimes", "1"));
         boolean related = data.get("relateCards") instanceof JsonArray;
+        // the short-video list names the video it was opened from (iflowVedioBrowserMark): its
+        // first page starts after that card, the next pages continue
+        String openedVideo = related ? text(data.getAsJsonArray("relateCards").get(0).getAsJsonObject(),
+                "iflowVedioBrowserMark", null) : null;
+        if (openedVideo != null) {
+            related = false;
+            device = device + "#video";
+        }
         JsonArray all = JsonParser.parseString(StandInServer.readData("news_cards.json")).getAsJsonArray();
         int start;
         synchronized (cursors) {
@@ -96,6 +108,8 @@ public final class NewsStandIn {
             if (related) {
                 String relatedId = data.getAsJsonArray("relateCards").get(0).getAsJsonObject().get("cardId").getAsString();
                 start = indexOf(all, relatedId) + 1;
+            } else if (openedVideo != null && cursor == null) {
+                start = indexOf(all, openedVideo) + 1;
             } else if (cursor == null || cursor[0] != refreshTimes) {
                 start = Math.max(0, refreshTimes - 1) * pageSize;
             } else {
@@ -179,6 +193,15 @@ public final class NewsStandIn {
         reply.addProperty("code", code);
         reply.addProperty("desc", desc);
         return reply;
+    }
+
+    /**
+     * The bytes served for a video file: 256 KB drawn from its name.
+     */
+    static byte[] video(String path) {
+        byte[] bytes = new byte[256 * 1024];
+        new java.util.Random(path.hashCode()).nextBytes(bytes);
+        return bytes;
     }
 
     /**

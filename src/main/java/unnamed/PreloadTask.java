@@ -57,7 +57,7 @@ public class PreloadTask implements Runnable {
         // The cache entry is filled and preloading starts only on success. An empty result is just
         // logged.
         if (urls.length >= 1) {
-            PreloadLogger.info("PreloaderImp", "requestURL playUrl[0]:" + urls[0]);
+            LogUtil.info("PreloaderImp", "requestURL playUrl[0]:" + urls[0]);
             romCacheInfo.b(this.cacheInfo.t() + this.cacheInfo.r());
             romCacheInfo.a(urls[0]);
             romCacheInfo.c(this.cacheInfo.getWidth());
@@ -65,9 +65,9 @@ public class PreloadTask implements Runnable {
             romCacheInfo.a(this.cacheInfo.s());
             // Index is passed through unchanged from construction, so each task keeps the slot it
             // was created for.
-            loader.romCache.preload(romCacheInfo, this.index);
+            loader.romPreloader.addCache(romCacheInfo, this.index);
         } else {
-            PreloadLogger.error("PreloaderImp", "requestURL playUrl is empty");
+            LogUtil.error("PreloaderImp", "requestURL playUrl is empty");
         }
     }
 }

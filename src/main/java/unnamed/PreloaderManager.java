@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.preload.RomCacheInfo;
@@ -54,14 +56,14 @@ public class PreloaderManager {
             + PRELOADER_VIDEO_CACHE_NAME;
         File cacheDir = new File(cachePath);
         if (!cacheDir.exists()) {
-          Logger.info(TAG, "initPreLoaderCache Video cache file mkdir.");
+          Logger2.info(TAG, "initPreLoaderCache Video cache file mkdir.");
           if (!cacheDir.mkdir()) {
-            Logger.warn(TAG, "initPreLoaderCache Create file fail !");
+            Logger2.warnMessage(TAG, "initPreLoaderCache Create file fail !");
             isDirReady = false;
           }
         }
       } catch (IOException e) {
-        Logger.warn(TAG, "initPreLoaderCache fail, IOException :" + e.getMessage());
+        Logger2.warnMessage(TAG, "initPreLoaderCache fail, IOException :" + e.getMessage());
         isDirReady = false;
       }
       // If getInstance returns null, initResult keeps its earlier value, which is -1 at first, so
@@ -72,10 +74,10 @@ public class PreloaderManager {
           PreloaderImpl preloaderImpl = (PreloaderImpl) preloader;
           int preloaderInitResult;
           if (preloaderImpl.romPreloader == null) {
-            PreloaderLog.warn("PreloaderImp", "initCache preloader is null");
+            LogUtil.warn("PreloaderImp", "initCache preloader is null");
             preloaderInitResult = -1;
           } else {
-            PreloaderLog.info("PreloaderImp", "initCache");
+            LogUtil.info("PreloaderImp", "initCache");
             // 将预加载缓存初始化为大小为40MB的缓存路径
             preloaderImpl.initResult =
                 preloaderImpl.romPreloader.initCache(cachePath, 0, PERLOADER_FILE_SIZE_BOUND) ? 0 : -1;
@@ -86,19 +88,19 @@ public class PreloaderManager {
         isInitSuccess = initResult >= 0;
       }
       if (!isInitSuccess) {
-        Logger.warn(TAG, "addPreloaderCache Init PreLoaderCache fail !");
+        Logger2.warnMessage(TAG, "addPreloaderCache Init PreLoaderCache fail !");
         return;
       }
     }
     // 获取当前预加载的视频加载位置
-    int playPosition = adapter.playPosition;
+    int playPosition = adapter.selectedPosition;
     // 获取需要加载的预加载视频数据数量
     int cacheCount = adapter.getModelCount() - playPosition;
     // 最多预加载当前位置之后的5个视频
     if (cacheCount > CACHE_ITEM_COUNT) {
       cacheCount = CACHE_ITEM_COUNT;
     }
-    Logger.info(TAG, "addPreloaderCache ModelListSize : " + adapter.getModelCount()
+    Logger2.info(TAG, "addPreloaderCache ModelListSize : " + adapter.getModelCount()
         + "; playPosition : " + playPosition + "; cacheCount : " + cacheCount);
     // 为要预加载的视频列表中的每个视频添加缓冲区
     for (int i = 0; i < cacheCount; i++) {
@@ -106,7 +108,7 @@ public class PreloaderManager {
       int position = playPosition + i + 1;
       Optional<NewsModel> newsItem = adapter.getModel(position);
       if (!newsItem.isPresent()) {
-        Logger.warn(TAG, "addPreloaderCache NewsModel is not present! Position is " + position);
+        Logger2.warnMessage(TAG, "addPreloaderCache NewsModel is not present! Position is " + position);
         // A missing model is skipped without shortening the loop, so fewer than cacheCount items
         // may be added.
         continue;
@@ -127,12 +129,12 @@ public class PreloaderManager {
       int addResult;
       // Adds are attempted only when the rom preloader exists and its initResult is exactly 0.
       if (preloaderImpl.romPreloader != null && preloaderImpl.initResult == 0) {
-        PreloaderLog.info("PreloaderImp", "addCache");
+        LogUtil.info("PreloaderImp", "addCache");
         RomCacheInfo romCacheInfo = new RomCacheInfo();
         // The first branch calls addCache on this thread. The last branch hands the work to the
         // executor. Both call awaitResult before reading addResult, so items are added one after
         // another.
-        if (!StringUtil.isEmpty(videoSource.u())) {
+        if (!TextUtils.isEmpty(videoSource.u())) {
           romCacheInfo.b(videoSource.u());
           romCacheInfo.a(videoSource.u());
           romCacheInfo.c(videoSource.getWidth());
@@ -141,18 +143,18 @@ public class PreloaderManager {
           preloaderImpl.romPreloader.addCache(romCacheInfo, 0);
           preloaderImpl.awaitResult();
           addResult = preloaderImpl.addResult;
-        } else if (StringUtil.isEmpty(videoSource.t())) {
+        } else if (TextUtils.isEmpty(videoSource.t())) {
           addResult = -1;
         } else {
-          preloaderImpl.executor.execute(new AddCacheTask(preloaderImpl, videoSource, romCacheInfo, 0));
+          preloaderImpl.executor.execute(new PreloadTask(preloaderImpl, videoSource, romCacheInfo, 0));
           preloaderImpl.awaitResult();
           addResult = preloaderImpl.addResult;
         }
       } else {
-        PreloaderLog.warn("PreloaderImp", "addCache preloader is null or invoke initCache first");
+        LogUtil.warn("PreloaderImp", "addCache preloader is null or invoke initCache first");
         addResult = -1;
       }
-      Logger.info(TAG, "addPreloaderCache Cache position is: " + position
+      Logger2.info(TAG, "addPreloaderCache Cache position is: " + position
           + ", add cache result code : " + addResult);
     }
   }

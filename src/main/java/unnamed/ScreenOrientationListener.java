@@ -15,7 +15,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        ShortVideoPageActivity.updateNavBarPaddingFromOuter(this.activity);
+        ShortVideoPageActivity.callUpdateNavBarPadding(this.activity);
         if (ScreenUtils.isAutoRotationOn()) {
             // The auto-rotate flag makes each mode switch happen once per change of the system
             // setting, not on every update. Entering auto mode also resets the orientation state
@@ -25,7 +25,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
                 ShortVideoPageActivity.setOrientationState(this.activity, -1);
                 ShortVideoPageActivity.setAutoRotateEnabled(this.activity, true);
             }
-            ShortVideoPageActivity.handleOrientationFromOuter(this.activity, orientation);
+            ShortVideoPageActivity.handleOrientationChanged(this.activity, orientation);
         } else if (ShortVideoPageActivity.isAutoRotateEnabled(this.activity)) {
             // With system auto-rotation off, the requested orientation is switched once and the
             // flag cleared.

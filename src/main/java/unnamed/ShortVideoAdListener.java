@@ -18,21 +18,21 @@ public class ShortVideoAdListener implements VideoAdActionListener {
     public void onMoreBtClick(ImageView imageView, int itemPos) {
         
         Logger2.info("ShortVideoPageActivity", "ViedoAdActionListener onMoreBtClick");
-        int curPos = ShortVideoPageActivity.getAdapter(activity).currentPosition;
+        int curPos = ShortVideoPageActivity.getAdapter(activity).selectedPosition;
         // A tap on an item that is not current scrolls to it; the menu opens only for the current
         // item.
         if (itemPos != curPos) {
-            ShortVideoPageActivity.smoothMoveFromOuter(activity, curPos, itemPos);
+            ShortVideoPageActivity.callSmoothMoveToPosition(activity, curPos, itemPos);
         } else {
             ShortVideoPageActivity.setMoreButton(activity, imageView);
-            ShortVideoPageActivity.showMoreMenuFromOuter(activity, (NewsModel) null);
+            ShortVideoPageActivity.callShowMoreMenu(activity, (NewsModel) null);
         }
     }
 
     public void onInListAdComplete() {
        
         Logger2.info("ShortVideoPageActivity", "ViedoAdActionListener onInListAdComplete");
-        ShortVideoPageActivity.playNextFromOuter(activity);
+        ShortVideoPageActivity.callPlayNextVideo(activity);
     }
 
     /**
@@ -47,12 +47,12 @@ public class ShortVideoAdListener implements VideoAdActionListener {
         
         Logger2.info("ShortVideoPageActivity", "ViedoAdActionListener onAfterAdComplete");
         // The page resumes after the ad before the next item starts.
-        ShortVideoPageActivity.resumeAfterAdFromOuter(activity);
-        ShortVideoPageActivity.playNextFromOuter(activity);
+        ShortVideoPageActivity.callResumeAfterAd(activity);
+        ShortVideoPageActivity.callPlayNextVideo(activity);
     }
 
     public void onClickCoverInList(int position) {
         Logger2.info("ShortVideoPageActivity", "ViedoAdActionListener onClickCoverInList");
-        ShortVideoPageActivity.scrollToPositionFromOuter(activity, position);
+        ShortVideoPageActivity.callOnVideoItemSelected(activity, position);
     }
 }

@@ -19,9 +19,9 @@ import java.util.Optional;
  * 短视频Adapter
  *
  */
-public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements View.OnClickListener {
+public class ShortVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     /**
-     * Items in display order. The footer has no entry here; it is the extra slot that a() adds.
+     * Items in display order. The footer has no entry here; it is the extra slot that getItemCount() adds.
      */
     public List<NewsModel> models = new ArrayList<NewsModel>(16);
     public Context context;
@@ -30,13 +30,13 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
     public RecycleListener recycleListener = null;
     public VideoAdActionListener videoAdActionListener;
     public AdActionListener2 mAdListener;
-    public ShortVideoViewHolder viewHolder;
+    public ShortVideoViewHolder curViewHolder;
     public FooterViewHolder footerViewHolder;
     /**
      * Last position marked selected through updateSelection. Deselecting a holder does not change
      * it.
      */
-    public int currentShowPos = 0;
+    public int selectedPosition = 0;
 
     /**
      * 构造函数
@@ -50,12 +50,12 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
     }
 
     /**
-     * Only a selection moves currentShowPos, so after a deselect it still holds the previously
+     * Only a selection moves selectedPosition, so after a deselect it still holds the previously
      * selected position.
      */
     public void updateSelection(int position, PictureAdViewHolder pictureAdViewHolder, boolean isSelected) {
         if (isSelected) {
-            currentShowPos = position;
+            selectedPosition = position;
         }
         pictureAdViewHolder.setSelected(isSelected);
     }
@@ -65,7 +65,7 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
     }
 
     @Override
-    public void d(RecyclerView.w holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // With no listener registered, recycled holders are simply ignored.
         if (recycleListener == null) {
             return;
@@ -89,16 +89,16 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
 
     @Override
     public void onClick(final View v) {
-        // Relies on b(holder, position) having set an Integer tag on every view that uses this
+        // Relies on onBindViewHolder having set an Integer tag on every view that uses this
         // listener; an untagged view would make the unboxing throw.
-        Logger3.info("ShortVideoAdapter", "onClick tag " + ((Integer) v.getTag()).intValue());
+        Logger2.info("ShortVideoAdapter", "onClick tag " + ((Integer) v.getTag()).intValue());
         if (itemClickListener != null) {
             itemClickListener.onItemClick(v, (Integer) v.getTag());
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (null == models) {
             return 0;
         }
@@ -107,13 +107,13 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
         int itemCount = models.size() + 1;
 
         // 末尾加上加载更多项
-        Logger3.debug("ShortVideoAdapter", "getItemCount itemCount " + itemCount);
+        Logger2.debug("ShortVideoAdapter", "getItemCount itemCount " + itemCount);
 
         return itemCount;
     }
 
     @Override
-    public RecyclerView.w b(final ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int type) {
         // Types 0, 3 and the footer use this adapter as click listener; picture ads (type 2)
         // handle clicks through their own listeners instead.
         if (type == 0) {
@@ -152,19 +152,19 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
     public void addModels(List<NewsModel> datas) {
         // Null or empty input leaves the list unchanged.
         if (datas == null || datas.size() == 0) {
-            Logger3.info("ShortVideoAdapter", "addVideos no more data");
+            Logger2.info("ShortVideoAdapter", "addVideos no more data");
             return;
         }
         models.addAll(datas);
-        Logger3.info("ShortVideoAdapter", "addVideos video counts:" + models.size());
+        Logger2.info("ShortVideoAdapter", "addVideos video counts:" + models.size());
     }
 
     @Override
-    public void b(final RecyclerView.w holder, final int position) {
-        Logger3.info("ShortVideoAdapter", "onBindViewHolder pos " + position);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        Logger2.info("ShortVideoAdapter", "onBindViewHolder pos " + position);
 
         // Positions at or beyond the item count are skipped without binding.
-        if (position >= a()) {
+        if (position >= getItemCount()) {
             return;
         }
 
@@ -268,8 +268,8 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
 
     // 类型: 0 短视频, 1 footer, 2 图片广告, 3 列表内视频广告
     @Override
-    public int b(int position) {
-        int mItemCount = a();
+    public int getItemViewType(int position) {
+        int mItemCount = getItemCount();
 
         // 添加最后一项的加载更多
         if (position == mItemCount - 1) {
@@ -296,10 +296,10 @@ public class ShortVideoAdapter extends RecyclerView.a<RecyclerView.w> implements
     }
 
     public interface BindListener {
-        void onBind(RecyclerView.w holder, int position);
+        void onBind(RecyclerView.ViewHolder holder, int position);
     }
 
     public interface RecycleListener {
-        void onRecycled(RecyclerView.w holder);
+        void onRecycled(RecyclerView.ViewHolder holder);
     }
 }

@@ -25,40 +25,40 @@ public class ShortVideoPlayerListener implements PlayerStateListener {
                 return;
             }
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            if (ShortVideoPageActivity.isVideoViewAvailableFromOuter(activity)) {
+            if (ShortVideoPageActivity.callIsShortVideoViewAvailable(activity)) {
                 if (ShortVideoPageActivity.isPlayClicked(activity)) {
-                    ShortVideoPageActivity.showSwitchAnimationFromOuter(activity, R.drawable.short_video_start);
+                    ShortVideoPageActivity.callShowSwitchAnimation(activity, R.drawable.short_video_start);
                 }
-                ShortVideoPageActivity.getAdapter(activity).currentHolder
-                        .playerView.getPlay().setImageResource(R.drawable.ic_short_video_pause);
+                ShortVideoPageActivity.getAdapter(activity).curViewHolder
+                        .shortVideoView.getPlay().setImageResource(R.drawable.ic_short_video_pause);
             }
         });
         // Runs on the calling thread even when the position check above rejects the start, since
         // that check runs later on the UI thread.
-        ShortVideoPageActivity.startTimerFromOuter(activity);
-        PreloaderManager.Holder.INSTANCE.preload(ShortVideoPageActivity.getAdapter(activity));
+        ShortVideoPageActivity.callStartPlaybackTimer(activity);
+        PreloaderManager.PreloaderConfigHolder.INSTANCE.addPreloadCache(ShortVideoPageActivity.getAdapter(activity));
     }
 
     @Override
     public void onPause() {
         Logger2.info(TAG, "setPlayerListener onPause");
-        ShortVideoPageActivity.resetScreenStateFromOuter(activity);
-        ShortVideoPageActivity.stopTimerFromOuter(activity);
+        ShortVideoPageActivity.callResetScreenState(activity);
+        ShortVideoPageActivity.callStopPlaybackTimer(activity);
     }
 
     @Override
     public void onComplete() {
         Logger2.info(TAG, "setPlayerListener onComplete");
         // Integer.MIN_VALUE marks that no item is playing.
-        ShortVideoPlayer.getInstance().playingIndex = Integer.MIN_VALUE;
+        ShortVideoPlayer.getInstance().seekPosition = Integer.MIN_VALUE;
         // If an after-ad is shown, the keep-screen-on flag stays set and completion handling is
         // skipped.
-        if (ShortVideoPageActivity.showAfterAdIfReady(activity)) {
+        if (ShortVideoPageActivity.showAfterAdIfNeeded(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            ShortVideoPageActivity.onShortVideoCompleted(activity);
+            ShortVideoPageActivity.onPlayerComplete(activity);
         });
     }
 }

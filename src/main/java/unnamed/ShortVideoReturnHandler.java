@@ -23,7 +23,7 @@ public class ShortVideoReturnHandler implements ResultCallback3 {
             // 缓存当前返回的数据
             ShortVideoCache.Holder.INSTANCE.cacheList(shortVideoList);
             presenter.updateList(shortVideoList);
-            presenter.callback.onSuccess(shortVideoList);
+            presenter.callback.showLoadedVideos(shortVideoList);
         }
     }
 
@@ -33,7 +33,7 @@ public class ShortVideoReturnHandler implements ResultCallback3 {
 
         // Failures reach the callback only when one is set.
         if (presenter.callback != null) {
-            presenter.callback.onFailure(errorCode);
+            presenter.callback.showLoadedFailed(errorCode);
         }
     }
 }

@@ -68,7 +68,7 @@ import unnamed.PictureAdViewHolder;
 import unnamed.StringUtils2;
 import unnamed.ShortVideoViewHolder;
 import unnamed.ShortVideoPlayer;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.CommonUtil;
 import unnamed.ShortVideoDataLoader;
 import unnamed.ShortVideoGestureListener;
@@ -218,7 +218,7 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     public int lastRotation = -1;
 
-    public boolean autoRotateEnabled = ScreenUtils.isAutoRotateOn();
+    public boolean autoRotateEnabled = ScreenUtils.isAutoRotationOn();
 
     public int listItemWidth = 0;
 
@@ -264,7 +264,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             ShortVideoAdapter adapter = activity.adapter;
             int curPlayPosition = adapter.selectedPosition;
             int videoItemCount = adapter.getItemCount();
-            Logger.i(TAG, "shortVideoPlayerComplete curPlayPosition " + curPlayPosition
+            Logger2.info(TAG, "shortVideoPlayerComplete curPlayPosition " + curPlayPosition
                     + " videoItemCount " + videoItemCount);
             if (curPlayPosition == videoItemCount - 2) {
                 // the last video has finished, so show the replay state instead of moving on
@@ -387,7 +387,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 (player, what, extra) -> {
                     ShortVideoViewHolder curViewHolder = adapter.curViewHolder;
                     if (curViewHolder == null) {
-                        Logger.w(TAG, "setOnPlayerErrorListener curViewHolder is null");
+                        Logger2.warnMessage(TAG, "setOnPlayerErrorListener curViewHolder is null");
                         return true;
                     }
                     switch (extra) {
@@ -439,7 +439,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                             showPlayerError(curViewHolder, R.string.feed_short_video_play_error);
                             break;
                     }
-                    Logger.e(TAG, "setOnPlayerErrorListener network extra " + extra);
+                    Logger2.error(TAG, "setOnPlayerErrorListener network extra " + extra);
                     if (createPlayPosition == adapter.selectedPosition) {
                         final int posTmp = ShortVideoPlayer.getInstance().getVideoCurPosition();
                         adapter.getModel(createPlayPosition).ifPresent(model -> model.setCurrentDuration(posTmp));
@@ -453,7 +453,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 (player, what, extra) -> {
                     ShortVideoViewHolder curViewHolder = adapter.curViewHolder;
                     if (curViewHolder == null) {
-                        Logger.w(TAG, "setOnPlayerInfoListener curViewHolder is null");
+                        Logger2.warnMessage(TAG, "setOnPlayerInfoListener curViewHolder is null");
                         return true;
                     }
 
@@ -462,13 +462,13 @@ public class ShortVideoPageActivity extends FragmentActivity
                     // selected item; otherwise the stale player is stopped.
                     switch (what) {
                         case 204:
-                            Logger.i(TAG, "setOnPlayerInfoListener MEDIA_INFO_BUFFERING_START 204");
+                            Logger2.info(TAG, "setOnPlayerInfoListener MEDIA_INFO_BUFFERING_START 204");
                             runOnUiThread(() -> showLoadingState(curViewHolder));
                             ShortVideoPlayer.getInstance().startBlocked = true;
                             stopPlaybackTimer();
                             break;
                         case 205:
-                            Logger.i(TAG, "setOnPlayerInfoListener MEDIA_INFO_BUFFERING_END 205");
+                            Logger2.info(TAG, "setOnPlayerInfoListener MEDIA_INFO_BUFFERING_END 205");
                             runOnUiThread(() -> dismissLoadingView(curViewHolder, true));
                             if (ShortVideoPlayer.getInstance().isPlaying()) {
                                 ShortVideoPlayer.getInstance().startBlocked = false;
@@ -476,7 +476,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                             startPlaybackTimer();
                             break;
                         case 207:
-                            Logger.i(TAG, "setOnPlayerInfoListener MEDIA_INFO_VIDEO_RENDERING_START 207");
+                            Logger2.info(TAG, "setOnPlayerInfoListener MEDIA_INFO_VIDEO_RENDERING_START 207");
                             if (createPlayPosition == adapter.selectedPosition) {
                                 runOnUiThread(
                                         () -> {
@@ -493,7 +493,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                             }
                             break;
                         case 218:
-                            Logger.i(TAG, "setOnPlayerInfoListener MEDIA_INFO_MATCH_PRELOAD 218");
+                            Logger2.info(TAG, "setOnPlayerInfoListener MEDIA_INFO_MATCH_PRELOAD 218");
                             break;
                         default:
                             break;
@@ -520,20 +520,20 @@ public class ShortVideoPageActivity extends FragmentActivity
     }
 
     private void setVideoSizeListener() {
-        ShortVideoPlayer.getInstance().sizeChangedListener = (width, height) -> {
+        ShortVideoPlayer.getInstance().sizeChangeListener = (width, height) -> {
             if (!isShortVideoViewAvailable()) {
                 return;
             }
             ShortVideoView shortVideoView = adapter.curViewHolder.shortVideoView;
             if (isFullScreen) {
-                Logger.i(TAG,
+                Logger2.info(TAG,
                         String.format(Locale.ENGLISH, "onVideoSizeChanged fullscreen %d %d %d %d",
                                 width, height, fullScreenWidth, fullScreenHeight));
 
                 runOnUiThread(() -> shortVideoView.resizeVideoTextureView(
                         width, height, fullScreenWidth, fullScreenHeight));
             } else {
-                Logger.i(TAG,
+                Logger2.info(TAG,
                         String.format(Locale.ENGLISH, "onVideoSizeChanged list %d %d %d %d",
                                 width, height, listItemWidth, listItemHeight));
 
@@ -572,7 +572,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         uiHandler.removeMessages(MSG_ADD_VIEW);
         ShortVideoViewHolder curViewHolder = adapter.curViewHolder;
         if (curViewHolder == null) {
-            Logger.w(TAG, "switchVideoToPlay curViewHolder is null");
+            Logger2.warnMessage(TAG, "switchVideoToPlay curViewHolder is null");
             return;
         }
         final int position = createPlayPosition;
@@ -643,7 +643,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         fullScreenHeight = ScreenUtils.getScreenHeight();
 
         if (recyclerView != null) {
-            recyclerView.setPadding(hInset, ScreenUtils.dp2px(this, 56.0F), hInset, 0);
+            recyclerView.setPadding(hInset, ScreenUtils.dpToPx(this, 56.0F), hInset, 0);
         }
     }
 
@@ -659,12 +659,12 @@ public class ShortVideoPageActivity extends FragmentActivity
     public boolean handleMessage(Message message) {
         ShortVideoViewHolder curViewHolder = adapter.curViewHolder;
         if (curViewHolder == null) {
-            Logger.w(TAG, "handleMessage curViewHolder is null");
+            Logger2.warnMessage(TAG, "handleMessage curViewHolder is null");
             return false;
         }
         switch (message.what) {
             case MSG_HIDE_BOTTOM_BAR:
-                Logger.i(TAG, "handleMessage 101");
+                Logger2.info(TAG, "handleMessage 101");
                 curViewHolder.shortVideoView.getPlay().setVisibility(View.GONE);
                 curViewHolder.shortVideoView.getBottomToolBar().setVisibility(View.GONE);
                 curViewHolder.shortVideoView.getBottomProgress().setVisibility(View.VISIBLE);
@@ -676,13 +676,13 @@ public class ShortVideoPageActivity extends FragmentActivity
                 }
                 break;
             case MSG_DIM_ITEM_INFO:
-                Logger.i(TAG, "handleMessage 102");
+                Logger2.info(TAG, "handleMessage 102");
                 curViewHolder.titleView.setAlpha(HIDE_ALPHA);
                 curViewHolder.shareButton.setAlpha(HIDE_ALPHA);
                 curViewHolder.moreButton.setAlpha(HIDE_ALPHA);
                 break;
             case MSG_TIME_UPDATER: {
-                Logger.i(TAG, "handleMessage 103");
+                Logger2.info(TAG, "handleMessage 103");
                 int curMilliseconds = ShortVideoPlayer.getInstance().getVideoCurPosition();
                 int totalMilliseconds = ShortVideoPlayer.getInstance().getVideoDuration();
                 // Readings that are negative or an hour or longer are treated as invalid player
@@ -704,18 +704,18 @@ public class ShortVideoPageActivity extends FragmentActivity
                 break;
             }
             case MSG_SWITCH_TO_POSITION:
-                Logger.i(TAG, "handleMessage 104");
+                Logger2.info(TAG, "handleMessage 104");
                 switchVideoToPlay(message.arg1, true, true);
                 break;
             case MSG_SMOOTH_MOVE_TO_NEXT: {
                 final int curPosition = message.arg1;
                 final int nextPosition = curPosition + 1;
-                Logger.i(TAG, "handleMessage 105 nextPlayPosition " + nextPosition);
+                Logger2.info(TAG, "handleMessage 105 nextPlayPosition " + nextPosition);
                 smoothMoveToPosition(curPosition, nextPosition);
                 break;
             }
             case MSG_CREATE_PLAYER: {
-                Logger.i(TAG, StringUtils2.newBuilder("handleMessage 106 isDmpPlayerPrepared ")
+                Logger2.info(TAG, StringUtils2.newBuilder("handleMessage 106 isDmpPlayerPrepared ")
                         .append(NewsUtil.isDmpPlayerPrepared).toString());
                 Object object = message.obj;
                 if (object instanceof NewsModel) {
@@ -736,12 +736,12 @@ public class ShortVideoPageActivity extends FragmentActivity
                 }
                 break;
             case MSG_HIDE_SWITCH_ANIMATION:
-                Logger.i(TAG, "handleMessage 108");
+                Logger2.info(TAG, "handleMessage 108");
                 curViewHolder.shortVideoView.getPlay().setVisibility(View.VISIBLE);
                 hideImageView(curViewHolder.shortVideoView.getSwitchAnimator());
                 break;
             case MSG_ENABLE_SENSOR: {
-                Logger.i(TAG, "handleMessage 109");
+                Logger2.info(TAG, "handleMessage 109");
                 OrientationEventListener listener = orientationListener;
                 if (listener != null) {
                     listener.enable();
@@ -749,9 +749,9 @@ public class ShortVideoPageActivity extends FragmentActivity
                 break;
             }
             case MSG_ADD_VIEW: {
-                Logger.i(TAG, "handleMessage 110");
+                Logger2.info(TAG, "handleMessage 110");
                 if (!isShortVideoViewAvailable()) {
-                    Logger.w(TAG, "repeatAddShortVideoView isShortVideoViewAvailable false");
+                    Logger2.warnMessage(TAG, "repeatAddShortVideoView isShortVideoViewAvailable false");
                     break;
                 }
                 ShortVideoViewHolder videoViewHolder = adapter.curViewHolder;
@@ -760,7 +760,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 break;
             }
             default:
-                Logger.w(TAG, "handleMessage invalid message");
+                Logger2.warnMessage(TAG, "handleMessage invalid message");
                 return false;
         }
         return true;
@@ -782,7 +782,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Logger.i(TAG, "onConfigurationChanged");
+        Logger2.info(TAG, "onConfigurationChanged");
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -804,7 +804,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 Optional<NewsModel> optional = adapter.getModel(adapter.selectedPosition);
                 RelativeLayout container = fullScreenContainer;
                 boolean lastIsFull = isFullScreen;
-                Logger.i("VideoViewHolder", "onAfterAdConfigurationChanged,lastIsFull:" + lastIsFull);
+                Logger2.info("VideoViewHolder", "onAfterAdConfigurationChanged,lastIsFull:" + lastIsFull);
                 // hasAfterAd is relied on to mean that the selected model is present and has an
                 // after-ad.
                 NewsModel afterAd = optional.get().getAfterAd();
@@ -815,7 +815,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                             if (!lastIsFull) {
                                 viewHolder.videoContainer.removeAllViews();
                                 if (FileUtils.isVideoAdType(afterAd.getType())) {
-                                    viewHolder.afterVideoAdView.getVideoAdView().setFullScreenState();
+                                    viewHolder.afterVideoAdView.enterFullScreen();
                                     FileUtils.addView(container, viewHolder.afterVideoAdView);
                                 } else {
                                     FileUtils.addView(container, viewHolder.afterPictureAdView);
@@ -835,7 +835,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                             }
                             viewHolder.videoContainer.removeAllViews();
                             if (FileUtils.isVideoAdType(afterAd.getType())) {
-                                viewHolder.afterVideoAdView.getVideoAdView().setListState();
+                                viewHolder.afterVideoAdView.exitFullScreen();
                                 FileUtils.addView(viewHolder.videoContainer, viewHolder.afterVideoAdView);
                             } else {
                                 FileUtils.addView(viewHolder.videoContainer, viewHolder.afterPictureAdView);
@@ -885,7 +885,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     quitFullScreen(shortVideoView);
                 }
                 int[] videoResolution = ShortVideoPlayer.getInstance().getVideoSize();
-                Logger.i(TAG,
+                Logger2.info(TAG,
                         String.format(Locale.ENGLISH, "onConfigurationChanged list %d %d %d %d",
                                 videoResolution[0], videoResolution[1], listItemWidth,
                                 listItemHeight));
@@ -899,7 +899,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 enterFullScreen(shortVideoView);
             }
             int[] videoResolution = ShortVideoPlayer.getInstance().getVideoSize();
-            Logger.i(TAG,
+            Logger2.info(TAG,
                     String.format(Locale.ENGLISH, "onConfigurationChanged fullscreen %d %d %d %d",
                             videoResolution[0], videoResolution[1], fullScreenWidth,
                             fullScreenHeight));
@@ -911,7 +911,7 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.i(TAG, "onCreate");
+        Logger2.info(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_short_video_page);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
@@ -922,7 +922,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         window.getDecorView().setBackgroundColor(getColor(R.color.black));
 
         if (getIntent() == null) {
-            Logger.w(TAG, "getIntentArgument Intent is null");
+            Logger2.warnMessage(TAG, "getIntentArgument Intent is null");
         } else {
             SafeIntent safeIntent = new SafeIntent(getIntent());
             String tmpNewsId = safeIntent.getStringExtra("new_id");
@@ -964,11 +964,11 @@ public class ShortVideoPageActivity extends FragmentActivity
         searchButton = findViewById(R.id.short_video_search_button);
 
         dataLoader.setChinaRegion(isChinaRegion);
-        ScreenUtils.updateScreenSize();
+        ScreenUtils.updateRealDisplayMetrics();
         navBarWidth = 0;
         updateSizes();
 
-        Logger.i(TAG, "hideActionBar");
+        Logger2.info(TAG, "hideActionBar");
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -1030,17 +1030,17 @@ public class ShortVideoPageActivity extends FragmentActivity
                             .setOnClickListener(
                                     view -> {
                                         if (!NetworkUtils.isNetworkAvailable()) {
-                                            Logger.i(TAG, "loadCovers network is unavailable");
+                                            Logger2.info(TAG, "loadCovers network is unavailable");
                                             return;
                                         }
-                                        Logger.i(TAG, "loadCovers retry play video");
+                                        Logger2.info(TAG, "loadCovers retry play video");
                                         viewHolder.shortVideoView.getNetErrorView().setVisibility(View.GONE);
                                         setVideoPlayingState(viewHolder, position, true, false);
                                     });
 
                     Optional<NewsModel> optional1 = adapter.getModel(position);
                     if (!optional1.isPresent()) {
-                        Logger.w(TAG, "setShareVisibleState isPresent false");
+                        Logger2.warnMessage(TAG, "setShareVisibleState isPresent false");
                     } else if (TextUtils.isEmpty(optional1.get().getNewsUrl())) {
                         viewHolder.shortVideoView.getShare().setVisibility(View.GONE);
                     } else {
@@ -1048,7 +1048,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     }
                     Optional<NewsModel> optional2 = adapter.getModel(position);
                     if (!optional2.isPresent()) {
-                        Logger.w(TAG, "setVideosText isPresent false");
+                        Logger2.warnMessage(TAG, "setVideosText isPresent false");
                     } else {
                         NewsModel model = optional2.get();
                         viewHolder.shortVideoView.getTopTitle().setText(model.getNewsTitle());
@@ -1096,18 +1096,18 @@ public class ShortVideoPageActivity extends FragmentActivity
                                 Glide.with(this).clear(viewHolder.shortVideoView.getVideoCover());
                             }
                         } catch (IllegalArgumentException e) {
-                            Logger.e(TAG, "setOnViewRecycledListener glide clear fail");
+                            Logger2.error(TAG, "setOnViewRecycledListener glide clear fail");
                         }
                         return;
                     }
-                    Logger.w(TAG, "setOnViewRecycledListener holder or shortVideoView or videoCover is null");
+                    Logger2.warnMessage(TAG, "setOnViewRecycledListener holder or shortVideoView or videoCover is null");
                 };
         setRetryAddViewListener();
-        adapter.videoAdCallback = new ShortVideoAdListener(this);
-        adapter.adListener = new ShortVideoPageListener(this);
+        adapter.videoAdActionListener = new ShortVideoAdListener(this);
+        adapter.mAdListener = new ShortVideoPageListener(this);
         if (wlanMonitor == null) {
             wlanMonitor = new WlanMonitor(this);
-            wlanMonitor.register(this);
+            wlanMonitor.setListener(this);
         }
         orientationListener = new ScreenOrientationListener(this, this);
     }
@@ -1118,38 +1118,38 @@ public class ShortVideoPageActivity extends FragmentActivity
      */
     @Override
     public void onDestroy() {
-        Logger.i(TAG, "onDestroy");
+        Logger2.info(TAG, "onDestroy");
         super.onDestroy();
         NewsUtil.isItemRemoved = false;
         ShortVideoDataLoader loader = this.dataLoader;
         loader.callback = null;
         loader.pendingRequests.clear();
         ShortVideoAdapter videoAdapter = this.adapter;
-        videoAdapter.modelList.clear();
-        videoAdapter.modelList = null;
+        videoAdapter.models.clear();
+        videoAdapter.models = null;
         ShortVideoPlayer.getInstance().release();
         ShortVideoPlayer.getInstance().errorListener = null;
         ShortVideoPlayer.getInstance().infoListener = null;
         ShortVideoPlayer.getInstance().playbackListener = null;
         ShortVideoPlayer.getInstance().textureResetListener = null;
-        ShortVideoPlayer.getInstance().sizeChangedListener = null;
+        ShortVideoPlayer.getInstance().sizeChangeListener = null;
         PreloaderManager preloaderManager = PreloaderManager.PreloaderConfigHolder.INSTANCE;
         if (preloaderManager.preloader != null) {
-            Logger.i("ShortVideoPerloader", "clearPreloaderTask");
+            Logger2.info("ShortVideoPerloader", "clearPreloaderTask");
             PreloaderImpl preloaderImpl = (PreloaderImpl) preloaderManager.preloader;
-            if (preloaderImpl.cachePreloader != null && preloaderImpl.cacheState == 0) {
+            if (preloaderImpl.romPreloader != null && preloaderImpl.initResult == 0) {
                 LogUtil.i("PreloaderImp", "removeAllTasks");
-                preloaderImpl.cachePreloader.removeAllTasks();
+                preloaderImpl.romPreloader.removeAllTasks();
             } else {
                 LogUtil.e("PreloaderImp", "removeAllTasks preloader is null or invoke initCache first");
             }
         }
         WlanMonitor monitor = wlanMonitor;
         if (monitor != null) {
-            WlanMonitor.WlanBroadcastReceiver receiver = monitor.receiver;
+            WlanMonitor.WlanBroadcastReceiver receiver = monitor.mWlanBroadcastReceiver;
             if (receiver != null) {
-                monitor.context.unregisterReceiver(receiver);
-                Logger.i("WlanListener", "WlanBroadcastReceiver unregister");
+                monitor.mContext.unregisterReceiver(receiver);
+                Logger2.info("WlanListener", "WlanBroadcastReceiver unregister");
             }
             wlanMonitor = null;
         }
@@ -1168,11 +1168,11 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     @Override
     public void onNewIntent(Intent newIntent) {
-        Logger.i(TAG, "onNewIntent");
+        Logger2.info(TAG, "onNewIntent");
         super.onNewIntent(newIntent);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger.w(TAG, "updateIntentArgument Intent is null");
+            Logger2.warnMessage(TAG, "updateIntentArgument Intent is null");
         } else {
             isChinaRegion = intent.getBooleanExtra("isChinaRegion", false);
             if (dataLoader != null) {
@@ -1186,11 +1186,11 @@ public class ShortVideoPageActivity extends FragmentActivity
         super.onPause();
         PreloaderManager preloaderManager = PreloaderManager.PreloaderConfigHolder.INSTANCE;
         if (preloaderManager.preloader != null) {
-            Logger.i("ShortVideoPerloader", "pausePreloaderCacheTask");
+            Logger2.info("ShortVideoPerloader", "pausePreloaderCacheTask");
             PreloaderImpl preloaderImpl = (PreloaderImpl) preloaderManager.preloader;
-            if (preloaderImpl.cachePreloader != null && preloaderImpl.cacheState == 0) {
+            if (preloaderImpl.romPreloader != null && preloaderImpl.initResult == 0) {
                 LogUtil.i("PreloaderImp", "pauseAllTasks");
-                preloaderImpl.cachePreloader.pauseAllTasks();
+                preloaderImpl.romPreloader.pauseAllTasks();
             } else {
                 LogUtil.e("PreloaderImp", "pauseAllTasks preloader is null or invoke initCache first");
             }
@@ -1199,21 +1199,21 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     @Override
     public void onResume() {
-        Logger.i(TAG, "onResume");
+        Logger2.info(TAG, "onResume");
         super.onResume();
         PreloaderManager preloaderManager = PreloaderManager.PreloaderConfigHolder.INSTANCE;
         if (preloaderManager.preloader != null) {
-            Logger.i("ShortVideoPerloader", "resumePreloaderCacheTask");
+            Logger2.info("ShortVideoPerloader", "resumePreloaderCacheTask");
             PreloaderImpl preloaderImpl = (PreloaderImpl) preloaderManager.preloader;
-            if (preloaderImpl.cachePreloader != null && preloaderImpl.cacheState == 0) {
+            if (preloaderImpl.romPreloader != null && preloaderImpl.initResult == 0) {
                 LogUtil.i("PreloaderImp", "resumeAllTasks");
-                preloaderImpl.cachePreloader.resumeAllTasks();
+                preloaderImpl.romPreloader.resumeAllTasks();
             } else {
                 LogUtil.e("PreloaderImp", "resumeAllTasks preloader is null or invoke initCache first");
             }
         }
         if (ScreenUtils.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
-            Logger.i(TAG, "onResume hideOrShowNavigationBar");
+            Logger2.info(TAG, "onResume hideOrShowNavigationBar");
             hideOrShowNavigationBar(true);
         }
         if (adapter != null) {
@@ -1233,13 +1233,13 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     @Override
     public void onStart() {
-        Logger.i(TAG, "onStart");
+        Logger2.info(TAG, "onStart");
         super.onStart();
         ShortVideoPlayer.getInstance().stopped = false;
         ShortVideoPlayer player = ShortVideoPlayer.getInstance();
         boolean isPlayerPrepared = false;
         // Playback resumes only when the player has a live surface and the user has not paused it.
-        if (player.player != null && player.textureView != null) {
+        if (player.wisePlayer != null && player.textureView != null) {
             SurfaceTexture surfaceTexture = player.surfaceTexture;
             if (surfaceTexture != null && !surfaceTexture.isReleased() && player.isSurfaceReady) {
                 isPlayerPrepared = true;
@@ -1270,7 +1270,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         if (listener != null) {
             listener.disable();
         }
-        Logger.i(TAG, StringUtils2.newBuilder("onStop isPlaying: ")
+        Logger2.info(TAG, StringUtils2.newBuilder("onStop isPlaying: ")
                 .append(ShortVideoPlayer.getInstance().isPlaying()).toString());
         super.onStop();
     }
@@ -1301,7 +1301,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         if (picView.isPresent() && holder.isShowingAfterAd) {
             picView.get().setCurrentSelected(false);
         }
-        Logger.i("VideoViewHolder", "resumeAfterAd");
+        Logger2.info("VideoViewHolder", "resumeAfterAd");
         if (holder.isShowingAfterAd) {
             holder.isShowingAfterAd = false;
             FileUtils.addView(holder.videoContainer, holder.shortVideoView);
@@ -1380,7 +1380,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      * held sideways.
      */
     private void exitFullScreen() {
-        Logger.i(TAG, "click exit fullscreen");
+        Logger2.info(TAG, "click exit fullscreen");
         uiHandler.removeMessages(MSG_ENABLE_SENSOR);
         OrientationEventListener listener = orientationListener;
         if (listener != null) {
@@ -1438,7 +1438,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      * is playing yet, the flag makes the first bind arm the play button instead of autoplaying.
      */
     @Override
-    public void onStateChanged() {
+    public void onNetworkChanged() {
         boolean isMobileNetwork = NetworkUtils.isMobileNetwork();
         StringUtils2.logBoolean("onStateChanged isMobileNetwork ", isMobileNetwork, TAG);
         if (!isMobileNetwork) {
@@ -1446,7 +1446,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         }
         // Only one toast is created for as long as the shared reference stays set.
         if (NewsUtil.shortVideoToast != null) {
-            Logger.w(TAG, "onStateChanged short video toast is null.");
+            Logger2.warnMessage(TAG, "onStateChanged short video toast is null.");
             return;
         }
         Toast shortVideoToast = new Toast(this);
@@ -1479,7 +1479,7 @@ public class ShortVideoPageActivity extends FragmentActivity
     private void showPlayerError(ShortVideoViewHolder holder, int textResId) {
         runOnUiThread(() -> {
             if (createPlayPosition != adapter.selectedPosition) {
-                Logger.i(TAG, "setOnPlayerErrorListener position is error");
+                Logger2.info(TAG, "setOnPlayerErrorListener position is error");
                 return;
             }
             dismissLoadingView(holder, false);
@@ -1545,7 +1545,7 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     private void enterFullScreen(ShortVideoView view) {
         if (view.getTextureView() == null) {
-            Logger.i(TAG, "enterFullScreen TextureView null");
+            Logger2.info(TAG, "enterFullScreen TextureView null");
             return;
         }
         view.setCurrentDirection(DIRECTION_FULL_SCREEN);
@@ -1585,7 +1585,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             ShareManager.Holder.INSTANCE.share(this, safeIntent);
             return;
         }
-        Logger.e(TAG, "content == null or news url is null, unSupport share");
+        Logger2.error(TAG, "content == null or news url is null, unSupport share");
     }
 
     /**
@@ -1598,12 +1598,12 @@ public class ShortVideoPageActivity extends FragmentActivity
         }
         RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            View child = layoutManager.e(position);
+            View child = layoutManager.findViewByPosition(position);
             if (child == null) {
-                Logger.w(TAG, "getViewHolder child is null");
+                Logger2.warnMessage(TAG, "getViewHolder child is null");
                 return null;
             }
-            return this.recyclerView.g(child);
+            return this.recyclerView.getChildViewHolder(child);
         }
         return null;
     }
@@ -1618,8 +1618,8 @@ public class ShortVideoPageActivity extends FragmentActivity
         View firstChild = recyclerView.getChildAt(0);
         View lastChild = recyclerView.getChildAt(visibleCount - 1);
         if (firstChild != null && lastChild != null) {
-            int firstItemPos = recyclerView.f(firstChild);
-            int lastItemPos = recyclerView.f(lastChild);
+            int firstItemPos = recyclerView.getChildAdapterPosition(firstChild);
+            int lastItemPos = recyclerView.getChildAdapterPosition(lastChild);
             StringUtils2.appendAndLog(
                     StringUtils2.concat("smoothMoveToPosition visibleCount ", visibleCount, " tarPosition ",
                             tarPosition, " curPosition ").append(curPosition)
@@ -1629,19 +1629,19 @@ public class ShortVideoPageActivity extends FragmentActivity
                 View tarChild = recyclerView.getChildAt(tarPosition - firstItemPos);
                 View curChild = recyclerView.getChildAt(curPosition - firstItemPos);
                 if (curChild == null) {
-                    Logger.w(TAG, "smoothMoveToPosition curChild is null");
+                    Logger2.warnMessage(TAG, "smoothMoveToPosition curChild is null");
                     return;
                 }
                 if (tarChild != null) {
                     int curTop = curChild.getTop();
                     int tarTop = tarChild.getTop();
-                    Logger.i(TAG, "smoothMoveToPosition tarTop " + tarTop + " curTop " + curTop);
-                    recyclerView.i(0, tarTop - curTop);
+                    Logger2.info(TAG, "smoothMoveToPosition tarTop " + tarTop + " curTop " + curTop);
+                    recyclerView.smoothScrollBy(0, tarTop - curTop);
                 } else {
                     int curTop = curChild.getTop();
                     int curBottom = curChild.getBottom();
-                    Logger.i(TAG, "smoothMoveToPosition curBottom " + curBottom + " curTop " + curTop);
-                    recyclerView.i(0, curBottom - curTop);
+                    Logger2.info(TAG, "smoothMoveToPosition curBottom " + curBottom + " curTop " + curTop);
+                    recyclerView.smoothScrollBy(0, curBottom - curTop);
                 }
                 // Playback is deferred until the scroll settles; onScrollStateChanged then plays
                 // pendingPlayPosition.
@@ -1650,7 +1650,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             }
             return;
         }
-        Logger.w(TAG, "smoothMoveToPosition firstChild or lastChild is null");
+        Logger2.warnMessage(TAG, "smoothMoveToPosition firstChild or lastChild is null");
     }
 
     /**
@@ -1670,7 +1670,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     activity.runOnUiThread(() -> {
                         NewsModel model = optional.get();
                         ShortVideoAdapter curAdapter = activity.adapter;
-                        holder.showAfterAd(model, curAdapter.selectedPosition, curAdapter.videoAdCallback,
+                        holder.showAfterAd(model, curAdapter.selectedPosition, curAdapter.videoAdActionListener,
                                 activity.isFullScreen, activity.fullScreenContainer);
                     });
                     isShown = true;
@@ -1694,13 +1694,13 @@ public class ShortVideoPageActivity extends FragmentActivity
                 activity.switchVideoToPlay(activity.pendingPlayPosition, true, true);
                 activity.needPlayOnScrollStop = true;
             } else if (!activity.isScrollOverOneItem) {
-                Logger.i(TAG, "onScrollStateChanged mIsScrollOverOneItem false");
+                Logger2.info(TAG, "onScrollStateChanged mIsScrollOverOneItem false");
             } else if (targetPosition >= 0 && targetPosition < activity.adapter.getItemCount() - 1) {
                 activity.isScrollOverOneItem = false;
-                Logger.i(TAG, "onScrollStateChanged entering");
+                Logger2.info(TAG, "onScrollStateChanged entering");
                 activity.switchVideoToPlay(targetPosition, true, false);
             } else {
-                Logger.w(TAG, "onScrollStateChanged targetViewPosition is invalid " + targetPosition);
+                Logger2.warnMessage(TAG, "onScrollStateChanged targetViewPosition is invalid " + targetPosition);
             }
         } else {
             // If the display is not rotated sideways the current orientation is locked; if it is,
@@ -1734,7 +1734,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             }
             return;
         }
-        Logger.i(TAG, "quitFullScreen TextureView null");
+        Logger2.info(TAG, "quitFullScreen TextureView null");
     }
 
     private void showMoreMenu(NewsModel model) {
@@ -1763,18 +1763,18 @@ public class ShortVideoPageActivity extends FragmentActivity
                     // Removes the selected model directly from the adapter list and notifies it;
                     // an empty list or an out of range position is logged and leaves the list
                     // unchanged.
-                    if (videoAdapter.modelList.size() == 0) {
-                        Logger.i("ShortVideoAdapter", "removeItem mModelList size is 0");
-                    } else if (deletedPosition >= 0 && deletedPosition < videoAdapter.modelList.size()) {
-                        videoAdapter.modelList.remove(deletedPosition);
-                        videoAdapter.a_3.b();
+                    if (videoAdapter.models.size() == 0) {
+                        Logger2.info("ShortVideoAdapter", "removeItem mModelList size is 0");
+                    } else if (deletedPosition >= 0 && deletedPosition < videoAdapter.models.size()) {
+                        videoAdapter.models.remove(deletedPosition);
+                        videoAdapter.notifyDataSetChanged();
                         StringBuilder builder = new StringBuilder().append("removeItem video counts:");
-                        StringUtils2.logListSize(videoAdapter.modelList, builder, "ShortVideoAdapter");
+                        StringUtils2.logListSize(videoAdapter.models, builder, "ShortVideoAdapter");
                     } else {
-                        Logger.i("ShortVideoAdapter", "removeItem position is invalid");
+                        Logger2.info("ShortVideoAdapter", "removeItem position is invalid");
                     }
                     popupWindow.dismiss();
-                    Logger.d(TAG, "unlike title:" + model.getNewsTitle());
+                    Logger2.debug(TAG, "unlike title:" + model.getNewsTitle());
                     FileUtils.showToast(this, Gravity.BOTTOM, 0,
                             getResources().getDimensionPixelSize(R.dimen.dp_64),
                             R.string.feed_toast_dislikenews);
@@ -1831,7 +1831,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         // Right-aligns the popup with the more button: the x offset is the button width minus the
         // popup width, so a popup 40 px wider than the button shifts 40 px to the left.
         int xOff = moreButton.getMeasuredWidth() - popupWindow.getContentView().getMeasuredWidth();
-        int yOff = ScreenUtils.dp2px(this, 8.0F);
+        int yOff = ScreenUtils.dpToPx(this, 8.0F);
         popupWindow.showAsDropDown(moreButton, xOff, yOff, Gravity.START);
     }
 
@@ -1847,7 +1847,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      * delayed sensor re-enable lets handleOrientationChanged release the lock later.
      */
     private void onEnterFullScreenClick(ShortVideoView view) {
-        Logger.i(TAG, "click enter fullscreen");
+        Logger2.info(TAG, "click enter fullscreen");
         uiHandler.removeMessages(MSG_ENABLE_SENSOR);
         OrientationEventListener listener = orientationListener;
         if (listener != null) {
@@ -1926,13 +1926,13 @@ public class ShortVideoPageActivity extends FragmentActivity
                             getResources().getDimensionPixelSize(R.dimen.dp_64),
                             R.string.feed_short_video_retry_later));
         }
-        if (adapter.loadStateListener != null) {
+        if (adapter.footerViewHolder != null) {
             // With fewer than MAX_LOAD_NUMBER items the footer offers a retry state, otherwise it
             // shows the end state.
             if (adapter.getItemCount() < MAX_LOAD_NUMBER) {
-                recyclerView.post(() -> adapter.loadStateListener.setLoadState(3));
+                recyclerView.post(() -> adapter.footerViewHolder.setFooterState(3));
             } else {
-                recyclerView.post(() -> adapter.loadStateListener.setLoadState(2));
+                recyclerView.post(() -> adapter.footerViewHolder.setFooterState(2));
             }
         }
         // Clearing the flag allows the next scroll near the end to request again.
@@ -1956,7 +1956,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      */
     private void initDefaultItemState(ShortVideoViewHolder holder, int position) {
         if (popupWindow != null && popupWindow.isShowing()) {
-            Logger.i(TAG, "initDefaultItemState dismiss mPopWindow");
+            Logger2.info(TAG, "initDefaultItemState dismiss mPopWindow");
             popupWindow.dismiss();
         }
 
@@ -1998,7 +1998,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             holder.itemView.setForeground(
                     getResources().getDrawable(R.drawable.item_short_video_mask, null));
         } catch (Resources.NotFoundException e) {
-            Logger.w(TAG, "setVideoNotPlayState Resources.NotFoundException");
+            Logger2.warnMessage(TAG, "setVideoNotPlayState Resources.NotFoundException");
         }
     }
 
@@ -2012,7 +2012,7 @@ public class ShortVideoPageActivity extends FragmentActivity
 
         Optional<NewsModel> optional = adapter.getModel(position);
         if (!optional.isPresent()) {
-            Logger.w(TAG, "setVideoPlayingState isPresent false");
+            Logger2.warnMessage(TAG, "setVideoPlayingState isPresent false");
             return;
         }
         NewsModel model = optional.get();
@@ -2030,7 +2030,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     itemTransDrawable.startTransition(MASK_ANIMATION_MS);
                 }
             } catch (Resources.NotFoundException e) {
-                Logger.w(TAG, "setVideoPlayingState Resources.NotFoundException");
+                Logger2.warnMessage(TAG, "setVideoPlayingState Resources.NotFoundException");
             }
 
             // The selection changes only when the previous item is released, so a plain play click
@@ -2045,7 +2045,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                             view -> {
                                 ShortVideoViewHolder curViewHolder = adapter.curViewHolder;
                                 if (curViewHolder == null) {
-                                    Logger.w(TAG,
+                                    Logger2.warnMessage(TAG,
                                             "setOnShortVideoViewClickListener curViewHolder is null");
                                     return;
                                 }
@@ -2134,7 +2134,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             setPlayerErrorListener();
         }
 
-        if (ShortVideoPlayer.getInstance().sizeChangedListener == null) {
+        if (ShortVideoPlayer.getInstance().sizeChangeListener == null) {
             setVideoSizeListener();
         }
 
@@ -2153,23 +2153,23 @@ public class ShortVideoPageActivity extends FragmentActivity
     private void switchVideoToPlay(int targetPosition, boolean playWhenReady, boolean needUnSetPre) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            Logger.i(TAG, "switchVideoToPlay targetViewPosition " + targetPosition + " isNeedPlay "
+            Logger2.info(TAG, "switchVideoToPlay targetViewPosition " + targetPosition + " isNeedPlay "
                     + playWhenReady);
-            View child = layoutManager.e(targetPosition);
+            View child = layoutManager.findViewByPosition(targetPosition);
             if (child == null) {
-                Logger.w(TAG, "switchVideoToPlay child is null");
+                Logger2.warnMessage(TAG, "switchVideoToPlay child is null");
                 return;
             }
             if (needUnSetPre) {
                 releaseCurrentVideo();
             }
-            RecyclerView.ViewHolder viewHolder = recyclerView.g(child);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
             if (viewHolder instanceof ShortVideoViewHolder) {
                 resumeAfterAd();
                 setVideoPlayingState(
                         (ShortVideoViewHolder) viewHolder, targetPosition, playWhenReady, needUnSetPre);
             } else if (viewHolder instanceof InListVideoViewHolder) {
-                Logger.i(TAG, "switchVideoToPlay InListAd type");
+                Logger2.info(TAG, "switchVideoToPlay InListAd type");
                 ((InListVideoViewHolder) viewHolder).setVideoPlayingState(targetPosition, playWhenReady,
                         needUnSetPre);
                 // In-list video ads do not go through setVideoPlayingState, so the selected
@@ -2184,7 +2184,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                         return;
                     }
                 }
-                Logger.w(TAG, "switchVideoToPlay No instance found in viewHolder.");
+                Logger2.warnMessage(TAG, "switchVideoToPlay No instance found in viewHolder.");
             }
         }
     }
@@ -2197,9 +2197,9 @@ public class ShortVideoPageActivity extends FragmentActivity
     public static void onScrolled(ShortVideoPageActivity activity, int targetPosition, int dy) {
         RecyclerView.LayoutManager layoutManager = activity.recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            int lastVisiblePosition = ((LinearLayoutManager) layoutManager).K();
-            int childCount = layoutManager.f();
-            int itemCount = layoutManager.k();
+            int lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+            int childCount = layoutManager.getChildCount();
+            int itemCount = layoutManager.getItemCount();
             if (dy > 0 && childCount > 0) {
                 // For example, with 30 items and the last visible position at 26 or higher, a load
                 // is started unless one is already running or the video count has reached the
@@ -2210,7 +2210,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     if (NewsUtil.hasRemovedItem()) {
                         NewsUtil.isItemRemoved = false;
                     }
-                    if (!activity.dataLoader.isLoading && activity.adapter.getVideoCount() < CAN_LOAD_MORE_PERCENT) {
+                    if (!activity.dataLoader.isLoading && activity.adapter.getModelCount() < CAN_LOAD_MORE_PERCENT) {
                         activity.dataLoader.loadVideos(activity.newsId, activity.cpId);
                     }
                 }
@@ -2218,19 +2218,19 @@ public class ShortVideoPageActivity extends FragmentActivity
         }
         ShortVideoAdapter videoAdapter = activity.adapter;
         if (targetPosition == videoAdapter.selectedPosition) {
-            Logger.i(TAG, "onScrolled targetViewPosition is the same");
+            Logger2.info(TAG, "onScrolled targetViewPosition is the same");
         } else if (targetPosition >= 0 && targetPosition < videoAdapter.getItemCount() - 1) {
             // During a programmatic smooth scroll the current video is only released; the target
             // is played when the scroll settles.
             if (!activity.needPlayOnScrollStop) {
-                Logger.i(TAG, "onScrolled mIsNeedPlayScrollStop is false");
+                Logger2.info(TAG, "onScrolled mIsNeedPlayScrollStop is false");
                 activity.releaseCurrentVideo();
             } else {
                 activity.isScrollOverOneItem = true;
                 activity.switchVideoToPlay(targetPosition, false, true);
             }
         } else {
-            Logger.w(TAG, "onScrolled targetViewPosition is invalid " + targetPosition);
+            Logger2.warnMessage(TAG, "onScrolled targetViewPosition is invalid " + targetPosition);
             activity.resumeAfterAd();
         }
     }
@@ -2250,18 +2250,18 @@ public class ShortVideoPageActivity extends FragmentActivity
         // Only the growth in the video count is reported to the adapter as inserted items,
         // starting at the old count; if nothing was added the footer shows the failed state and
         // the loading flag stays set.
-        int preCount = adapter.getVideoCount();
+        int preCount = adapter.getModelCount();
         adapter.addModels(models);
-        PreloaderManager.PreloaderConfigHolder.INSTANCE.addPreloadTasks(adapter);
-        int addCount = adapter.getVideoCount() - preCount;
+        PreloaderManager.PreloaderConfigHolder.INSTANCE.addPreloadCache(adapter);
+        int addCount = adapter.getModelCount() - preCount;
         if (addCount > 0) {
-            recyclerView.post(() -> adapter.a_3.a(preCount, addCount, null));
+            recyclerView.post(() -> adapter.notifyItemRangeInserted(preCount, addCount));
             dataLoader.isLoading = false;
             NewsUtil.isItemRemoved = false;
         } else {
-            Logger.i(TAG, "showLoadedVideos itemCount is error");
-            if (adapter.loadStateListener != null) {
-                recyclerView.post(() -> adapter.loadStateListener.setLoadState(3));
+            Logger2.info(TAG, "showLoadedVideos itemCount is error");
+            if (adapter.footerViewHolder != null) {
+                recyclerView.post(() -> adapter.footerViewHolder.setFooterState(3));
             }
         }
     }
@@ -2280,6 +2280,21 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     @Override
     public void onRefreshFinished() {}
+
+    @Override
+    public void onWifiEnabling() {}
+
+    @Override
+    public void onWifiEnabled() {}
+
+    @Override
+    public void onWifiDisabling() {}
+
+    @Override
+    public void onWifiDisabled() {}
+
+    @Override
+    public void onWifiUnknown() {}
 
     /**
      * Background task that rebuilds the shared player for a holder and attaches a fresh texture
@@ -2307,12 +2322,12 @@ public class ShortVideoPageActivity extends FragmentActivity
                 // The title area is made clickable only in the playing state, so a holder that was
                 // reset to its idle state in the meantime stops the player from being bound to it.
                 if (!holder.titleAreaContainer.isClickable()) {
-                    Logger.w(TAG, "createPlayer titleAreaContainer is not clickable!");
+                    Logger2.warnMessage(TAG, "createPlayer titleAreaContainer is not clickable!");
                     return;
                 }
                 ShortVideoPlayer.getInstance()
                         .setDataSource(model.getVideoUrl(), "901".equals(model.getCpId()));
-                Logger.i(TAG, "createPlayer video url " + model.getVideoUrl());
+                Logger2.info(TAG, "createPlayer video url " + model.getVideoUrl());
                 // Resumes from the position saved on the model; zero starts from the beginning.
                 ShortVideoPlayer.getInstance().seekPosition = model.getCurrentDuration();
                 runOnUiThread(() -> {
@@ -2339,7 +2354,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 });
                 return;
             }
-            Logger.w(TAG, "createPlayer object is null");
+            Logger2.warnMessage(TAG, "createPlayer object is null");
         }
     }
 
@@ -2357,9 +2372,9 @@ public class ShortVideoPageActivity extends FragmentActivity
         @Override
         public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             if (exception == null) {
-                Logger.e(TAG, StringUtils2.newBuilder("onLoadFailed mImageUrl ").append(imageUrl).toString());
+                Logger2.error(TAG, StringUtils2.newBuilder("onLoadFailed mImageUrl ").append(imageUrl).toString());
             } else {
-                Logger.e(TAG,
+                Logger2.error(TAG,
                         StringUtils2.newBuilder("onLoadFailed mImageUrl ").append(imageUrl)
                                 .append(" exception ").append(exception.getMessage()).toString());
             }

@@ -37,7 +37,7 @@ public class ShortVideoRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void f(int state) {
+    public void onScrollStateChanged(int state) {
         if (scrollListener != null) {
             int targetPos = getTargetViewPosition();
             // The listener must be a ShortVideoPageListener2 or this cast throws; its activity
@@ -47,7 +47,7 @@ public class ShortVideoRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void h(int dx, int dy) {
+    public void onScrolled(int dx, int dy) {
         // Calls with no vertical movement are not reported.
         if (dy != 0 && scrollListener != null) {
             int targetPos = getTargetViewPosition();
@@ -64,7 +64,7 @@ public class ShortVideoRecyclerView extends RecyclerView {
     }
 
     /**
-     * Starts from the position H returns and moves one further when that item is only partly
+     * Starts from the first visible position and moves one further when that item is only partly
      * visible. Example: the item is 800 px tall but 300 px show, so position 4 gives 5.
      */
     private int getTargetViewPosition() {
@@ -74,8 +74,8 @@ public class ShortVideoRecyclerView extends RecyclerView {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            lastVisibleItemPosition = linearLayoutManager.H();
-            targetView = linearLayoutManager.e(lastVisibleItemPosition);
+            lastVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            targetView = linearLayoutManager.findViewByPosition(lastVisibleItemPosition);
         }
         if (targetView != null) {
             Rect rect = new Rect();
