@@ -638,4 +638,27 @@ public class NewsUtil {
             }
         }
     }
+
+    /**
+     * Set while a video removed from the short-video list has not been followed by a load.
+     */
+    public static boolean isItemRemoved = false;
+
+    /**
+     * The mobile-data toast of the short-video page, shown once while set.
+     */
+    public static Toast shortVideoToast;
+
+    public static boolean isDmpPlayerPrepared = false;
+
+    public static boolean hasRemovedItem() {
+        return isItemRemoved;
+    }
+
+    /**
+     * From Android P on, full screen adds and removes its own flags and keeps the others.
+     */
+    public static boolean isKeepSystemUiFlags() {
+        return ScreenUtils.isAndroidP();
+    }
 }

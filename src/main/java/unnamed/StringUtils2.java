@@ -104,4 +104,16 @@ public final class StringUtils2 {
         map.put(key, value);
         return next;
     }
+
+    public static void logWithValue(String message, int value, String tag) {
+        Logger2.info(tag, message + value);
+    }
+
+    public static void appendAndLog(StringBuilder builder, int value, String tag) {
+        Logger2.info(tag, builder.append(value).toString());
+    }
+
+    public static StringBuilder concat(String head, int value, String middle, int value2, String tail) {
+        return new StringBuilder(head).append(value).append(middle).append(value2).append(tail);
+    }
 }

@@ -9,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -562,11 +563,11 @@ public class ShortVideoPageActivity extends FragmentActivity
             if (curSelectedViewHolder instanceof InListVideoViewHolder) {
                 InListVideoViewHolder videoViewHolder =
                         (InListVideoViewHolder) curSelectedViewHolder;
-                StringUtils2.logInt("setVideoNotPlay start, playPosition : ", adapter.selectedPosition,
+                StringUtils2.logWithValue("setVideoNotPlay start, playPosition : ", adapter.selectedPosition,
                         "InListVideoViewHolder");
-                videoViewHolder.videoAdView.stopVideo();
+                videoViewHolder.videoAdView.stopPlay();
                 videoViewHolder.adInfoView.setCurrentSelected(false);
-                videoViewHolder.videoAdView.updatePlayState(0, false);
+                videoViewHolder.videoAdView.refreshUi(0, false);
             }
         }
         uiHandler.removeMessages(MSG_ADD_VIEW);
@@ -867,11 +868,11 @@ public class ShortVideoPageActivity extends FragmentActivity
                         fullScreenContainer.setOnClickListener(null);
                         isFullScreen = false;
                     }
-                    showPictureView.setSmallLayout();
+                    showPictureView.showCornerMasks();
                     FileUtils.addView(pictureInListContainer, showPictureView);
                 } else {
                     pictureInListContainer.removeAllViews();
-                    showPictureView.setLargeLayout();
+                    showPictureView.hideCornerMasks();
                     FileUtils.addView(fullScreenContainer, showPictureView);
                     FileUtils.showView(fullScreenContainer);
                     isFullScreen = true;
@@ -990,7 +991,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         searchButton.setOnClickListener(view -> CommonUtil.openSearch(this, null));
         adapter.bindListener =
                 (holder, position) -> {
-                    StringUtils2.logInt("setOnItemBindViewListener position ", position, TAG);
+                    StringUtils2.logWithValue("setOnItemBindViewListener position ", position, TAG);
                     if (holder instanceof InListVideoViewHolder) {
                         InListVideoViewHolder videoViewHolder = (InListVideoViewHolder) holder;
                         adapter.getModel(position).ifPresent(
@@ -1012,7 +1013,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     Optional<NewsModel> optional = adapter.getModel(position);
                     if (optional.isPresent()) {
                         NewsModel model = optional.get();
-                        if (CommonUtil.isValidUrl(model.getPic1())) {
+                        if (FileUtils.isValidUrl(model.getPic1())) {
                             Glide.with(this)
                                     .load(model.getPic1())
                                     .thumbnail(0.5f)
@@ -1029,7 +1030,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     viewHolder.shortVideoView.getNetErrorView()
                             .setOnClickListener(
                                     view -> {
-                                        if (!NetworkUtils.isNetworkAvailable()) {
+                                        if (!NetworkUtils.isNetworkConnected()) {
                                             Logger2.info(TAG, "loadCovers network is unavailable");
                                             return;
                                         }
@@ -1222,8 +1223,8 @@ public class ShortVideoPageActivity extends FragmentActivity
             if (curSelectedViewHolder instanceof PictureAdViewHolder) {
                 PictureAdViewHolder pictureAdViewHolder = (PictureAdViewHolder) curSelectedViewHolder;
                 ShowPictureView showPictureView = pictureAdViewHolder.showPictureView;
-                if (showPictureView != null && showPictureView.isPaused()) {
-                    pictureAdViewHolder.showPictureView.resume();
+                if (showPictureView != null && showPictureView.isCountdownEnded()) {
+                    pictureAdViewHolder.showPictureView.startCountdown();
                 }
             } else if (curSelectedViewHolder instanceof InListVideoViewHolder) {
                 ((InListVideoViewHolder) curSelectedViewHolder).onResume();
@@ -1241,7 +1242,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         // Playback resumes only when the player has a live surface and the user has not paused it.
         if (player.wisePlayer != null && player.textureView != null) {
             SurfaceTexture surfaceTexture = player.surfaceTexture;
-            if (surfaceTexture != null && !surfaceTexture.isReleased() && player.isSurfaceReady) {
+            if (surfaceTexture != null && !surfaceTexture.isReleased() && player.surfaceCount > 0) {
                 isPlayerPrepared = true;
             }
         }
@@ -1440,7 +1441,7 @@ public class ShortVideoPageActivity extends FragmentActivity
     @Override
     public void onNetworkChanged() {
         boolean isMobileNetwork = NetworkUtils.isMobileNetwork();
-        StringUtils2.logBoolean("onStateChanged isMobileNetwork ", isMobileNetwork, TAG);
+        StringUtils2.logWithBoolean("onStateChanged isMobileNetwork ", isMobileNetwork, TAG);
         if (!isMobileNetwork) {
             return;
         }
@@ -1582,7 +1583,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             safeIntent.putExtra("share_newsid", model.getNewsId());
             safeIntent.putExtra("share_cpid", model.getCpId());
             safeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            ShareManager.Holder.INSTANCE.share(this, safeIntent);
+            ShareManager.InstanceHolder.instance.shareFromIntent(this, safeIntent);
             return;
         }
         Logger2.error(TAG, "content == null or news url is null, unSupport share");
@@ -1882,7 +1883,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      * visible. Both paths cancel the pending load timeout and any queued player creation.
      */
     private void dismissLoadingView(ShortVideoViewHolder holder, boolean isLoadSuccess) {
-        StringUtils2.logBoolean("dismissLoadingView isLoadSuccess:", isLoadSuccess, TAG);
+        StringUtils2.logWithBoolean("dismissLoadingView isLoadSuccess:", isLoadSuccess, TAG);
         holder.shortVideoView.getVideoCover().setClickable(true);
         holder.shortVideoView.getLoadingView().setVisibility(View.GONE);
         if (!isLoadSuccess) {
@@ -1918,7 +1919,7 @@ public class ShortVideoPageActivity extends FragmentActivity
 
     @Override
     public void showLoadedFailed(int errorCode) {
-        StringUtils2.logInt("showLoadedFailed error code: ", errorCode, TAG);
+        StringUtils2.logWithValue("showLoadedFailed error code: ", errorCode, TAG);
         if (needLoadMore) {
             needLoadMore = false;
             recyclerView.post(
@@ -2362,7 +2363,7 @@ public class ShortVideoPageActivity extends FragmentActivity
      * Glide listener that only logs cover load failures; returning false lets Glide go on to show
      * the placeholder or the result as usual.
      */
-    private static class CoverLoadListener implements RequestListener {
+    private static class CoverLoadListener implements RequestListener<Drawable> {
         public String imageUrl;
 
         public CoverLoadListener(String url, ShortVideoGestureListener listener) {
@@ -2370,7 +2371,8 @@ public class ShortVideoPageActivity extends FragmentActivity
         }
 
         @Override
-        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target,
+                boolean isFirstResource) {
             if (exception == null) {
                 Logger2.error(TAG, StringUtils2.newBuilder("onLoadFailed mImageUrl ").append(imageUrl).toString());
             } else {
@@ -2382,7 +2384,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         }
 
         @Override
-        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                 boolean isFirstResource) {
             return false;
         }
