@@ -248,4 +248,17 @@ public final class FileUtils {
         }
         parent.addView(view);
     }
+
+    /**
+     * Whether an ad item type is a video ad (the big video templates, with or without download).
+     */
+    public static boolean isVideoAdType(int type) {
+        return type == ItemType.ITEM_TYPE_AD_BIG_VIDEO.value || type == ItemType.ITEM_TYPE_AD_BIG_VIDEO_DOWNLOAD.value;
+    }
+
+    public static void showToast(android.content.Context context, int gravity, int xOffset, int yOffset, int resId) {
+        android.widget.Toast toast = android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.show();
+    }
 }

@@ -107,10 +107,10 @@ public class ShortVideoViewHolder extends RecyclerView.ViewHolder {
         isShowingAfterAd = true;
         if (isFullScreen && fullScreenContainer != null) {
             fullScreenContainer.removeAllViews();
-            FileUtils.addView(fullScreenContainer, adView);
+            FileUtils.attachView(fullScreenContainer, adView);
         } else {
             videoContainer.removeAllViews();
-            FileUtils.addView(videoContainer, adView);
+            FileUtils.attachView(videoContainer, adView);
         }
         if (adView == afterVideoAdView) {
             afterVideoAdView.startPlay();

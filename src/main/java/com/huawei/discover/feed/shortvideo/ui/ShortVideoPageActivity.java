@@ -757,7 +757,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                 }
                 ShortVideoViewHolder videoViewHolder = adapter.curViewHolder;
                 ShortVideoView shortVideoView = videoViewHolder.shortVideoView;
-                FileUtils.addView(videoViewHolder.videoContainer, shortVideoView);
+                FileUtils.attachView(videoViewHolder.videoContainer, shortVideoView);
                 break;
             }
             default:
@@ -817,9 +817,9 @@ public class ShortVideoPageActivity extends FragmentActivity
                                 viewHolder.videoContainer.removeAllViews();
                                 if (FileUtils.isVideoAdType(afterAd.getType())) {
                                     viewHolder.afterVideoAdView.enterFullScreen();
-                                    FileUtils.addView(container, viewHolder.afterVideoAdView);
+                                    FileUtils.attachView(container, viewHolder.afterVideoAdView);
                                 } else {
-                                    FileUtils.addView(container, viewHolder.afterPictureAdView);
+                                    FileUtils.attachView(container, viewHolder.afterPictureAdView);
                                 }
                                 container.setVisibility(View.VISIBLE);
                             }
@@ -837,9 +837,9 @@ public class ShortVideoPageActivity extends FragmentActivity
                             viewHolder.videoContainer.removeAllViews();
                             if (FileUtils.isVideoAdType(afterAd.getType())) {
                                 viewHolder.afterVideoAdView.exitFullScreen();
-                                FileUtils.addView(viewHolder.videoContainer, viewHolder.afterVideoAdView);
+                                FileUtils.attachView(viewHolder.videoContainer, viewHolder.afterVideoAdView);
                             } else {
-                                FileUtils.addView(viewHolder.videoContainer, viewHolder.afterPictureAdView);
+                                FileUtils.attachView(viewHolder.videoContainer, viewHolder.afterPictureAdView);
                             }
                         }
                         isFull = false;
@@ -869,11 +869,11 @@ public class ShortVideoPageActivity extends FragmentActivity
                         isFullScreen = false;
                     }
                     showPictureView.showCornerMasks();
-                    FileUtils.addView(pictureInListContainer, showPictureView);
+                    FileUtils.attachView(pictureInListContainer, showPictureView);
                 } else {
                     pictureInListContainer.removeAllViews();
                     showPictureView.hideCornerMasks();
-                    FileUtils.addView(fullScreenContainer, showPictureView);
+                    FileUtils.attachView(fullScreenContainer, showPictureView);
                     FileUtils.showView(fullScreenContainer);
                     isFullScreen = true;
                 }
@@ -1305,7 +1305,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         Logger2.info("VideoViewHolder", "resumeAfterAd");
         if (holder.isShowingAfterAd) {
             holder.isShowingAfterAd = false;
-            FileUtils.addView(holder.videoContainer, holder.shortVideoView);
+            FileUtils.attachView(holder.videoContainer, holder.shortVideoView);
         }
     }
 
@@ -1562,7 +1562,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         hideOrShowNavigationBar(true);
         view.getFullScreen().setImageResource(R.drawable.ic_quit_full_screen);
         view.hideRoundMasks();
-        FileUtils.addView(fullScreenContainer, view);
+        FileUtils.attachView(fullScreenContainer, view);
         fullScreenContainer.setVisibility(View.VISIBLE);
         isFullScreen = true;
         view.setLargeLayout();
@@ -1731,7 +1731,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             view.setSmallLayout();
             ShortVideoViewHolder curViewHolder = adapter.curViewHolder;
             if (curViewHolder != null) {
-                FileUtils.addView(curViewHolder.videoContainer, view);
+                FileUtils.attachView(curViewHolder.videoContainer, view);
             }
             return;
         }
