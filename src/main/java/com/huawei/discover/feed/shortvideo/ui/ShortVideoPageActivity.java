@@ -1081,7 +1081,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         adapter.recycleListener =
                 holder -> {
                     if (holder instanceof InListVideoViewHolder) {
-                        ((InListVideoViewHolder) holder).onRecycled();
+                        ((InListVideoViewHolder) holder).videoAdView.stopPlay();
                         return;
                     }
                     if (!(holder instanceof ShortVideoViewHolder)) {
@@ -1227,7 +1227,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                     pictureAdViewHolder.showPictureView.startCountdown();
                 }
             } else if (curSelectedViewHolder instanceof InListVideoViewHolder) {
-                ((InListVideoViewHolder) curSelectedViewHolder).onResume();
+                ((InListVideoViewHolder) curSelectedViewHolder).resumePlay();
             }
         }
     }
