@@ -35,7 +35,7 @@ import java.util.zip.Deflater;
  * <li>news/page/ID.html and news/img/NAME.png: the detail page and the pictures the cards name;
  * video/NAME.mp4: the bytes of the videos the cards name.</li>
  * <li>queryVideoCardList.do with relateCards [{drawloc, iflowVedioBrowserMark}] (the short-video
- * list): the short-video cards after the named card, then the next ones per device.</li>
+ * list): the short-video cards after the named card, then the next ones, per device and card.</li>
  * </ul>
  * Card addresses in the data file are relative to the server and are answered absolute.
  */
@@ -99,7 +99,7 @@ public final class NewsStandIn {
                 "iflowVedioBrowserMark", null) : null;
         if (openedVideo != null) {
             related = false;
-            device = device + "#video";
+            device = device + "#video:" + openedVideo;
         }
         JsonArray all = JsonParser.parseString(StandInServer.readData("news_cards.json")).getAsJsonArray();
         int start;
