@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.RemoteException;
+
 import java.util.Locale;
 
 /**
@@ -27,5 +32,48 @@ public final class ArrayUtil {
 
     public static void info(String tag, String message) {
         Logger2.info(tag, message);
+    }
+
+    /**
+     * Sends this package's name to the activation service that has just connected.
+     */
+    public static void checkActivation(String packageName, IBinder binder) throws RemoteException {
+        ActivationService.Stub.asInterface(binder).sendActivation(packageName);
+    }
+
+    public static String getSdkVersion() {
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean floatEquals(float first, float second) {
+        return Math.abs(first - second) < 0.000001f;
+    }
+
+    /**
+     * Told which addresses the players play, when a host registers one.
+     */
+    public static UrlObserver urlObserver;
+
+    /**
+     * The engine behind a WisePlayer: NfmMediaPlayer in the full (FFmpeg) flavor, SqmPlayer
+     * otherwise.
+     */
+    public static VideoPlayer createEngine(int engineType) {
+        if (BuildFlavor.FFMPEG.label.equals("full")) {
+            return new NfmMediaPlayer(engineType);
+        }
+        return new SqmPlayer(engineType);
     }
 }

@@ -2,14 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PlainTextConverter implements Converter2 {
+public class PlainTextConverter implements retrofit2.Converter<String, okhttp3.RequestBody> {
     public PlainTextConverter(StringConverterFactory stringConverterFactory) {
     }
 
     @Override
-    public Object convert(Object object) throws IOException {
-        // Casts without checking, so a non-String input throws ClassCastException rather than
-        // IOException.
-        return HttpBody.create("text/plain; charset=UTF-8", ((String) object).getBytes("UTF-8"));
+    public okhttp3.RequestBody convert(String object) throws IOException {
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=UTF-8"), object.getBytes("UTF-8"));
     }
 }

@@ -135,11 +135,11 @@ public class PreloaderManager {
         // executor. Both call awaitResult before reading addResult, so items are added one after
         // another.
         if (!TextUtils.isEmpty(videoSource.u())) {
-          romCacheInfo.b(videoSource.u());
-          romCacheInfo.a(videoSource.u());
-          romCacheInfo.c(videoSource.getWidth());
-          romCacheInfo.b(videoSource.getHeight());
-          romCacheInfo.a(videoSource.s());
+          romCacheInfo.setVodInfo(videoSource.u());
+          romCacheInfo.setPlayUrl(videoSource.u());
+          romCacheInfo.setWidth(videoSource.getWidth());
+          romCacheInfo.setHeight(videoSource.getHeight());
+          romCacheInfo.setCacheSize(videoSource.s());
           preloaderImpl.romPreloader.addCache(romCacheInfo, 0);
           preloaderImpl.awaitResult();
           addResult = preloaderImpl.addResult;

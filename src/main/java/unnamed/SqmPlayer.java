@@ -42,6 +42,11 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
     public static Context appContext = null;
 
+    /**
+     * Whether the player may use the network for its settings (PlayerConfig.allowNetwork).
+     */
+    public static boolean allowNetwork = false;
+
     public String playParam = "";
 
     public int authVersion = 0;
@@ -98,11 +103,13 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public ScheduledExecutorService seekExecutor;
     public ScheduledFuture<?> seekMonitorFuture;
 
+    public PlayerEventAdapter eventAdapter;
+
     public SqmPlayer(int videoType) {
         super(videoType);
 
         LogUtil.i("SQMPlayer", "constructor contain ENGINE");
-        PlayerFactory.videoType = videoType;
+        MediaPlayerFactory.sEngine = videoType;
         // A placeholder engine is used until a data source creates the real one, so calls made
         // earlier still have a target.
         mediaPlayer = DummyMediaPlayer.instance;
@@ -176,7 +183,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                     // Samples the position every second for the stats while playing. The loop
                     // stops only when the handler's messages are cleared, as in start, stop,
                     // errors and completion.
-                    playStats.setPosition((long) getCurrentPosition());
+                    playStats.recordPlayModeSwitch((long) getCurrentPosition());
                     sendEmptyMessageDelayed(ON_PAUSE, 1000);
                     break;
                 case ON_START:
@@ -192,14 +199,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      * This callback and onValue handle the same event codes the same way; a change to one usually
      * needs the same change in the other.
      */
-    public PlayerFactory.PlayerCallback playerCallback = new PlayerFactory.PlayerCallback() {
+    public ValueListener playerCallback = new ValueListener() {
         @Override
         public void onValue(int what, Object value) {
             switch (what) {
                 case 0: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback dmp version: " + value);
                     if (value instanceof String) {
-                        playStats.dmpVersion = (String) value;
+                        playStats.sdkVersionSuffix = (String) value;
                     } else {
                         LogUtil.e("SQMPlayer", "sqmCountCallback dmp version error");
                     }
@@ -213,10 +220,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                         // engine prepare time and then cleared. Example: 300 ms request plus 700
                         // ms prepare is recorded as 1000 ms.
                         if (requestTimeCost != 0) {
-                            playStats.setPrepareTime(requestTimeCost + (long) value);
+                            playStats.setPlayoutTime(requestTimeCost + (long) value);
                             requestTimeCost = 0;
                         } else {
-                            playStats.setPrepareTime((long) value);
+                            playStats.setPlayoutTime((long) value);
                         }
                     } else {
                         LogUtil.e("SQMPlayer", "sqmCountCallback prepare complete error");
@@ -231,14 +238,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
                 case 3: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback buffer start");
-                    playStats.startBuffering();
-                    playStats.bufferCount++;
+                    playStats.beginStall();
+                    playStats.stallingCount++;
                     break;
                 }
 
                 case 4: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback buffer end");
-                    playStats.endBuffering();
+                    playStats.endStall();
                     break;
                 }
 
@@ -259,25 +266,25 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                     if (eventHandler != null) {
                         eventHandler.removeCallbacksAndMessages(null);
                     }
-                    playStats.resetTimers();
+                    playStats.stopServerIpPolling();
                     if (getCurrentPosition() != 0) {
                         LogUtil.d("SQMPlayer", "sqmCountCallback media error errorcode getCurrentPosition");
-                        playStats.setPosition((long) getCurrentPosition());
+                        playStats.recordPlayModeSwitch((long) getCurrentPosition());
                     }
                     if (value instanceof Integer) {
-                        playStats.reportEnd(1, (int) value);
+                        playStats.recordPlayResult(1, (int) value);
                         if ((int) value == 101001000) {
-                            String tempErrorMessage = PlaySettings.getTempErrorMessage();
+                            String tempErrorMessage = DmpLoader.getLoadSoErrorMessage();
                             LogUtil.d("SQMPlayer", "tempErrorMessage: " + tempErrorMessage);
                             playStats.errorMessage = tempErrorMessage;
                         }
                     } else {
-                        playStats.reportEnd(1, 1006);
+                        playStats.recordPlayResult(1, 1006);
                     }
-                    playStats.endBuffering();
-                    playStats.endPlayTime();
-                    playStats.endPauseTime();
-                    playStats.submit();
+                    playStats.endStall();
+                    playStats.markPlayEnd();
+                    playStats.endPlayPause();
+                    playStats.reportPlayEnd();
                     playStats.errorMessage = "";
                     break;
                 }
@@ -297,7 +304,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                     // number of parts is ignored.
                     String[] cdnInfo = value.toString().split("\\|");
                     if (cdnInfo.length == 2) {
-                        playStats.setCdnInfo(cdnInfo[0]);
+                        playStats.addCdnInfo(cdnInfo[0]);
                         try {
                             int cdnIndex = Integer.parseInt(cdnInfo[1]);
                             // The CDN index from the engine is 1-based; only the upper bound is
@@ -307,8 +314,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                             if (urlArray != null && urlArray.length >= cdnIndex) {
                                 dataSourceUrl = urlArray[cdnIndex - 1];
                                 playStats.setPlayUrl(dataSourceUrl);
-                                playStats.resetTimers();
-                                playStats.startSession();
+                                playStats.stopServerIpPolling();
+                                playStats.startServerIpPolling();
                             }
                             LogUtil.d("SQMPlayer", "sqmCountCallback CDN info cdnInfo[0]:" + cdnInfo[0] + " playUrl:" + dataSourceUrl);
                         } catch (NumberFormatException e) {
@@ -320,7 +327,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
                 case 11: {
                     LogUtil.d("SQMPlayer", "sqmCountCallback MATCH_PRELOAD");
-                    playStats.preloadMatched = 1;
+                    playStats.matchPreload = 1;
 
                     break;
                 }
@@ -492,24 +499,24 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             /**
              * 从暂停态恢复时起一个新会话
              */
-            playStats.startSession();
+            playStats.startServerIpPolling();
             playStats.startReported.set(false);
-            playStats.prepareReported.set(false);
-            playStats.playReported.set(false);
-            playStats.cdnIndex = -1;
-            playStats.lastError = "";
-            playStats.playStartTime = 0;
-            playStats.cdnIp = "";
-            playStats.cdnHost = "";
-            playStats.pauseDuration = 0;
-            playStats.bufferCount = 0;
-            playStats.bufferDuration = 0;
-            playStats.bufferStartTime = 0;
+            playStats.playStartReported.set(false);
+            playStats.httpReported.set(false);
+            playStats.startResult = -1;
+            playStats.errorCode = "";
+            playStats.playStartTime = "";
+            playStats.serverIp = "";
+            playStats.domainIp = "";
+            playStats.playTime = 0;
+            playStats.stallingCount = 0;
+            playStats.stallingDuration = 0;
+            playStats.stallStartTime = 0;
             playStats.pauseStartTime = 0;
-            playStats.seekStartTime = 0;
+            playStats.playDuration = 0;
             paused = false;
-            playStats.setDuration((long) getDuration());
-            playStats.startPlayTime();
+            playStats.setContentDuration((long) getDuration());
+            playStats.markPlayStart();
             playStats.reportStart();
 
             /**
@@ -522,8 +529,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             }
 
         } else {
-            playStats.setDuration((long) getDuration());
-            playStats.startPlayTime();
+            playStats.setContentDuration((long) getDuration());
+            playStats.markPlayStart();
             playStats.reportStart();
         }
 
@@ -579,7 +586,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     @Override
     public void pause() throws IllegalStateException {
         LogUtil.i("SQMPlayer", "pause");
-        playStats.endPlayTime();
+        playStats.markPlayEnd();
         mediaPlayer.pause();
 
     }
@@ -588,16 +595,16 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public void stop() throws IllegalStateException {
         LogUtil.i("SQMPlayer", "stop");
         stopTasks();
-        playStats.setPosition((long) getCurrentPosition());
+        playStats.recordPlayModeSwitch((long) getCurrentPosition());
         // An end is reported only if not already reported by completion or pause.
         if (!paused) {
-            playStats.reportEnd(0, 1);
+            playStats.recordPlayResult(0, 1);
         }
-        playStats.endBuffering();
-        playStats.endPlayTime();
-        playStats.endPauseTime();
+        playStats.endStall();
+        playStats.markPlayEnd();
+        playStats.endPlayPause();
         mediaPlayer.stop();
-        playStats.submit();
+        playStats.reportPlayEnd();
         UrlObserver urlObserver = ArrayUtil.urlObserver;
         if (urlObserver != null) {
             try {
@@ -620,7 +627,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setPlayView(View view) throws IllegalStateException {
+    public void setVideoView(View view) throws IllegalStateException {
         LogUtil.i("SQMPlayer", "setPlayView");
         if (view == null) {
             LogUtil.w("SQMPlayer", "setPlayView view is null");
@@ -649,7 +656,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setDataSourceWithCookies(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSource(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource uri");
         // A second data source is ignored until the lookup path clears sourceSet.
         if (sourceSet) {
@@ -716,13 +723,13 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
     public final void onPlayComplete(Object value) {
         if (value instanceof Boolean) {
-            playStats.resetTimers();
+            playStats.stopServerIpPolling();
             paused = true;
-            playStats.setPosition((long) getCurrentPosition());
-            playStats.endPlayTime();
-            playStats.endPauseTime();
-            playStats.reportEnd(0, 0);
-            playStats.submit();
+            playStats.recordPlayModeSwitch((long) getCurrentPosition());
+            playStats.markPlayEnd();
+            playStats.endPlayPause();
+            playStats.recordPlayResult(0, 0);
+            playStats.reportPlayEnd();
 
             if (eventHandler != null) {
                 eventHandler.removeCallbacksAndMessages(null);
@@ -737,8 +744,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             if (nextMediaPlayer != null && nextPlayer != null) {
                 nextPlayer.playStats.reportStart();
-                nextPlayer.playStats.setDuration((long) getDuration());
-                nextPlayer.playStats.startPlayTime();
+                nextPlayer.playStats.setContentDuration((long) getDuration());
+                nextPlayer.playStats.markPlayStart();
             }
         } else {
             LogUtil.e("SQMPlayer", "sqmCountCallback media play complete error");
@@ -763,8 +770,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     @Override
     public int getDuration() {
         // In preview mode a non-zero total duration from the lookup replaces the engine duration.
-        if (isPreviewMode() && (urlResolver.playInfo != null ? urlResolver.playInfo.totalDuration : 0) != 0) {
-            return urlResolver.playInfo != null ? urlResolver.playInfo.totalDuration : 0;
+        if (isPreviewMode() && (urlResolver.playInfo != null ? urlResolver.playInfo.duration : 0) != 0) {
+            return urlResolver.playInfo != null ? urlResolver.playInfo.duration : 0;
         }
         try {
             duration = mediaPlayer.getDuration();
@@ -780,8 +787,8 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      */
     public int getPreviewLimit() {
         if (isPreviewMode()) {
-            if ((urlResolver.playInfo != null ? urlResolver.playInfo.previewDuration : 0) != 0) {
-                return urlResolver.playInfo != null ? urlResolver.playInfo.previewDuration : 0;
+            if ((urlResolver.playInfo != null ? urlResolver.playInfo.preview : 0) != 0) {
+                return urlResolver.playInfo != null ? urlResolver.playInfo.preview : 0;
             }
             LogUtil.d("SQMPlayer", "preview is empty, not limit");
             return getDuration();
@@ -792,7 +799,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     @Override
     public void seekTo(int msec) throws IllegalStateException {
         LogUtil.i("SQMPlayer", "seekTo");
-        playStats.endBuffering();
+        playStats.endStall();
         // Any seek at or past the preview limit is clamped to the limit, and seekingPreview makes
         // getCurrentPosition report the limit until start clears it. Example: limit 60000,
         // seekTo(90000) seeks to 60000 and pauses if playing.
@@ -816,48 +823,48 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
         eventThread.quit();
 
-        playStats.endPlayTime();
-        playStats.endPauseTime();
-        playStats.endBuffering();
+        playStats.markPlayEnd();
+        playStats.endPlayPause();
+        playStats.endStall();
         if (!paused) {
-            playStats.reportEnd(0, 1);
+            playStats.recordPlayResult(0, 1);
         }
-        playStats.submit();
+        playStats.reportPlayEnd();
 
         // REMOVE is posted after stopTasks has cleared the main handler, so the logo is still
         // removed.
         mainHandler.sendEmptyMessage(REMOVE);
         mediaPlayer.release();
         playStats.startReported.set(false);
-        playStats.prepareReported.set(false);
-        playStats.playReported.set(false);
-        playStats.releaseReported.set(false);
-        playStats.sessionStartTime = 0L;
-        playStats.bufferStartTime = 0L;
-        playStats.bufferDuration = 0L;
-        playStats.bufferCount = 0;
-        playStats.seekStartTime = 0L;
-        playStats.lastError = null;
+        playStats.playStartReported.set(false);
+        playStats.httpReported.set(false);
+        playStats.playEndReported.set(false);
+        playStats.playoutTime = 0L;
+        playStats.stallStartTime = 0;
+        playStats.stallingDuration = 0;
+        playStats.stallingCount = 0;
+        playStats.playDuration = 0;
+        playStats.errorCode = null;
         playStats.pauseStartTime = 0L;
-        playStats.playStartTime = 0L;
-        playStats.cdnName = "";
-        playStats.cdnIp = "";
-        playStats.cdnHost = "";
-        playStats.cdnIndex = -1;
-        playStats.pauseDuration = 0L;
-        playStats.playUrlString = "";
-        playStats.playUrlJson = "";
-        playStats.requestUrl = "";
-        playStats.realPlayUrl = "";
+        playStats.playStartTime = "";
+        playStats.domainName = "";
+        playStats.serverIp = "";
+        playStats.domainIp = "";
+        playStats.startResult = -1;
+        playStats.playTime = 0;
+        playStats.playParam = "";
+        playStats.contentCode = "";
+        playStats.xTraceId = "";
+        playStats.playUrl = "";
         // This clears the pending reports shared by all players, not only this one.
-        PlayStats.pendingReports.clear();
-        playStats.reportCache.clear();
-        playStats.retryCount = 0;
-        playStats.switchCount = 0;
+        PlayStats.playModeSwitchTracks.clear();
+        playStats.cdnInfoList.clear();
+        playStats.clientCode = 0;
+        playStats.startType = -1;
         playStats.errorMessage = "";
         playStats.videoType = 0;
-        playStats.previewFlag = "";
-        playStats.preloadMatched = 0;
+        playStats.previewMode = "";
+        playStats.matchPreload = 0;
         dataSourceUrl = null;
         sourceUrl = null;
         paused = false;
@@ -875,7 +882,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public int setProperties(int propertyType, Object... args) {
+    public int invoke(int propertyType, Object... args) {
         LogUtil.i("SQMPlayer", "setProperties:" + propertyType);
         // Property 5010 updates the video type for the stats even when it is only being saved for
         // later.
@@ -949,12 +956,12 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 playMode = (int) args[0];
                 mainHandler.removeMessages(ON_START);
                 mainHandler.sendEmptyMessage(ON_START);
-                playStats.setPlayMode(playMode);
+                playStats.recordPlayModeSwitch(playMode);
             }
 
             // AbstractMethodError covers engines that do not implement this property; the result
             // stays 1 for any failure.
-            result = mediaPlayer.setProperties(propertyType, args);
+            result = mediaPlayer.invoke(propertyType, args);
         } catch (AbstractMethodError e) {
             LogUtil.e("SQMPlayer", "specialProcessProperties unsupport key:" + propertyType);
         } catch (Error e) {
@@ -980,14 +987,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setDataSource(String path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSource(String path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource path");
         if (sourceSet) {
             LogUtil.e("SQMPlayer", "path is already set");
             return;
         }
         if (appContext == null) {
-            throw new PlayerException("context is null, please invoke init");
+            throw new AppRuntimeException2("context is null, please invoke init");
         }
         dataSourceUrl = path;
         playStats.playId = getPlayId();
@@ -1000,7 +1007,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     }
 
     @Override
-    public void setDataSourceWithParam(String path, String param, int version) throws IllegalStateException, IllegalArgumentException, SecurityException, PlayerException {
+    public void setOption(String path, String param, int version) throws IllegalStateException, IllegalArgumentException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource playParam");
         if (sourceSet) {
             LogUtil.e("SQMPlayer", "playParam is already set");
@@ -1019,30 +1026,30 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
         sourceSet = true;
     }
 
-    public final void setDataSourceInternal(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public final void setDataSourceInternal(Context context, Uri uri, Map<String, String> headers, List<HttpCookie> cookies) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         // The factory is expected to assign mediaPlayer through this player; the null check guards
         // against a failed creation.
-        PlayerFactory.createPlayer(context, uri, videoType, this, playerCallback);
+        MediaPlayerFactory.createPlayer(context, uri, videoType, this, eventAdapter);
         if (mediaPlayer != null) {
             playStats.setPlayUrl(dataSourceUrl);
-            playStats.startSession();
+            playStats.startServerIpPolling();
             setValueListener(this);
             setVodInfo();
             if (ArrayUtil.urlObserver != null) {
                 ArrayUtil.urlObserver.setUrl(sourceUrl, dataSourceUrl);
             }
-            mediaPlayer.setDataSourceWithCookies(context, uri, headers, cookies);
+            mediaPlayer.setDataSource(context, uri, headers, cookies);
             onDataSourceSet();
         } else {
-            throw new PlayerException("mIMediaPlayer is null");
+            throw new AppRuntimeException2("mIMediaPlayer is null");
         }
     }
 
     @Override
-    public void setDataSourceArray(String[] path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, PlayerException {
+    public void setDataSourceUrls(String[] path) throws IllegalStateException, IllegalArgumentException, IOException, SecurityException, AppRuntimeException2 {
         LogUtil.i("SQMPlayer", "setDataSource urlArray");
         if (appContext == null) {
-            throw new PlayerException("context is null, please invoke init");
+            throw new AppRuntimeException2("context is null, please invoke init");
         }
         urlArray = path;
         dataSourceUrl = path[0];
@@ -1051,19 +1058,19 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
         if (path.length == 1) {
             setDataSource(path[0]);
         } else {
-            PlayerFactory.createPlayer(appContext, Uri.parse(path[0]), videoType, this, playerCallback);
+            MediaPlayerFactory.createPlayer(appContext, Uri.parse(path[0]), videoType, this, eventAdapter);
             if (mediaPlayer != null) {
                 playStats.setPlayUrl(dataSourceUrl);
-                playStats.startSession();
+                playStats.startServerIpPolling();
                 setValueListener(this);
                 setVodInfo();
                 if (ArrayUtil.urlObserver != null) {
                     ArrayUtil.urlObserver.setUrl(sourceUrl, dataSourceUrl);
                 }
-                mediaPlayer.setDataSourceArray(path);
+                mediaPlayer.setDataSourceUrls(path);
                 onDataSourceSet();
             } else {
-                throw new PlayerException("mIMediaPlayer is null");
+                throw new AppRuntimeException2("mIMediaPlayer is null");
             }
         }
     }
@@ -1082,13 +1089,13 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             if (urlArray.length >= cdnIndex && cdnIndex >= 1 && !dataSourceUrl.equals(urlArray[cdnIndex -1])) {
                 dataSourceUrl = urlArray[cdnIndex - 1];
                 playStats.setPlayUrl(dataSourceUrl);
-                playStats.resetTimers();
-                playStats.startSession();
+                playStats.stopServerIpPolling();
+                playStats.startServerIpPolling();
             }
         }
-        playStats.cdnIndex = 0;
+        playStats.startResult = 0;
         if (AnalyticsHelper.getInstance().enabled) {
-            playStats.reportStartPlay();
+            playStats.reportStart();
         }
     }
 
@@ -1110,7 +1117,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 return new String[0];
             }
             urlResolver = new PlayUrlFetcher();
-            playStats.startUrlRequest();
+            playStats.markRequestTime();
             String[] playUrls = new String[0];
             // The lookup type decides the request: a URL string uses the plain request, and JSON
             // uses the app-id request with the auth version. Auth info, when present, sets that
@@ -1126,17 +1133,17 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             if (playUrls.length > 0) {
                 dataSourceUrl = playUrls[0];
                 playStats.setPlayUrl(dataSourceUrl);
-                playStats.previewFlag = isPreviewMode() ? "1" : "0";
+                playStats.previewMode = isPreviewMode() ? "1" : "0";
             }
-            playStats.endUrlRequest();
-            playStats.setTraceId(urlResolver.getTraceId());
-            playStats.setServerUrl(urlResolver.getServerUrl());
-            playStats.setRetCodeText(urlResolver.getRetCodeText());
+            playStats.markResponseTime();
+            playStats.setXTraceId(urlResolver.getTraceId());
+            playStats.setDomainName(urlResolver.getServerUrl());
+            playStats.setErrorCode(urlResolver.getRetCodeText());
             playStats.setProtocol(urlResolver.getProtocol());
-            playStats.setStatusCode(urlResolver.getStatusCode());
+            playStats.setHttpCode(urlResolver.getStatusCode());
 
-            playStats.setErrorCode(urlResolver.getErrorCode());
-            playStats.reportUrlRequest();
+            playStats.setClientCode(urlResolver.getErrorCode());
+            playStats.reportHttpInfo();
 
             return playUrls;
         }
@@ -1175,7 +1182,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             } catch (IOException e) {
                 LogUtil.e("SQMPlayer", e.getMessage());
                 reportPlayError(SqmPlayer.this);
-            } catch (PlayerException e) {
+            } catch (AppRuntimeException2 e) {
                 LogUtil.e("SQMPlayer", e.getMessage());
                 reportPlayError(SqmPlayer.this);
             } catch (Exception e) {
@@ -1195,9 +1202,9 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      */
     public final void startLoading() {
         if (sourceType == DataSourceType.URL_STRING) {
-            playStats.setPlayUrlString(dataSourceUrl);
+            playStats.setMediaId(dataSourceUrl);
         } else if (sourceType == DataSourceType.URL_JSON) {
-            playStats.setPlayUrlJson(dataSourceUrl);
+            playStats.setPlayParam(dataSourceUrl);
         }
         requestStartTime = SystemClock.elapsedRealtime();
         urlLoadTask = new UrlLoadTask();
@@ -1262,7 +1269,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
      * the nested single-URL path, which repeats setDataSource, is not blocked by its own "already
      * set" check.
      */
-    public static void setDataSourceUrls(SqmPlayer sqmPlayer, String[] urls) throws IOException, PlayerException {
+    public static void setDataSourceUrls(SqmPlayer sqmPlayer, String[] urls) throws IOException, AppRuntimeException2 {
         if (!sqmPlayer.sourceSet) {
             return;
         }
@@ -1270,7 +1277,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
         LogUtil.i("SQMPlayer", "setDataSource urlArray");
         if (appContext == null) {
-            throw new PlayerException("context is null, please invoke init");
+            throw new AppRuntimeException2("context is null, please invoke init");
         }
         sqmPlayer.urlArray = urls;
         sqmPlayer.dataSourceUrl = urls[0];
@@ -1284,7 +1291,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 return;
             }
             if (appContext == null) {
-                throw new PlayerException("context is null, please invoke init");
+                throw new AppRuntimeException2("context is null, please invoke init");
             }
             sqmPlayer.dataSourceUrl = path;
             sqmPlayer.playStats.playId = sqmPlayer.getPlayId();
@@ -1295,19 +1302,19 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 sqmPlayer.setDataSourceInternal(appContext, Uri.parse(path), null, null);
             }
         } else {
-            PlayerFactory.createPlayer(appContext, Uri.parse(urls[0]), sqmPlayer.videoType, sqmPlayer, sqmPlayer.playerCallback);
+            MediaPlayerFactory.createPlayer(appContext, Uri.parse(urls[0]), sqmPlayer.videoType, sqmPlayer, sqmPlayer.eventAdapter);
             if (sqmPlayer.mediaPlayer != null) {
                 sqmPlayer.playStats.setPlayUrl(sqmPlayer.dataSourceUrl);
-                sqmPlayer.playStats.startSession();
+                sqmPlayer.playStats.startServerIpPolling();
                 sqmPlayer.setValueListener(sqmPlayer);
                 sqmPlayer.setVodInfo();
                 if (ArrayUtil.urlObserver != null) {
                     ArrayUtil.urlObserver.setUrl(sqmPlayer.sourceUrl, sqmPlayer.dataSourceUrl);
                 }
-                sqmPlayer.mediaPlayer.setDataSourceArray(urls);
+                sqmPlayer.mediaPlayer.setDataSourceUrls(urls);
                 sqmPlayer.onDataSourceSet();
             } else {
-                throw new PlayerException("mIMediaPlayer is null");
+                throw new AppRuntimeException2("mIMediaPlayer is null");
             }
         }
     }
@@ -1346,7 +1353,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
         mainHandler.removeCallbacksAndMessages(null);
 
-        playStats.resetTimers();
+        playStats.stopServerIpPolling();
 
         urlLoadTask = null;
     }
@@ -1363,7 +1370,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 LogUtil.i("SQMPlayer", "pause");
 
                 // 暂停后按播放完成通知监听方
-                playStats.endPlayTime();
+                playStats.markPlayEnd();
                 mediaPlayer.pause();
                 paused = true;
                 onSeekCompleteListener.onSeekComplete(mediaPlayer);
@@ -1400,10 +1407,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     public final void setVodInfo() {
         try {
             if (sourceUrl == null) {
-                mediaPlayer.setProperties(5014, dataSourceUrl);
+                mediaPlayer.invoke(5014, dataSourceUrl);
                 sourceUrl = dataSourceUrl;
             } else {
-                mediaPlayer.setProperties(5014, sourceUrl + playParam);
+                mediaPlayer.invoke(5014, sourceUrl + playParam);
             }
         } catch (Error e) {
             LogUtil.e("SQMPlayer", "setVodInfo error:" + e.getMessage());
@@ -1422,7 +1429,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
             case 0: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback dmp version: " + value);
                 if (value instanceof String) {
-                    playStats.dmpVersion = (String) value;
+                    playStats.sdkVersionSuffix = (String) value;
                 } else {
                     LogUtil.e("SQMPlayer", "sqmCountCallback dmp version error");
                 }
@@ -1433,10 +1440,10 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 LogUtil.d("SQMPlayer", "sqmCountCallback prepare complete requestUrlTime:" + requestTimeCost + " value:" + value);
                 if (value instanceof Long) {
                     if (requestTimeCost != 0) {
-                        playStats.setPrepareTime(requestTimeCost + (long) value);
+                        playStats.setPlayoutTime(requestTimeCost + (long) value);
                         requestTimeCost = 0;
                     } else {
-                        playStats.setPrepareTime((long) value);
+                        playStats.setPlayoutTime((long) value);
                     }
                 }else {
                     LogUtil.e("SQMPlayer", "sqmCountCallback prepare complete error");
@@ -1451,14 +1458,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             case 3: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback buffer start");
-                playStats.startBuffering();
-                playStats.bufferCount++;
+                playStats.beginStall();
+                playStats.stallingCount++;
                 break;
             }
 
             case 4: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback buffer end");
-                playStats.endBuffering();
+                playStats.endStall();
                 break;
             }
 
@@ -1479,25 +1486,25 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 if (eventHandler != null) {
                     eventHandler.removeCallbacksAndMessages(null);
                 }
-                playStats.resetTimers();
+                playStats.stopServerIpPolling();
                 if (getCurrentPosition() != 0) {
                     LogUtil.d("SQMPlayer", "sqmCountCallback media error errorcode getCurrentPosition");
-                    playStats.setPosition((long) getCurrentPosition());
+                    playStats.recordPlayModeSwitch((long) getCurrentPosition());
                 }
                 if (value instanceof Integer) {
-                    playStats.reportEnd(1, (int) value);
+                    playStats.recordPlayResult(1, (int) value);
                     if ((int) value == 101001000) {
-                        String tempErrorMessage = PlaySettings.getTempErrorMessage();
+                        String tempErrorMessage = DmpLoader.getLoadSoErrorMessage();
                         LogUtil.d("SQMPlayer", "tempErrorMessage: " + tempErrorMessage);
                         playStats.errorMessage = tempErrorMessage;
                     }
                 } else {
-                    playStats.reportEnd(1, 1006);
+                    playStats.recordPlayResult(1, 1006);
                 }
-                playStats.endBuffering();
-                playStats.endPlayTime();
-                playStats.endPauseTime();
-                playStats.submit();
+                playStats.endStall();
+                playStats.markPlayEnd();
+                playStats.endPlayPause();
+                playStats.reportPlayEnd();
                 playStats.errorMessage = "";
                 break;
             }
@@ -1514,14 +1521,14 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
                 LogUtil.d("SQMPlayer", "sqmCountCallback CDN info value:" + value);
                 String[] cdnInfo = value.toString().split("\\|");
                 if (cdnInfo.length == 2) {
-                    playStats.setCdnInfo(cdnInfo[0]);
+                    playStats.addCdnInfo(cdnInfo[0]);
                     try {
                         int cdnIndex = Integer.parseInt(cdnInfo[1]);
                         if (urlArray != null && urlArray.length >= cdnIndex) {
                             dataSourceUrl = urlArray[cdnIndex - 1];
                             playStats.setPlayUrl(dataSourceUrl);
-                            playStats.resetTimers();
-                            playStats.startSession();
+                            playStats.stopServerIpPolling();
+                            playStats.startServerIpPolling();
                         }
                         LogUtil.d("SQMPlayer", "sqmCountCallback CDN info cdnInfo[0]:" + cdnInfo[0] + " playUrl:" + dataSourceUrl);
                     } catch (NumberFormatException e) {
@@ -1533,7 +1540,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
 
             case 11: {
                 LogUtil.d("SQMPlayer", "sqmCountCallback MATCH_PRELOAD");
-                playStats.preloadMatched = 1;
+                playStats.matchPreload = 1;
 
                 break;
             }

@@ -53,7 +53,7 @@ public class RomPreloader {
     public void addCache(RomCacheInfo info, int module) {
         int result;
         synchronized (this) {
-            if (cacheDir == null || info.s() == null || info.t() == null || cached(info).exists()) {
+            if (cacheDir == null || info.getPlayUrl() == null || info.getVodInfo() == null || cached(info).exists()) {
                 result = -1;
             } else {
                 queue.add(info);
@@ -84,7 +84,7 @@ public class RomPreloader {
      * The file a video is cached in, named by its key.
      */
     public synchronized File cached(RomCacheInfo info) {
-        return new File(cacheDir, Integer.toHexString(info.t().hashCode()));
+        return new File(cacheDir, Integer.toHexString(info.getVodInfo().hashCode()));
     }
 
     private void startWorker() {
@@ -119,17 +119,17 @@ public class RomPreloader {
     }
 
     private void download(RomCacheInfo info) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(info.s()).openConnection();
-        if (info.r() > 0) {
-            connection.setRequestProperty("Range", "bytes=0-" + (info.r() - 1));
+        HttpURLConnection connection = (HttpURLConnection) new URL(info.getPlayUrl()).openConnection();
+        if (info.getCacheSize() > 0) {
+            connection.setRequestProperty("Range", "bytes=0-" + (info.getCacheSize() - 1));
         }
         File part = new File(cacheDir, cached(info).getName() + ".part");
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             long total = 0;
             int read;
-            while ((read = in.read(buffer)) > 0 && (info.r() <= 0 || total < info.r())) {
-                int count = info.r() <= 0 ? read : (int) Math.min(read, info.r() - total);
+            while ((read = in.read(buffer)) > 0 && (info.getCacheSize() <= 0 || total < info.getCacheSize())) {
+                int count = info.getCacheSize() <= 0 ? read : (int) Math.min(read, info.getCacheSize() - total);
                 out.write(buffer, 0, count);
                 total += count;
             }
