@@ -28,17 +28,18 @@ public class PreloadTask implements Runnable {
         Context context = loader.context;
         CacheInfo localCacheInfo = cacheInfo;
         PlayStats playStats = new PlayStats(context);
-        playStats.videoExtra = localCacheInfo.r();
-        playStats.sdkVersion = String.valueOf(10212300);
-        playStats.markStart();
+        playStats.setPlayParam(localCacheInfo.r());
+        playStats.sdkVersionBase = String.valueOf(10212300);
+        playStats.markRequestTime();
         String[] urls;
-        // The same t() value is treated as a URL when it parses as one, and otherwise as a vid.
-        if (UrlUtils.isUrl(localCacheInfo.t())) {
-            playStats.setUrl(localCacheInfo.t());
-            urls = fetcher.fetchByUrl(context, localCacheInfo.t());
+        // The same t() value is treated as a play URL when it carries the play URL parameters,
+        // and otherwise as a vid.
+        if (UrlUtils.isPlayUrlParams(localCacheInfo.t())) {
+            playStats.setMediaId(localCacheInfo.t());
+            urls = fetcher.requestPlayUrls(context, localCacheInfo.t());
         } else {
-            playStats.setVid(localCacheInfo.t());
-            urls = fetcher.fetchByVid(context, localCacheInfo.t(), localCacheInfo.r(), 0, null);
+            playStats.setMediaId(localCacheInfo.t());
+            urls = fetcher.requestPlayUrlsByAppId(context, localCacheInfo.t(), localCacheInfo.r(), 0, null);
         }
         // The fetch may return no URLs, so index 0 is read only after checking the length.
         if (urls.length > 0) {
@@ -46,28 +47,28 @@ public class PreloadTask implements Runnable {
         }
         // Timing ends after the fetch. Stats are reported whether or not a URL was found, so
         // failed fetches are also recorded.
-        playStats.markEnd();
-        playStats.setResponseCode(fetcher.getResponseCode());
-        playStats.setErrorCode(fetcher.getErrorCode());
-        playStats.setErrorMessage(fetcher.getErrorMessage());
-        playStats.setServerIp(fetcher.getServerIp());
-        playStats.setRequestCost(fetcher.getRequestCost());
-        playStats.setRetryCount(fetcher.getRetryCount());
-        playStats.report();
+        playStats.markResponseTime();
+        playStats.setXTraceId(fetcher.getTraceId());
+        playStats.setDomainName(fetcher.getServerUrl());
+        playStats.setErrorCode(fetcher.getRetCodeText());
+        playStats.setProtocol(fetcher.getProtocol());
+        playStats.setHttpCode(fetcher.getStatusCode());
+        playStats.setClientCode(fetcher.getErrorCode());
+        playStats.reportHttpInfo();
         // The cache entry is filled and preloading starts only on success. An empty result is just
         // logged.
         if (urls.length >= 1) {
-            PreloadLogger.info("PreloaderImp", "requestURL playUrl[0]:" + urls[0]);
-            romCacheInfo.b(this.cacheInfo.t() + this.cacheInfo.r());
-            romCacheInfo.a(urls[0]);
-            romCacheInfo.c(this.cacheInfo.getWidth());
-            romCacheInfo.b(this.cacheInfo.getHeight());
-            romCacheInfo.a(this.cacheInfo.s());
+            LogUtil.info("PreloaderImp", "requestURL playUrl[0]:" + urls[0]);
+            romCacheInfo.setVodInfo(this.cacheInfo.t() + this.cacheInfo.r());
+            romCacheInfo.setPlayUrl(urls[0]);
+            romCacheInfo.setWidth(this.cacheInfo.getWidth());
+            romCacheInfo.setHeight(this.cacheInfo.getHeight());
+            romCacheInfo.setCacheSize(this.cacheInfo.s());
             // Index is passed through unchanged from construction, so each task keeps the slot it
             // was created for.
-            loader.romCache.preload(romCacheInfo, this.index);
+            loader.romPreloader.addCache(romCacheInfo, this.index);
         } else {
-            PreloadLogger.error("PreloaderImp", "requestURL playUrl is empty");
+            LogUtil.error("PreloaderImp", "requestURL playUrl is empty");
         }
     }
 }

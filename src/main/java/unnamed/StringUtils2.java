@@ -105,6 +105,18 @@ public final class StringUtils2 {
         return next;
     }
 
+    public static void logWithValue(String message, int value, String tag) {
+        Logger2.info(tag, message + value);
+    }
+
+    public static void appendAndLog(StringBuilder builder, int value, String tag) {
+        Logger2.info(tag, builder.append(value).toString());
+    }
+
+    public static StringBuilder concat(String head, int value, String middle, int value2, String tail) {
+        return new StringBuilder(head).append(value).append(middle).append(value2).append(tail);
+    }
+
     public static void logException(Exception e, StringBuilder prefix, String tag) {
         LogUtil.error(tag, prefix.append(e.getMessage()).toString());
     }
