@@ -6,7 +6,8 @@ import android.os.Message;
 
 /**
  * Runs the worker looper of a player: its workerHandler hands buffer updates and engine events
- * to handleBufferMessage.
+ * to handleBufferMessage. The player's constructor waits on the player's lock until the handler
+ * is set.
  */
 public class AuxLogicRunnable implements Runnable {
     private final PlayerLogic player;
@@ -24,6 +25,9 @@ public class AuxLogicRunnable implements Runnable {
                 player.handleBufferMessage(msg);
             }
         };
+        synchronized (player.lock) {
+            player.lock.notifyAll();
+        }
         Looper.loop();
     }
 }

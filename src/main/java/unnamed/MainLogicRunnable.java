@@ -6,6 +6,7 @@ import android.os.Message;
 
 /**
  * Runs the event looper of a player: its eventHandler hands every message to dispatchMessage.
+ * The player's constructor waits on the player's lock until the handler is set.
  */
 public class MainLogicRunnable implements Runnable {
     private final PlayerLogic player;
@@ -23,6 +24,9 @@ public class MainLogicRunnable implements Runnable {
                 player.dispatchMessage(msg);
             }
         };
+        synchronized (player.lock) {
+            player.lock.notifyAll();
+        }
         Looper.loop();
     }
 }

@@ -184,6 +184,17 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         // the thread names.
         new Thread(new MainLogicRunnable(this), "LogicThread :" + PlayerLogic.instanceCount++).start();
         new Thread(new AuxLogicRunnable(this), "LogicThread :" + PlayerLogic.instanceCount++).start();
+        // Both loopers run before the constructor goes on, so its own messages (an init failure)
+        // reach them.
+        synchronized (lock) {
+            while (eventHandler == null || workerHandler == null) {
+                try {
+                    lock.wait();
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
         
         int res = -1;
         pePlayer = new PEPlayer();
