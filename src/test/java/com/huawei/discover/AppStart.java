@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,10 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+
+import unnamed.ItemType;
+
+import com.huawei.discover.feed.news.view.NewsRecyclerView;
 
 import standin.StandInServer;
 import standin.StandIns;
@@ -62,6 +69,9 @@ public class AppStart {
                     main.tabLayout.selectTab(main.tabLayout.getTabAt(i));
                     save(activity, "tab" + i);
                 }
+                // back on Discover, a short-video card opens the short-video page (shown next)
+                main.tabLayout.selectTab(main.tabLayout.getTabAt(0));
+                openShortVideo(main);
             } else if (!activity.isFinishing()) {
                 save(activity, activity.getClass().getSimpleName());
             }
@@ -70,6 +80,44 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             } while (intent != null && intent.getComponent() == null);
         }
+    }
+
+    private static void openShortVideo(MainActivity main) {
+        // Robolectric's media player plays what it is told about: every video the stand-in serves
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsRecyclerView news = shownNewsList(main.getWindow().getDecorView());
+        for (int wait = 0; wait < 100 && news.adapter.getItemCount() == 0; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = 0; i < news.adapter.getItemCount(); i++) {
+            if (news.adapter.getItemViewType(i) == ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value) {
+                news.recyclerView.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                news.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+    }
+
+    private static NewsRecyclerView shownNewsList(View view) {
+        if (view instanceof NewsRecyclerView && view.isShown()) {
+            return (NewsRecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NewsRecyclerView found = shownNewsList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private Activity launch(Intent intent) {
