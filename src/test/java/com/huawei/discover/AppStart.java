@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,6 +27,7 @@ import java.time.Duration;
 
 import unnamed.ItemType;
 
+import com.huawei.discover.feed.SourcelessMediaPlayer;
 import com.huawei.discover.feed.news.view.NewsRecyclerView;
 
 import standin.StandInServer;
@@ -40,6 +42,7 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SourcelessMediaPlayer.class)
 public class AppStart {
     private final File screens = new File("target/screens");
     private int shot;

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ import standin.StandIns;
  * short-video list; its videos play through ShortVideoPlayer on Robolectric's media player.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SourcelessMediaPlayer.class)
 public class ShortVideoPageTest {
     private static final int DURATION_MS = 60000;
 
