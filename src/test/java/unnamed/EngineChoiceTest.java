@@ -14,7 +14,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineChoiceTest {
-    private static final String URL = "http://127.0.0.1/video/short2.mp4";
+    private static final String URL = "http://localhost/video/short2.mp4";
 
     @Test
     public void the_sqm_engine_falls_back_to_the_android_player_when_the_native_engine_did_not_load() throws Exception {

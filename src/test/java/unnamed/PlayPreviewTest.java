@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayPreviewTest {
-    private static final String URL = "http://127.0.0.1/video/paid.mp4";
+    private static final String URL = "http://localhost/video/paid.mp4";
 
     private static final String PREVIEW_ANSWER =
             "{\"retCode\":\"208210\",\"preview\":60,\"duration\":300,\"playURLs\":[\"" + URL + "\"]}";
@@ -27,11 +27,11 @@ public class PlayPreviewTest {
         PlayUrlFetcher fetcher = new PlayUrlFetcher();
         StringBuilder nine = new StringBuilder("[");
         for (int i = 1; i <= 9; i++) {
-            nine.append(i > 1 ? "," : "").append("\"http://127.0.0.1/v").append(i).append(".mp4\"");
+            nine.append(i > 1 ? "," : "").append("\"http://localhost/v").append(i).append(".mp4\"");
         }
         String[] urls = fetcher.parseResponse("{\"retCode\":\"0\",\"playURLs\":" + nine + "]}");
         assertEquals(8, urls.length);
-        assertEquals("http://127.0.0.1/v1.mp4", urls[0]);
+        assertEquals("http://localhost/v1.mp4", urls[0]);
 
         fetcher = new PlayUrlFetcher();
         assertEquals(0, fetcher.parseResponse(

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPlaybackTest {
-    private static final String URL = "http://127.0.0.1/video/short1.mp4";
+    private static final String URL = "http://localhost/video/short1.mp4";
 
     @Test
     public void plays_a_registered_url_through_the_facade_and_clamps_seeks() throws Exception {
