@@ -811,7 +811,7 @@ public abstract class AdCommonUtils {
     public static long getUnusedMemory() {
         long unusedMemory = Runtime.getRuntime().maxMemory() - (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory());
         if (HiAdLog.isDebugEnabled()) {
-            HiAdLog.debugFormat("HiAdTools", "unUsedMemory is: %s", String.valueOf(unusedMemory));
+            HiAdLog.debug("HiAdTools", "unUsedMemory is: %s", String.valueOf(unusedMemory));
         }
         return unusedMemory;
     }
@@ -1018,7 +1018,7 @@ public abstract class AdCommonUtils {
         }
         int i = Build.VERSION.SDK_INT;
         if (1 == 0) {
-            HiAdLog.infoFormat("HiAdTools", "current api level is: %s, not support api level", String.valueOf(i));
+            HiAdLog.info("HiAdTools", "current api level is: %s, not support api level", String.valueOf(i));
             return false;
         }
         if (!DeviceConfigUtil.getInstance(context).isExemptDevice() && DeviceConfigUtil.isHuaweiDevice(context)) {
@@ -1437,7 +1437,7 @@ public abstract class AdCommonUtils {
             }
             return Sha256Util.digest(raw.getBytes("UTF-8"));
         } catch (Throwable th) {
-            HiAdLog.warnFormat("StringUtils", "formatInput Exception: %s", th.getClass().getSimpleName());
+            HiAdLog.warn("StringUtils", "formatInput Exception: %s", th.getClass().getSimpleName());
             return "";
         }
     }
@@ -1494,7 +1494,7 @@ public abstract class AdCommonUtils {
             if (callback != null) {
                 WebViewSslHandler sslHandler = (WebViewSslHandler) callback;
                 HiAdLog.debug(WebViewLogTagProvider.getTag(), "onProceed:" + webUrl);
-                UiThreadExecutor.instance.post(new SslProceedTask(sslHandler));
+                ExecutorHolder.executor.execute(new SslProceedTask(sslHandler));
             } else {
                 sslErrorHandler.proceed();
             }
@@ -1504,7 +1504,7 @@ public abstract class AdCommonUtils {
         if (callback != null) {
             WebViewSslHandler sslHandler = (WebViewSslHandler) callback;
             HiAdLog.debug(WebViewLogTagProvider.getTag(), "onCancel:" + webUrl);
-            UiThreadExecutor.instance.post(new SslCancelTask(sslHandler));
+            ExecutorHolder.executor.execute(new SslCancelTask(sslHandler));
         } else {
             sslErrorHandler.cancel();
         }
@@ -1542,7 +1542,7 @@ public abstract class AdCommonUtils {
             try {
                 x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(byteArray));
             } catch (CertificateException e) {
-                HiAdLog.errorWithThrowable("CertificateChainVerify", "exception", e);
+                HiAdLog.error("CertificateChainVerify", "exception", e);
             }
         }
         return x509Certificate;
@@ -1593,7 +1593,7 @@ public abstract class AdCommonUtils {
 
     public static <T extends IAd> void dispatchAdResult(Context context, final int i, final String str, final int i2, final Map<String, List<T>> map, final DelayInfo delayInfo) {
         if (delayInfo != null && context != null) {
-            delayInfo.b(System.currentTimeMillis());
+            delayInfo.setResultDispatchTime(System.currentTimeMillis());
             AsyncDispatcher.execute(new AdLoadedTask(context, map, delayInfo, str, i2, i));
         }
     }

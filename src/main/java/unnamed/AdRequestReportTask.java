@@ -81,7 +81,7 @@ public class AdRequestReportTask implements Runnable {
                         info.creativeId = AdCommonUtils.urlEncode(response.m());
                     }
                 }
-                if (HiAdLog.isDebugEnable()) {
+                if (HiAdLog.isDebugEnabled()) {
                     HiAdLog.debug("AnalysisReport", "onAdRequest requestId: %s  adType: %s duration: %s ms netDuration1: %s ms netDuration2: %s ms dspCost: %s ms dsp1Cost: %s ms",
                             requestId, Integer.valueOf(adType), Long.valueOf(durationMs),
                             Long.valueOf(info.netDuration1), Long.valueOf(info.getNetDuration2()),
@@ -93,9 +93,9 @@ public class AdRequestReportTask implements Runnable {
                 if ("6".equals(info.analysisType) && TaskExecutor2.isLocationAllowed(reporter.context)) {
                     Location location = (Location) LocationUtils.getLocationInfo(reporter.context).first;
                     if (location != null) {
-                        info.longitude = location.c();
-                        info.latitude = location.b();
-                        Long x = location.d();
+                        info.longitude = location.getLongitude();
+                        info.latitude = location.getLatitude();
+                        Long x = location.getLastFixTime();
                         // A missing value is stored as 0.
                         info.waitDuration = x == null ? 0L : x.longValue();
                     }
@@ -119,7 +119,7 @@ public class AdRequestReportTask implements Runnable {
                 }
                 // Reports every event that did not take the type "6" location branch above.
                 ContentHandler3 unfoldAnalysisEventReporterV2 = new ContentHandler3(reporter.context,
-                        EventPolicyFactory.create(reporter.context, adType), null);
+                        AdProcessorFactory.create(reporter.context, adType), null);
                 unfoldAnalysisEventReporterV2.reportEvent(info, true, false);
             }
         } catch (RuntimeException e) {

@@ -25,7 +25,7 @@ public class AdRequestTask implements Runnable {
     public void run() {
         // Despite its name, this is the current time. The delay is computed on the next line.
         long actualDelay = System.currentTimeMillis();
-        AdLogger.info(presenter.getLogTag(), "doAdRequest " + actualDelay);
+        HiAdLog.info(presenter.getLogTag(), "doAdRequest " + actualDelay);
         presenter.stats.recordDelay(actualDelay - startTimeMillis);
         PublisherInterface publisherService = presenter.dispatcher;
         // A null response is still passed to handleAdResponse.
@@ -36,7 +36,7 @@ public class AdRequestTask implements Runnable {
         }
         AdSlotParam adSlotParam = presenter.getAdSlotParam();
         if (adSlotParam == null) {
-            AdLogger.warn(presenter.getLogTag(), "onPostAdRequest adSlotParam is null");
+            HiAdLog.warn(presenter.getLogTag(), "onPostAdRequest adSlotParam is null");
         } else {
             ((AdDispatcherImpl) presenter.dispatcher).handleAdResponse(contentRsp, adSlotParam.b(), presenter,
                     new AdResponseListener(presenter), actualDelay);
@@ -46,7 +46,7 @@ public class AdRequestTask implements Runnable {
         IntervalPresenter refreshTask = new IntervalPresenter(presenter);
         // Reschedules every time, so refreshing never stops on its own. It runs 1 s after the
         // configured interval.
-        ExecutorHolder.scheduleDelayed(refreshTask,
+        ExecutorHolder.executor.schedule(refreshTask, null,
                 ((AppConfigImpl) presenter.config).getRefreshInterval() + 1000);
     }
 }

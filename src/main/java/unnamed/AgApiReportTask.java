@@ -54,9 +54,9 @@ public class AgApiReportTask implements Runnable {
                     ReportChannelFactory.create(reporter.context, event.adType.intValue()), contentRecord)
                     .sendEvent(event, false, false);
         } catch (RuntimeException e) {
-            AdLogger.warn("AnalysisReport", "onAgApiCalled RuntimeException:" + e.getClass().getSimpleName());
+            HiAdLog.warn("AnalysisReport", "onAgApiCalled RuntimeException:" + e.getClass().getSimpleName());
         } catch (Exception e) {
-            AdLogger.warn("AnalysisReport", "onAgApiCalled Exception:" + e.getClass().getSimpleName());
+            HiAdLog.warn("AnalysisReport", "onAgApiCalled Exception:" + e.getClass().getSimpleName());
         }
     }
 }

@@ -35,9 +35,9 @@ public class AppDataCollectionProcessor {
      */
     public boolean reportAppData(List<AppCollectInfo> apkInfos, String dataType, String eventType, long timestamp) {
         // apkInfos.size() runs before the emptiness check, so a null list throws here.
-        AdLogger.debug(TAG, "appInfos size:" + apkInfos.size() + ", eventType:" + eventType);
+        HiAdLog.debug(TAG, "appInfos size:" + apkInfos.size() + ", eventType:" + eventType);
         if (HashUtil.isEmpty(apkInfos)) {
-            AdLogger.warn(TAG, "apinfos empty");
+            HiAdLog.warn(TAG, "apinfos empty");
             return false;
         }
         AppCollection appCollection = new AppCollection();
@@ -66,7 +66,7 @@ public class AppDataCollectionProcessor {
             // Stores 1 when the pair's Boolean is false and 0 when it is true.
             appCollection.a(Integer.valueOf(!((Boolean)oaidPair.second).booleanValue() ? 1 : 0));
         } catch (Throwable oaidException) {
-            AdLogger.warn(TAG, "get oaid exception");
+            HiAdLog.warn(TAG, "get oaid exception");
         }
         appCollection.f(HashUtil.getClientId(this.context));
         appCollection.g(eventType);
@@ -91,7 +91,7 @@ public class AppDataCollectionProcessor {
         if (appDataCollectionRsp != null && 200 == appDataCollectionRsp.a()) {
             return true;
         } else {
-            AdLogger.debug(TAG, "report app data collection failed");
+            HiAdLog.debug(TAG, "report app data collection failed");
             return false;
         }
     }

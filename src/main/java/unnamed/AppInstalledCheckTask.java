@@ -15,7 +15,7 @@ public class AppInstalledCheckTask implements Runnable {
         // The permission check comes first and a failure is logged. Missing ad data or a missing
         // button ends the task silently.
         if (!owner.checkPermission(true)) {
-            AdLogger.warn("IPPSJs", "check permission fail");
+            HiAdLog.warn("IPPSJs", "check permission fail");
             return;
         }
 

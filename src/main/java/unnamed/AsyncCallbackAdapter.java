@@ -12,13 +12,13 @@ public class AsyncCallbackAdapter implements Callback {
     public void onSuccess() {
         SuccessTask task = new SuccessTask(this);
         // Returns right away; SuccessTask runs later on the executor.
-        ExecutorHolder.instance.execute(task);
+        ExecutorHolder.executor.execute(task);
     }
 
     @Override
     public void onFailure() {
         FailureTask task = new FailureTask(this);
-        ExecutorHolder.instance.execute(task);
+        ExecutorHolder.executor.execute(task);
     }
 
     public AsyncCallbackAdapter(ResultListener listener) {

@@ -14,7 +14,7 @@ public final class AsyncLocationTask implements Runnable {
         if ((Boolean) LocationUtils.getLocationSwitch(this.context).first) {
             LocationUtils.requestLocation(this.context, 1);
         } else {
-            AdLog.info("LocationUtils", "loc_tag sendAsyncLocationByNative failed because switch is off");
+            HiAdLog.info("LocationUtils", "loc_tag sendAsyncLocationByNative failed because switch is off");
         }
     }
 

@@ -28,7 +28,7 @@ public class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListene
     public final void restoreOnFocusGain() {
         // The values tested below equal AudioManager's loss codes: -1 LOSS, -2 LOSS_TRANSIENT, -3
         // LOSS_TRANSIENT_CAN_DUCK.
-        HiAdLog.b("MediaPlayerAgent", "handleAudioFocusGain - muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.g(this.player));
+        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusGain - muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.g(this.player));
         if (MediaPlayerAgent.g(this.player)) {
             if (MediaPlayerAgent.i(this.player)) {
                 MediaPlayerAgent.z(this.player);
@@ -46,7 +46,7 @@ public class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListene
     }
 
     public final void duckOnTransientLoss() {
-        HiAdLog.b("MediaPlayerAgent", "handleAudioFocusLossTransientCanDuck soundMuted: " + MediaPlayerAgent.h(this.player));
+        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLossTransientCanDuck soundMuted: " + MediaPlayerAgent.h(this.player));
         // Guarded by the flag logged as soundMuted, so repeated ducking calls act once until it is
         // cleared.
         if (!MediaPlayerAgent.h(this.player)) {
@@ -59,12 +59,12 @@ public class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListene
         // When the flag logged as muteOnlyOnLostAudioFocus is set, a full loss mutes like ducking
         // instead of pausing.
         if (MediaPlayerAgent.g(handler.player)) {
-            HiAdLog.b("MediaPlayerAgent", "handleAudioFocusLoss muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.g(handler.player));
+            HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLoss muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.g(handler.player));
             handler.duckOnTransientLoss();
             return;
         }
         boolean isPlaying = MediaPlayerAgent.x(handler.player);
-        HiAdLog.b("MediaPlayerAgent", "handleAudioFocusLoss isPlaying: %s", Boolean.valueOf(isPlaying));
+        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLoss isPlaying: %s", Boolean.valueOf(isPlaying));
         if (isPlaying) {
             handler.player.pause();
             MediaPlayerAgent.b(handler.player, true);

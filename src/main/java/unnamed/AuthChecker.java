@@ -18,7 +18,7 @@ public class AuthChecker {
 
         for(AuthChecker2 checker : checkers) {
             if (!checker.checkAuth()) {
-                AdLog.warn(TAG, "check auth failed");
+                HiAdLog.warn(TAG, "check auth failed");
                 return false;
             }
         }

@@ -26,8 +26,8 @@ public class BufferingListener2
     @Override
     public void onBufferingStart() {
         // Guarded so the log call is skipped when debug logging is off.
-        if (AdLogger.isDebugEnabled()) {
-            AdLogger.debug(NativePureVideoView.n, "onBufferingStart");
+        if (HiAdLog.isDebugEnabled()) {
+            HiAdLog.debug(NativePureVideoView.n, "onBufferingStart");
         }
         NativeMediaView mediaView = view;
         // The flag and timestamp are set once. Later starts keep the first timestamp until the

@@ -22,9 +22,9 @@ public class ChannelInfoReportTask implements Runnable {
     @Override
     public void run() {
         AdReporterImpl reporter = new AdReporterImpl(this.owner.context);
-        // Assumes the processor is a ContentEventReporter; any other type throws
+        // Assumes the processor is a ContentHandler3; any other type throws
         // ClassCastException here, outside the try block.
-        ContentRecord contentRecord = ((ContentEventReporter) this.adContent).contentRecord;
+        ContentRecord contentRecord = ((ContentHandler3) this.adContent).contentRecord;
         String channelInfo = this.appInfo.d();
         String packageName = this.appInfo.b();
         try {
@@ -53,7 +53,7 @@ public class ChannelInfoReportTask implements Runnable {
             }
             // The reporting strategy is chosen per ad type, and the new reporter is bound to the
             // same record.
-            ContentEventReporter eventReporter = new ContentEventReporter(reporter.context, ReportStrategyFactory.create(reporter.context, adType), null);
+            ContentHandler3 eventReporter = new ContentHandler3(reporter.context, AdProcessorFactory.create(reporter.context, adType), null);
             eventReporter.contentRecord = contentRecord;
             eventReporter.report(event, true, true);
         } catch (RuntimeException e) {

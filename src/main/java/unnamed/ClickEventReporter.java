@@ -26,7 +26,7 @@ public class ClickEventReporter extends EventReporter {
     }
 
     @Override
-    public Class<? extends EventRecord> getRecordClass() {
+    public Class<? extends EventRecord> getEventRecordClass() {
         return ClickEventRecord.class;
     }
 

@@ -26,7 +26,7 @@ public class DayTriggerRule extends Filter {
         if(date.equals(((AppConfigImpl) config).getDisturbDate())
                 && limit > 0
                 && ((AppConfigImpl) config).getDisturbCount() >= limit){
-            AdLogger.info("AppDayFcRule", "isTriggerDisturb true");
+            HiAdLog.info("AppDayFcRule", "isTriggerDisturb true");
             return true;
         }
 

@@ -8,7 +8,7 @@ public class DisplayAdReporter implements Runnable {
     public void run() {
         // Without a content record there is no content id, so nothing is broadcast.
         if (handler.contentRecord == null) {
-            AdLogger.error("EventProcessor", "contentRecord is null, can't report HA show event");
+            HiAdLog.error("EventProcessor", "contentRecord is null, can't report HA show event");
             return;
         }
 

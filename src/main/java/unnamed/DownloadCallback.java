@@ -10,24 +10,24 @@ public class DownloadCallback implements DownloadListener {
     }
 
     public void onDownloaded(final ContentRecord contentRecord) {
-        AdLog.info(owner.getLogTag(), "onDownloaded");
+        HiAdLog.info(owner.getLogTag(), "onDownloaded");
         owner.monitor.setDownloadedTime(System.currentTimeMillis());
         // Locking on the owner makes the timeout flag a one-shot gate shared with the timeout
         // task.
         synchronized (owner) {
-            AdLog.info(owner.getLogTag(), "onDownloaded, loadingTimeout:" + owner.loadingTimeout);
+            HiAdLog.info(owner.getLogTag(), "onDownloaded, loadingTimeout:" + owner.loadingTimeout);
             // The first arrival claims delivery by setting the flag; anything later is treated as
             // a late download.
             if (!owner.loadingTimeout) {
                 owner.loadingTimeout = true;
-                ExecutorHolder.cancel(owner.timeoutTaskId);
+                ExecutorHolder.executor.cancel(owner.timeoutTaskId);
                 // Only records whose Y() equals 12 are delivered synchronously on this thread;
                 // others, including null, are posted to the handler.
                 if (contentRecord == null || 12 != contentRecord.Y()) {
                     DownloadNotifyTask task = new DownloadNotifyTask(this, contentRecord);
-                    ExecutorHolder.handler.post(task, null, 0L);
+                    ExecutorHolder.executor.schedule(task, null, 0L);
                 } else {
-                    AdLog.info(owner.getLogTag(), "notify linked ad on current thread");
+                    HiAdLog.info(owner.getLogTag(), "notify linked ad on current thread");
                     owner.onContentReady(contentRecord);
                 }
 

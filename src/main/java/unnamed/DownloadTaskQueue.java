@@ -56,14 +56,14 @@ public class DownloadTaskQueue<T extends DownloadTask> {
         if (TextUtils.isEmpty(packageUri)) {
             return null;
         }
-        if (HiAdLog.isEnabled()) {
+        if (HiAdLog.isDebugEnabled()) {
             HiAdLog.debug(TAG, "findTask, workingQueue.size:" + pendingTasks.size());
         }
         return findTaskFromQueue(packageUri, pendingTasks);
     }
 
     private T findTaskFromQueue(String packageUri, Queue<T> pendingTasks) {
-        if (HiAdLog.isEnabled()) {
+        if (HiAdLog.isDebugEnabled()) {
             HiAdLog.debug(TAG, "findTaskFromQueue, taskId:" + packageUri);
         }
         T targetTask = null;

@@ -27,8 +27,8 @@ public class EnvironmentInfoTask implements Runnable {
         // Cell info is added only when requested and the carrier lookup returned something.
         if (this.includeCellInfo && carrierInfo != null) {
             CellInfo cellInfo = new CellInfo();
-            cellInfo.a(carrierInfo);
-            network.a().add(cellInfo);
+            cellInfo.setCarrierInfo(carrierInfo);
+            network.getCellInfo().add(cellInfo);
         }
         collector.setNetwork(network);
 

@@ -53,11 +53,11 @@ public final class EventReportTask3 implements Runnable {
                 // The priority argument travels in the retryCount field.
                 info.retryCount = priority;
                 info.sessionKey = extra;
-                new ContentHandler3(reporter.context, AdTypeResolver.resolve(reporter.context, adType), null).report(info, false, false);
+                new ContentHandler3(reporter.context, AdProcessorFactory.create(reporter.context, adType), null).reportEvent(info, false, false);
             } catch (RuntimeException localException) {
-                AdLogger.warn("AnalysisReport", "onInnerError RuntimeException:" + localException.getClass().getSimpleName());
+                HiAdLog.warn("AnalysisReport", "onInnerError RuntimeException:" + localException.getClass().getSimpleName());
             } catch (Exception exception) {
-                AdLogger.warn("AnalysisReport", "onInnerError Exception:" + exception.getClass().getSimpleName());
+                HiAdLog.warn("AnalysisReport", "onInnerError Exception:" + exception.getClass().getSimpleName());
             }
         }
     }

@@ -16,7 +16,7 @@ public class GifLoadCallback implements ImageLoader.LoadCallback {
 
         // Failure work goes to the shared executor so this callback returns at once.
         final CacheCleanupTask cacheCleanupTask = new CacheCleanupTask(this);
-        ExecutorHolder.INSTANCE.execute(cacheCleanupTask);
+        ExecutorHolder.executor.execute(cacheCleanupTask);
     }
 
     @Override
@@ -27,11 +27,11 @@ public class GifLoadCallback implements ImageLoader.LoadCallback {
             HiAdLog.debug("PPSGifViewPresenter", "onMaterialLoaded - gif load success");
 
             final GifLoadedTask gifLoadedTask = new GifLoadedTask(this, drawable);
-            ExecutorHolder.INSTANCE.execute(gifLoadedTask);
+            ExecutorHolder.executor.execute(gifLoadedTask);
         } else {
             HiAdLog.debug("PPSGifViewPresenter", "onMaterialLoaded - gif load failed");
             final CacheCleanupTask cacheCleanupTask = new CacheCleanupTask(this);
-            ExecutorHolder.INSTANCE.execute(cacheCleanupTask);
+            ExecutorHolder.executor.execute(cacheCleanupTask);
         }
     }
 }

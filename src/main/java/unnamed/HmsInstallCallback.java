@@ -11,14 +11,14 @@ public class HmsInstallCallback extends RemoteInstaller.ResultCallback {
 
     @Override
     public void onCallFailed(String error) {
-        AdLog.warn("ApkUtil", "HMS - onServiceCallFailed: " + error);
+        HiAdLog.warn("ApkUtil", "HMS - onServiceCallFailed: " + error);
         // A "service disconnected" error maps to failure code 5; any other call error maps to code
         // 2.
         this.installHandler.onFailure("service disconnected".equals(error) ? 5 : 2);
     }
 
     public void onInstallResult(boolean success, int reason) {
-        AdLog.info("ApkUtil", "HMS - onInstallResult: " + success + " reason: " + reason);
+        HiAdLog.info("ApkUtil", "HMS - onInstallResult: " + success + " reason: " + reason);
         // A successful install reports nothing further; only failures reach the handler, with the
         // reported reason.
         if (!success) {

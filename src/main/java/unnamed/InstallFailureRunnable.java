@@ -14,7 +14,7 @@ public class InstallFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdLogger.debug("ApkUtil", "App install failed, reason :%d", errorCode);
+        HiAdLog.debug("ApkUtil", "App install failed, reason :%d", errorCode);
         ApkInstallRequest _installer = this.installer;
         AppDownloadTask task = DeferredTask.getInstance().getTask(_installer.taskKey);
         if (null != task) {

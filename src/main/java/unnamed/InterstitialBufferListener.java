@@ -16,8 +16,8 @@ public class InterstitialBufferListener implements MediaBufferListener {
 
     @Override
     public void onBufferingStart() {
-        if (AdLogger.isDebugEnabled()) {
-            AdLogger.debug("PPSInterstitialVideoView", "onBufferingStart");
+        if (HiAdLog.isDebugEnabled()) {
+            HiAdLog.debug("PPSInterstitialVideoView", "onBufferingStart");
         }
         // While the flag is already set, later buffering starts keep the first recorded timestamp.
         if (!PPSInterstitialVideoView.a(this.videoView)) {

@@ -23,7 +23,7 @@ public class LinkedViewAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        AdLogger.info("PPSLinkedView", "onAnimationStart");
+        HiAdLog.info("PPSLinkedView", "onAnimationStart");
         // Each of the six views returned by J, z, K, L, M and N is hidden only if it is not null,
         // so any of them may be absent.
         if (PPSLinkedView.J(linkedView) != null) {
@@ -52,7 +52,7 @@ public class LinkedViewAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        AdLogger.info("PPSLinkedView", "onAnimationEnd");
+        HiAdLog.info("PPSLinkedView", "onAnimationEnd");
         // O is the divisor of both ratios below, and float division by zero gives Infinity or NaN
         // instead of throwing, so the resize runs only when O is positive. Example: Q 9 and O 16
         // give 0.5625.

@@ -113,7 +113,7 @@ public class LinkedViewClickListener implements View.OnClickListener {
             }
         }
         // The reset task runs 500 ms later, on every click that passes the first check.
-        ExecutorHolder.runDelayed(new LinkedViewResetTask(this), 500L);
+        ExecutorHolder.executor.schedule(new LinkedViewResetTask(this), null, 500L);
     }
 
     public LinkedViewClickListener(PPSLinkedView view) {

@@ -22,7 +22,7 @@ public class MediaCompletionListener implements android.media.MediaPlayer.OnComp
         MediaPlayerAgent.k(agent).a(MediaState.State.PLAYBACK_COMPLETED);
         int currentPosition = media.getCurrentPosition();
         int duration = MediaPlayerAgent.l(agent);
-        HiAdLog.b("MediaPlayerAgent", "onCompletion " + currentPosition + " duration: " + duration);
+        HiAdLog.debug("MediaPlayerAgent", "onCompletion " + currentPosition + " duration: " + duration);
         // Uses the larger value so a position short of the duration still reports full length,
         // e.g. 9980 and 10000 give 10000.
         int max = Math.max(currentPosition, duration);

@@ -30,62 +30,62 @@ public class MediaConfigConverter {
       return null;
     }
     ContentRecord record = new ContentRecord();
-    record.h(config.getShowId());
-    record.i(config.getSlotId());
-    record.j(config.getContentId());
-    record.c(config.getStartTime());
-    record.b(config.getEndTime());
-    record.f(config.getPriority());
-    record.k(config.getTaskId());
-    record.x(config.getLandingUrl());
-    record.y(config.getWhyThisAd());
-    record.D(config.getAdChoiceUrl());
-    record.E(config.getAdChoiceIcon());
-    record.j(config.getCreativeType());
+    record.setShowId(config.getShowId());
+    record.setSlotId(config.getSlotId());
+    record.setContentId(config.getContentId());
+    record.setStartTime(config.getStartTime());
+    record.setEndTime(config.getEndTime());
+    record.setPriority(config.getPriority());
+    record.setTaskId(config.getTaskId());
+    record.setLandingUrl(config.getLandingUrl());
+    record.setWhyThisAd(config.getWhyThisAd());
+    record.setAdChoiceUrl(config.getAdChoiceUrl());
+    record.setAdChoiceIcon(config.getAdChoiceIcon());
+    record.setCreativeType(config.getCreativeType());
     String serverParams = config.getParamFromServer();
     // Blank server params produce no EncryptionField, so the record keeps none for them.
     if (!AdCommonUtils.isBlank(serverParams)) {
       EncryptionField<String> field = new EncryptionField<>(String.class);
       // raw call picks the String overload instead of the ambiguous generic one
-      ((EncryptionField) field).a(serverParams);
-      record.a(field);
+      ((EncryptionField) field).setEncryptedValue(serverParams);
+      record.setParamFromServer(field);
     }
-    record.a(config.getDisplayCount());
-    record.o(config.getTemplateId());
-    record.h(config.getSequence());
-    record.q(config.getIntent());
-    record.g(config.getInteractionType());
+    record.setDisplayCount(config.getDisplayCount());
+    record.setTemplateId(config.getTemplateId());
+    record.setSequence(config.getSequence());
+    record.setIntent(config.getIntent());
+    record.setInteractionType(config.getInteractionType());
     String monitors = config.getMonitors();
     if (!AdCommonUtils.isBlank(monitors)) {
       // Monitors arrive as one string and are stored in a field typed as a list of Monitor.
       EncryptionField<List<Monitor>> field = new EncryptionField<>(List.class, Monitor.class);
-      field.a(monitors);
-      record.b(field);
+      field.setEncryptedValue(monitors);
+      record.setMonitors(field);
     }
-    record.k(config.getDisplayType());
-    record.d(config.getApiVersion());
-    record.v(config.getRequestType());
-    record.w(config.getCtrlSwitchs());
-    record.z(config.getUniqueId());
+    record.setDisplayType(config.getDisplayType());
+    record.setApiVersion(config.getApiVersion());
+    record.setRequestType(config.getRequestType());
+    record.setCtrlSwitchs(config.getCtrlSwitchs());
+    record.setUniqueId(config.getUniqueId());
     String extraContent = config.getExtraContent();
     // Null or empty extra content is skipped.
     if (!TextUtils.isEmpty(extraContent)) {
       EncryptionField<String> field = new EncryptionField<>(String.class);
-      ((EncryptionField) field).a(extraContent);
-      record.c(field);
+      ((EncryptionField) field).setEncryptedValue(extraContent);
+      record.setExtraContent(field);
     }
-    record.a(config.isAutoDownloadApp());
-    record.B(config.getSkipText());
-    record.C(config.getSkipTextPosition());
-    record.a(config.getAdCloseKeyWords());
-    record.b(config.getLabelPosition());
-    record.n(config.getLandingPageType());
-    record.b(1);
+    record.setAutoDownloadApp(config.isAutoDownloadApp());
+    record.setSkipText(config.getSkipText());
+    record.setSkipTextPosition(config.getSkipTextPosition());
+    record.setAdCloseKeyWords(config.getAdCloseKeyWords());
+    record.setLabelPosition(config.getLabelPosition());
+    record.setLandingPageType(config.getLandingPageType());
+    record.setLabelPosition(1);
     // File size is stored as its decimal string, for example 2048 becomes "2048". A null size
     // stays null.
-    record.b(config.getFileSize() != null ? String.valueOf(config.getFileSize()) : null);
-    record.d(config.getMinEffectiveShowTime());
-    record.e(config.getMinEffectiveShowRatio());
+    record.setFileSize(config.getFileSize() != null ? String.valueOf(config.getFileSize()) : null);
+    record.setMinEffectiveShowTime(config.getMinEffectiveShowTime());
+    record.setMinEffectiveShowRatio(config.getMinEffectiveShowRatio());
     return record;
   }
 
@@ -97,7 +97,7 @@ public class MediaConfigConverter {
     ArrayList<com.huawei.openalliance.ad.inter.data.ImageInfo> imageInfos = new ArrayList<>();
     if (infos != null && !infos.isEmpty()) {
       for (ImageInfo info : infos) {
-        imageInfos.add(new com.huawei.openalliance.ad.inter.data.ImageInfo(info));
+        imageInfos.add(new com.huawei.openalliance.ad.inter.data.ImageInfo(info.getUrl(), info.getWidth(), info.getHeight()));
       }
     }
     return imageInfos;
@@ -111,16 +111,16 @@ public class MediaConfigConverter {
     MediaConfig adContent = new MediaConfig();
 
     adContent.setSlotId(slotId);
-    adContent.setContentId(content.l());
-    adContent.setPriority(content.q());
-    adContent.setInteractionType(content.p());
-    adContent.setEndTime(content.o());
-    adContent.setStartTime(content.k());
-    adContent.setCreativeType(content.E());
-    adContent.setDisplayCount(content.m());
-    adContent.setCtrlSwitchs(content.F());
+    adContent.setContentId(content.getContentId());
+    adContent.setPriority(content.getPriority());
+    adContent.setInteractionType(content.getInteractionType());
+    adContent.setEndTime(content.getEndTime());
+    adContent.setStartTime(content.getStartTime());
+    adContent.setCreativeType(content.getCreativeType());
+    adContent.setDisplayCount(content.getDisplayCount());
+    adContent.setCtrlSwitchs(content.getCtrlSwitchs());
     adContent.setSequence(sequence);
-    List<String> keywords = content.s();
+    List<String> keywords = content.getKeyWords();
     // Each keyword is URL-decoded. A null or empty list leaves the keywords unset.
     if (keywords != null && keywords.size() > 0) {
       ArrayList<String> decoded = new ArrayList<>();
@@ -129,7 +129,7 @@ public class MediaConfigConverter {
       }
       adContent.setKeywords(decoded);
     }
-    List<String> keywordTypes = content.t();
+    List<String> keywordTypes = content.getKeyWordsType();
     if (keywordTypes != null && keywordTypes.size() > 0) {
       ArrayList<String> decoded = new ArrayList<>();
       for (String value : keywordTypes) {
@@ -137,56 +137,56 @@ public class MediaConfigConverter {
       }
       adContent.setKeywordTypes(decoded);
     }
-    ParamFromServer paramFromServer = content.r();
+    ParamFromServer paramFromServer = content.getParamFromServer();
     if (paramFromServer != null) {
       adContent.setParamFromServer(AdInfoHelper.encrypt(AdJsonUtil.toJson(paramFromServer), key));
     }
-    List<Monitor> monitors = content.u();
+    List<Monitor> monitors = content.getMonitor();
     if (monitors != null && monitors.size() > 0) {
       EncryptionField field = new EncryptionField<>(List.class, Monitor.class);
-      field.a(monitors);
-      adContent.setMonitors(field.b(key));
+      field.setValue(monitors);
+      adContent.setMonitors(field.getEncryptedValue(key));
     }
-    adContent.setTaskId(content.w());
-    adContent.setShowId(content.z());
-    adContent.setLandingPageType(content.A());
-    adContent.setApiVersion(content.B());
-    adContent.setDisplayType(content.j());
-    adContent.setRequestType(content.j());
-    MetaData metaData = content.i();
+    adContent.setTaskId(content.getTaskId());
+    adContent.setShowId(content.getShowId());
+    adContent.setLandingPageType(content.getLandingPageType());
+    adContent.setApiVersion(content.getApiVer());
+    adContent.setDisplayType(content.getDisplayType());
+    adContent.setRequestType(content.getDisplayType());
+    MetaData metaData = content.getMetaData();
     // Without metadata, only the fields above are set. Title, images, landing URL, ad-choice
     // fields, app info and close keywords all stay unset.
     if (metaData == null) {
       return adContent;
     }
-    adContent.setTitle(AdCommonUtils.urlDecode(metaData.c()));
-    adContent.setDescription(AdCommonUtils.urlDecode(metaData.d()));
-    List<ImageInfo> icons = metaData.e();
+    adContent.setTitle(AdCommonUtils.urlDecode(metaData.getTitle()));
+    adContent.setDescription(AdCommonUtils.urlDecode(metaData.getDescription()));
+    List<ImageInfo> icons = metaData.getIcon();
     // Only the first icon is used.
     if (icons != null && !icons.isEmpty()) {
-      adContent.setIcon(new com.huawei.openalliance.ad.inter.data.ImageInfo(icons.get(0)));
+      adContent.setIcon(new com.huawei.openalliance.ad.inter.data.ImageInfo(icons.get(0).getUrl(), icons.get(0).getWidth(), icons.get(0).getHeight()));
     }
     // Each call builds separate lists and wrappers, so changing one image list does not affect the
     // other.
-    adContent.setImageInfos(toImageInfos(metaData.m()));
-    adContent.setOriginalImageInfos(toImageInfos(metaData.m()));
-    VideoInfo videoInfo = metaData.b();
+    adContent.setImageInfos(toImageInfos(metaData.getImageInfo()));
+    adContent.setOriginalImageInfos(toImageInfos(metaData.getImageInfo()));
+    VideoInfo videoInfo = metaData.getVideoInfo();
     if (videoInfo != null) {
-      adContent.setVideoInfo(new com.huawei.openalliance.ad.inter.data.VideoInfo(videoInfo));
+      adContent.setVideoInfo(new com.huawei.openalliance.ad.inter.data.VideoInfo(videoInfo.getVideoDownloadUrl(), videoInfo.getVideoDuration()));
     }
-    adContent.setDuration(metaData.f());
-    adContent.setMinEffectiveShowTime(metaData.g());
-    adContent.setMinEffectiveShowRatio(metaData.h());
-    adContent.setLabel(AdCommonUtils.urlDecode(metaData.i()));
-    adContent.setSkipText(metaData.j());
-    adContent.setSkipTextPosition(metaData.k());
-    adContent.setFileSize(metaData.l());
-    adContent.setLandingUrl(AdCommonUtils.urlDecode(metaData.a()));
-    adContent.setIntent(metaData.x());
-    adContent.setWhyThisAd(AdCommonUtils.urlDecode(content.b()));
-    adContent.setAdChoiceUrl(AdCommonUtils.urlDecode(content.c()));
-    adContent.setAdChoiceIcon(AdCommonUtils.urlDecode(content.d()));
-    ApkInfo apkInfo = metaData.o();
+    adContent.setDuration(metaData.getDuration());
+    adContent.setMinEffectiveShowTime(metaData.getMinEffectiveShowTime());
+    adContent.setMinEffectiveShowRatio(metaData.getMinEffectiveShowRatio());
+    adContent.setLabel(AdCommonUtils.urlDecode(metaData.getLabel()));
+    adContent.setSkipText(metaData.getSkipText());
+    adContent.setSkipTextPosition(metaData.getSkipTextPos());
+    adContent.setFileSize(metaData.getFileSize());
+    adContent.setLandingUrl(AdCommonUtils.urlDecode(metaData.getClickUrl()));
+    adContent.setIntent(metaData.getIntent());
+    adContent.setWhyThisAd(AdCommonUtils.urlDecode(content.getWhyThisAd()));
+    adContent.setAdChoiceUrl(AdCommonUtils.urlDecode(content.getAdChoiceUrl()));
+    adContent.setAdChoiceIcon(AdCommonUtils.urlDecode(content.getAdChoiceIcon()));
+    ApkInfo apkInfo = metaData.getApkInfo();
     // App info reads the intent back from adContent, so this step must stay after setIntent.
     if (apkInfo != null) {
       AppInfo appInfo = new AppInfo(apkInfo);
@@ -194,15 +194,15 @@ public class MediaConfigConverter {
       appInfo.d(adContent.getUniqueId());
       adContent.setAppInfo(appInfo);
     }
-    adContent.setLabelPosition(metaData.p());
-    String extraContent = content.G();
+    adContent.setLabelPosition(metaData.getLabelPosition());
+    String extraContent = content.getExtraContent();
     if (!TextUtils.isEmpty(extraContent)) {
       EncryptionField field = new EncryptionField<>(String.class);
       // the Object cast selects the plain-value overload before encrypting
-      field.a((Object) extraContent);
-      adContent.setExtraContent(field.b(key));
+      field.setValue((Object) extraContent);
+      adContent.setExtraContent(field.getEncryptedValue(key));
     }
-    adContent.setAdCloseKeyWords(content.g());
+    adContent.setAdCloseKeyWords(content.getCloseKeyWords());
     return adContent;
   }
 }

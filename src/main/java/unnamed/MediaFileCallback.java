@@ -20,7 +20,7 @@ public class MediaFileCallback extends BaseCallbackHolder<VideoPlayCallback> imp
         if (placementMediaFile == null) {
             callback.onResult(null, null);
         } else {
-            AsyncDispatcher.submit(new MediaFileLoadTask(this, placementMediaFile));
+            AsyncDispatcher.execute(new MediaFileLoadTask(this, placementMediaFile));
         }
     }
 
@@ -31,7 +31,7 @@ public class MediaFileCallback extends BaseCallbackHolder<VideoPlayCallback> imp
         if (resource == null) {
             return;
         }
-        AsyncDispatcher.post(new ResourceBindTask(this, resource));
+        AsyncDispatcher.execute(new ResourceBindTask(this, resource));
     }
 
     /**

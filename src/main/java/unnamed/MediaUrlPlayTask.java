@@ -20,7 +20,7 @@ public class MediaUrlPlayTask implements Runnable {
         if (url != null && TextUtils.equals(url, MediaPlayerAgent.t(agent))) {
             MediaPlayerAgent.a(agent, (Long) null);
         } else {
-            AdLogger.info("MediaPlayerAgent", "playWhenUrlMatchs - url not match");
+            HiAdLog.info("MediaPlayerAgent", "playWhenUrlMatchs - url not match");
         }
     }
 }

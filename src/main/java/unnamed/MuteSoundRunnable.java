@@ -16,7 +16,7 @@ public class MuteSoundRunnable implements Runnable {
 
     @Override
     public void run() {
-        HiAdLog.log("PPSRewardView", "muteSound");
+        HiAdLog.debug("PPSRewardView", "muteSound");
         PPSRewardView.a(rewardView, true);
         // Muting goes further only when the q value exists; the controller below is muted only
         // when it is non-null.

@@ -21,7 +21,7 @@ public class NativeVideoViewPresenter extends BasePresenter<INativeVideoView> im
             return;
         }
         // Image handling is dispatched asynchronously rather than run on the caller's thread.
-        AsyncDispatcher.dispatch(new PreviewImageTask(this, imageInfo));
+        AsyncDispatcher.execute(new PreviewImageTask(this, imageInfo));
     }
 
     public void onVideoInfo(VideoInfo videoInfo) {
@@ -29,7 +29,7 @@ public class NativeVideoViewPresenter extends BasePresenter<INativeVideoView> im
             return;
         }
 
-        AsyncDispatcher.dispatch(new VideoInfoTask(this, videoInfo));
+        AsyncDispatcher.execute(new VideoInfoTask(this, videoInfo));
     }
 
     public void setMediaConfig(MediaConfig mediaConfig) {

@@ -13,8 +13,8 @@ public class NetworkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AdLog.isDebugEnabled()) {
-            AdLog.debug("VideoDownloadManager", "networkReceiver.onReceive, action:" + intent.getAction());
+        if (HiAdLog.isDebugEnabled()) {
+            HiAdLog.debug("VideoDownloadManager", "networkReceiver.onReceive, action:" + intent.getAction());
         }
         // The application context is passed on, so the background task holds no reference to a
         // short-lived receiver context.

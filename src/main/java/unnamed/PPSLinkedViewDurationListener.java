@@ -21,7 +21,7 @@ public class PPSLinkedViewDurationListener implements MediaProgressListener {
 
     @Override
     public void onDurationReady(final int duration) {
-        HiAdLog.log("PPSLinkedView", "onDurationReady:");
+        HiAdLog.debug("PPSLinkedView", "onDurationReady:");
         if (!PPSLinkedView.k(linkedView) && null != PPSLinkedView.l(linkedView)) {
             PPSLinkedView.f(linkedView, true);
             PPSLinkedView.l(linkedView).onPrepared();

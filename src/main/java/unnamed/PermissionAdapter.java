@@ -109,7 +109,7 @@ public class PermissionAdapter extends BaseAdapter {
             }
             textView.setText(name);
         }
-        AdLogger.log("AppPermissionsDialog", "getView, time:" + System.currentTimeMillis() + ", position:" + position);
+        HiAdLog.debug("AppPermissionsDialog", "getView, time:" + System.currentTimeMillis() + ", position:" + position);
         return view;
     }
 

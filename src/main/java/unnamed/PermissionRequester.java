@@ -94,7 +94,7 @@ public class PermissionRequester {
             // notifying the callback.
             if (HashUtil.isEmpty(permissions)) {
 
-                AsyncDispatcher.submit(new PermissionLoadTask(
+                AsyncDispatcher.execute(new PermissionLoadTask(
                         this, appInfo, adListCache, key));
 
                 return;

@@ -22,7 +22,7 @@ public class PlacementVideoViewPresenter extends BasePresenter<IPlacementVideoVi
         }
         HiAdLog.info("PlacementVideoViewPresenter", "checkVideoHash");
         // Hash checking runs off the calling thread; a null media file is ignored.
-        AsyncDispatcher.submit(new VideoHashCheckTask(this, mediaFile));
+        AsyncDispatcher.execute(new VideoHashCheckTask(this, mediaFile));
     }
 
     public void updateContent(AdContentData content) {

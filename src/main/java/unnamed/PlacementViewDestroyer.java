@@ -12,7 +12,7 @@ public class PlacementViewDestroyer implements Runnable {
 
     @Override
     public void run() {
-        AdLogger.info("PPSPlacementView", "destroyView");
+        HiAdLog.info("PPSPlacementView", "destroyView");
 
         // Media teardown is skipped when c returns null, but both listeners are removed either
         // way.

@@ -31,7 +31,7 @@ public class ReduceDisturbUpdateTask
       ReduceDisturbRule rule = AdJsonUtil.fromJson(ruleJson, ReduceDisturbRule.class, new Class[0]);
       List<Rule> rules;
       if (rule != null) {
-        rules = rule.a();
+        rules = rule.getRules();
       } else {
         return;
       }
@@ -54,10 +54,10 @@ public class ReduceDisturbUpdateTask
             isMatch = false;
             // A rule is considered only when its day window is between 1 and getMaxCloseRecordDays
             // and its other three values are positive.
-            if (specRule != null && specRule.a() <= ((AdConfigStore) dataHolder.configStore).getMaxCloseRecordDays()) {
-              int period = specRule.a();
+            if (specRule != null && specRule.getDays() <= ((AdConfigStore) dataHolder.configStore).getMaxCloseRecordDays()) {
+              int period = specRule.getDays();
               isMatch = true;
-              if (period < 1 || specRule.b() <= 0 || specRule.c() <= 0 || specRule.d() <= 0L) {
+              if (period < 1 || specRule.getMinClicks() <= 0 || specRule.getMaxClicks() <= 0 || specRule.getDuration() <= 0L) {
                 isMatch = false;
               }
             }
@@ -65,11 +65,11 @@ public class ReduceDisturbUpdateTask
 
           // Records are counted from the start of the day a() days ago until now. With b()=3,
           // c()=5, d()=3600000 and 4 records, the end time becomes now plus 3600000.
-          long startOfCurDay = AdCommonUtils.getStartOfDayDaysAgo(new Date(), specRule.a()).getTime();
+          long startOfCurDay = AdCommonUtils.getStartOfDayDaysAgo(new Date(), specRule.getDays()).getTime();
           List records = ((UserCloseRecordDao) dataHolder.recordDao).queryBetween(startOfCurDay, timenow);
           int clickCount = records.size();
-          if (clickCount >= specRule.b() && clickCount <= specRule.c() && max <= specRule.d()) {
-            max = specRule.d();
+          if (clickCount >= specRule.getMinClicks() && clickCount <= specRule.getMaxClicks() && max <= specRule.getDuration()) {
+            max = specRule.getDuration();
           }
         }
       }

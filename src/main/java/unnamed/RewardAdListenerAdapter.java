@@ -17,7 +17,7 @@ public class RewardAdListenerAdapter implements AdLoadListener {
 
     @Override // unnamed.AdLoadListener
     public void onError(int errorCode) {
-        AdLog.info("RewardAd", "onAdFailed, errorCode:" + errorCode);
+        HiAdLog.info("RewardAd", "onAdFailed, errorCode:" + errorCode);
         // Read once into a local so a concurrent reassignment of the field between check and call
         // cannot cause a null dereference.
         RewardAdListener rewardAdListener = this.listener;
@@ -34,7 +34,7 @@ public class RewardAdListenerAdapter implements AdLoadListener {
         sb.append(map != null ? Integer.valueOf(map.size()) : null);
         sb.append(", listener:");
         sb.append(this.listener);
-        AdLog.info("RewardAd", sb.toString());
+        HiAdLog.info("RewardAd", sb.toString());
         RewardAdListener rewardAdListener = this.listener;
         if (rewardAdListener != null) {
             rewardAdListener.onAdsLoaded(map);

@@ -7,7 +7,7 @@ public class RewardClickListener2 implements ClickListener {
 
     @Override
     public void onDestinationClick(boolean isAppRelated, boolean isHandled, String destination) {
-        HiAdLog.b("PPSRewardView", "onClick, isAppRelated:" + isAppRelated + ",isHandled:" + isHandled + ", destination:" + destination);
+        HiAdLog.debug("PPSRewardView", "onClick, isAppRelated:" + isAppRelated + ",isHandled:" + isHandled + ", destination:" + destination);
         PPSRewardView.i(this.view).a(true);
         // "2" is sent only for web when v is nonzero; "app" sends "4"; other destinations send
         // neither.

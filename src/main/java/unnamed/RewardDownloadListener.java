@@ -33,10 +33,10 @@ public class RewardDownloadListener implements DownloadStateListener {
 
     @Override
     public void onTaskFinished(AppDownloadTask appDownloadTask) {
-        AdLog.info("PPSRewardView", "onStatusChanged");
+        HiAdLog.info("PPSRewardView", "onStatusChanged");
         if (appDownloadTask != null) {
             DownloadStatus status = appDownloadTask.j();
-            AdLog.info("PPSRewardView", "status:" + status);
+            HiAdLog.info("PPSRewardView", "status:" + status);
             // Only a task still downloading sends status "3" to the view; other states are just
             // logged.
             if (DownloadStatus.DOWNLOADING == status) {

@@ -23,7 +23,7 @@ public class SloganImageLoader implements ImageLoader.Callback {
      */
     @Override
     public void onLoadFailed() {
-        AdLogger.error("SloganPresenter", "fail to load slogan image");
+        HiAdLog.error("SloganPresenter", "fail to load slogan image");
         ImageLoadFailedTask task = new ImageLoadFailedTask(this);
         ExecutorHolder.executor.execute(task);
     }

@@ -20,7 +20,7 @@ public class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
         owner = this.view;
         // The view's own log tag is used so the message is grouped with that view's logs.
         tag = owner.getLogTag();
-        HiAdLog.log(tag, "surfaceCreated");
+        HiAdLog.debug(tag, "surfaceCreated");
         target = this.view;
         // The new surface is handed over as soon as it exists.
         target.a(surfaceHolder.getSurface());

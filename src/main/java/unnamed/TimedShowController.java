@@ -27,8 +27,8 @@ public abstract class TimedShowController {
     }
 
     public void scheduleMaxShowTime(long duration) {
-        AdLogger.logFormatted(getClass().getSimpleName(), "start max show time task duration: %d", Long.valueOf(duration));
-        ExecutorHolder.instance.schedule(new MaxShowTimeTask(this), this.maxShowTimeTaskId, duration);
+        HiAdLog.debug(getClass().getSimpleName(), "start max show time task duration: %d", Long.valueOf(duration));
+        ExecutorHolder.executor.schedule(new MaxShowTimeTask(this), this.maxShowTimeTaskId, duration);
     }
 
     /**

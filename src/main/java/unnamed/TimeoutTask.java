@@ -15,7 +15,7 @@ public class TimeoutTask implements Runnable {
         // Locking the loader and checking timedOut keeps failure code -2 and onLoadFinished from
         // being reported twice.
         synchronized (this.loader) {
-            AdLogger.logFormatted(this.loader.getTag(), "on load task timeout, loadingTimeout: %s", Boolean.valueOf(this.loader.timedOut));
+            HiAdLog.debug(this.loader.getTag(), "on load task timeout, loadingTimeout: %s", Boolean.valueOf(this.loader.timedOut));
             if (!this.loader.timedOut) {
                 this.loader.timedOut = true;
                 this.loader.onLoadFailed(-2);

@@ -36,6 +36,6 @@ public class VideoProgressReporter {
 
         ProgressTask task = new ProgressTask(this, duration, progress, offset);
         // The report runs asynchronously, so the fields are read when the task runs.
-        AsyncDispatcher.post(task);
+        AsyncDispatcher.execute(task);
     }
 }

@@ -69,13 +69,13 @@ public class LandPageScrollView extends ScrollView {
                 }
 
                 boolean headerFullShown = isViewFullShown(headerView, headerRect);
-                HiAdLog.log("LandPageScrollView", "isHeaderViewFullShown " + headerFullShown);
+                HiAdLog.debug("LandPageScrollView", "isHeaderViewFullShown " + headerFullShown);
                 if (headerFullShown) {
                     bodyView.getGlobalVisibleRect(bodyRect);
                     // With the header fully visible, a downward drag inside the body's on-screen
                     // bounds goes to the body.
                     if ((y > bodyRect.top) && (y < bodyRect.bottom)) {
-                        HiAdLog.log("LandPageScrollView", "touch in body view rect");
+                        HiAdLog.debug("LandPageScrollView", "touch in body view rect");
                         return false;
                     }
                 }
@@ -94,7 +94,7 @@ public class LandPageScrollView extends ScrollView {
      */
     public final boolean isBodyViewFullShown() {
         final boolean full = isViewFullShown(bodyView, bodyRect);
-        HiAdLog.log("LandPageScrollView", "isBodyViewFullShown " + full);
+        HiAdLog.debug("LandPageScrollView", "isBodyViewFullShown " + full);
         return full;
     }
 

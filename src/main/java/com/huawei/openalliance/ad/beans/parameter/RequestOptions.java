@@ -193,7 +193,7 @@ public class RequestOptions {
             // Null or empty input is ignored instead of clearing, so a search term once set cannot
             // be removed through this setter.
             if (TextUtils.isEmpty(searchTerm)) {
-                HiAdLog.d(TAG, "Invalid value setSearchTerm");
+                HiAdLog.debug(TAG, "Invalid value setSearchTerm");
             } else {
                 this.searchTerm = searchTerm;
             }
@@ -211,7 +211,7 @@ public class RequestOptions {
             // Null or empty input leaves the earlier language in place; only a non-empty string
             // replaces it.
             if (TextUtils.isEmpty(appLang)) {
-                HiAdLog.d(TAG, "Invalid value setAppLang");
+                HiAdLog.debug(TAG, "Invalid value setAppLang");
             } else {
                 this.appLang = appLang;
             }
@@ -222,7 +222,7 @@ public class RequestOptions {
         public Builder setAppCountry(String appCountry) {
             // Null or empty input leaves the earlier country in place.
             if (TextUtils.isEmpty(appCountry)) {
-                HiAdLog.d(TAG, "Invalid value setAppLang");
+                HiAdLog.debug(TAG, "Invalid value setAppLang");
             } else {
                 this.appCountry = appCountry;
             }
@@ -245,7 +245,7 @@ public class RequestOptions {
             // such as 2 is logged and the earlier value is kept.
             if (tag != null && (tag != TAG_FOR_CHILD_PROTECTION_UNSPECIFIED && tag != TAG_FOR_CHILD_PROTECTION_FALSE
                     && tag != TAG_FOR_CHILD_PROTECTION_TRUE)) {
-                HiAdLog.w(TAG, "Invalid value for setTagForChildProtection: " + tag);
+                HiAdLog.warn(TAG, "Invalid value for setTagForChildProtection: " + tag);
             } else {
                 this.tagForChildProtection = tag;
             }
@@ -259,7 +259,7 @@ public class RequestOptions {
             if (tag != null && (tag != TAG_FOR_UNDER_AGE_OF_PROMISE_UNSPECIFIED
                     && tag != TAG_FOR_UNDER_AGE_OF_PROMISE_FALSE
                     && tag != TAG_FOR_UNDER_AGE_OF_PROMISE_TRUE)) {
-                HiAdLog.w(TAG, "Invalid value for setTagForUnderAgeOfPromise: " + tag);
+                HiAdLog.warn(TAG, "Invalid value for setTagForUnderAgeOfPromise: " + tag);
             } else {
                 this.tagForUnderAgeOfPromise = tag;
             }
@@ -272,7 +272,7 @@ public class RequestOptions {
             if (nonPersonalizedAd == null || (1 == nonPersonalizedAd || nonPersonalizedAd == 0)) {
                 this.nonPersonalizedAd = nonPersonalizedAd;
             } else {
-                HiAdLog.d(TAG, "Invalid value passed to setNonPersonalizedAd: " + nonPersonalizedAd);
+                HiAdLog.debug(TAG, "Invalid value passed to setNonPersonalizedAd: " + nonPersonalizedAd);
             }
 
             return this;
@@ -289,7 +289,7 @@ public class RequestOptions {
                         && !AD_CONTENT_CLASSIFICATION_PI.equals(adContentClassification)
                         && !AD_CONTENT_CLASSIFICATION_J.equals(adContentClassification)
                         && !AD_CONTENT_CLASSIFICATION_A.equals(adContentClassification)) {
-                    HiAdLog.w(TAG, "Invalid value for setAdContentClassification: " + adContentClassification);
+                    HiAdLog.warn(TAG, "Invalid value for setAdContentClassification: " + adContentClassification);
                     // An unknown classification is logged and dropped, and any value set earlier
                     // stays in place; matching is case-sensitive, so "w" is refused.
                     return this;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the ads SDK's configuration interface; AppConfigImpl is its one implementation.
+ */
+public interface AppConfig {
+}
