@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the ads SDK's configuration: values kept in the "hiad_sp_config" preferences; the servers' addresses
- * come from the app's configuration (NetworkUtils.getProperty, key "hiad.server.NAME").
+ * come from the app's configuration (NetworkUtils.getProperty, the server's name as key).
  */
 public class AppConfigImpl implements AppConfig {
     private static final Object INSTANCE_LOCK = new Object();
@@ -97,7 +97,8 @@ public class AppConfigImpl implements AppConfig {
     }
 
     public String getServerAddress(Context context, String name) {
-        return NetworkUtils.getProperty("hiad.server." + name);
+        String address = NetworkUtils.getProperty(name);
+        return address == null ? "" : address;
     }
 
     /**

@@ -281,10 +281,10 @@ public abstract class AdCommonUtils {
         byte[] bArr = new byte[(upperCaseLocale.length() / 2)];
         byte[] bytes = upperCaseLocale.getBytes("UTF-8");
         for (int i = 0; i < bArr.length; i++) {
-            StringBuilder high = BuilderUtil.newBuilder("0x");
+            StringBuilder high = StringUtils2.newBuilder("0x");
             high.append(new String(new byte[]{bytes[i * 2]}, "UTF-8"));
             byte decode = (byte) (Byte.decode(high.toString()).byteValue() << 4);
-            StringBuilder low = BuilderUtil.newBuilder("0x");
+            StringBuilder low = StringUtils2.newBuilder("0x");
             low.append(new String(new byte[]{bytes[(i * 2) + 1]}, "UTF-8"));
             bArr[i] = (byte) (Byte.decode(low.toString()).byteValue() ^ decode);
         }
@@ -301,7 +301,7 @@ public abstract class AdCommonUtils {
         } else if (objArr == null) {
             throw new Exception("paramsType or params should be same");
         } else if (clsArr.length != objArr.length) {
-            StringBuilder builder = BuilderUtil.newBuilder("paramsType len:");
+            StringBuilder builder = StringUtils2.newBuilder("paramsType len:");
             builder.append(clsArr.length);
             builder.append(" should equal params.len:");
             builder.append(objArr.length);
@@ -319,7 +319,7 @@ public abstract class AdCommonUtils {
                 logError("ReflectUtil", "InvocationTargetException" + e3.getMessage());
             }
         } catch (NoSuchMethodException e4) {
-            StringBuilder builder = BuilderUtil.newBuilder("NoSuchMethodException");
+            StringBuilder builder = StringUtils2.newBuilder("NoSuchMethodException");
             builder.append(e4.getMessage());
             logError("ReflectUtil", builder.toString());
         }
@@ -333,9 +333,9 @@ public abstract class AdCommonUtils {
             secureRandom.nextBytes(bArr);
             return bArr;
         } catch (Exception e) {
-            StringBuilder builder = BuilderUtil.newBuilder("generate secure random error");
+            StringBuilder builder = StringUtils2.newBuilder("generate secure random error");
             builder.append(e.getMessage());
-            ArrayUtil.error("EncryptUtil", builder.toString());
+            HiAdLog.error("EncryptUtil", builder.toString());
             return new byte[0];
         }
     }
@@ -357,7 +357,7 @@ public abstract class AdCommonUtils {
 
     public static byte[] rsaEncrypt(byte[] bArr, PublicKey publicKey) {
         if (bArr == null || publicKey == null || !isKeyLengthSufficient((RSAPublicKey) publicKey)) {
-            ArrayUtil.error("RSAEncrypt", "content or PublicKey is null , or length is too short");
+            HiAdLog.error("RSAEncrypt", "content or PublicKey is null , or length is too short");
             return new byte[0];
         }
         try {
@@ -365,9 +365,9 @@ public abstract class AdCommonUtils {
             instance.init(1, publicKey);
             return instance.doFinal(bArr);
         } catch (GeneralSecurityException e) {
-            StringBuilder builder = BuilderUtil.newBuilder("RSA encrypt exception : ");
+            StringBuilder builder = StringUtils2.newBuilder("RSA encrypt exception : ");
             builder.append(e.getMessage());
-            ArrayUtil.error("RSAEncrypt", builder.toString());
+            HiAdLog.error("RSAEncrypt", builder.toString());
             return new byte[0];
         }
     }
@@ -522,7 +522,7 @@ public abstract class AdCommonUtils {
             if (isPackageInstalled(context, "com.android.packageinstaller")) {
                 intent.setPackage("com.android.packageinstaller");
             }
-            Uri uri = DownloadFileProvider.a(context, context.getPackageName() + ".hiad.fileprovider", new File(str));
+            Uri uri = DownloadFileProvider.getUriForFile(context, context.getPackageName() + ".hiad.fileprovider", new File(str));
             intent.addFlags(1);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
@@ -533,12 +533,12 @@ public abstract class AdCommonUtils {
         } catch (ActivityNotFoundException unused) {
             HiAdLog.warn("ApkUtil", "installApkManually ActivityNotFoundException");
         } catch (Exception e) {
-            HiAdLog.warn("ApkUtil", BuilderUtil.appendSimpleName(e, BuilderUtil.newBuilder("installApkManually ")));
+            HiAdLog.warn("ApkUtil", "installApkManually " + e.getClass().getSimpleName());
         }
     }
 
     public static String buildLogTag(String str) {
-        return BuilderUtil.concat("SecurityComp115301: ", str);
+        return StringUtils2.concat("SecurityComp115301: ", str);
     }
 
     public static void logError(String str, String str2) {
@@ -569,7 +569,7 @@ public abstract class AdCommonUtils {
 
     public static void submitEventTask(Context context, String str, List<String> list, int i, int i2, String str2) {
         if (context != null) {
-            AsyncDispatcher.execute(new EventReportTask(context, list, str, i, i2, str2));
+            AsyncDispatcher.execute(new EventReportTask3(context, list, str, i, i2, str2));
         }
     }
 
@@ -581,12 +581,12 @@ public abstract class AdCommonUtils {
         long currentTimeMillis = System.currentTimeMillis();
         if (startTime != 0L && startTime < currentTimeMillis) {
             ApiStatisticsReq req = new ApiStatisticsReq();
-            req.a(name);
-            req.b(detail);
-            req.b(result);
-            req.a(source);
-            req.a(currentTimeMillis - startTime);
-            req.c(type);
+            req.setApiName(name);
+            req.setParams(detail);
+            req.setResult(result);
+            req.setCallerSource(source);
+            req.setCostTime(currentTimeMillis - startTime);
+            req.setApiType(type);
             AsyncDispatcher.execute(new ApiStatisticsTask(context, req));
         }
     }
@@ -605,8 +605,8 @@ public abstract class AdCommonUtils {
             try {
                 jSONObject.put(str, wrapJsonValue(bundle.get(str)));
             } catch (JSONException e) {
-                BuilderUtil.logObjectClass(e, BuilderUtil.newBuilder("converBundleToJson JSONException:"),
-                        "StringUtils");
+                HiAdLog.warn("StringUtils",
+                        "converBundleToJson JSONException:" + e.getClass().getSimpleName());
             }
         }
         return jSONObject;
@@ -621,7 +621,7 @@ public abstract class AdCommonUtils {
             }
             return jSONArray;
         }
-        StringBuilder builder = BuilderUtil.newBuilder("Not a primitive array: ");
+        StringBuilder builder = StringUtils2.newBuilder("Not a primitive array: ");
         builder.append(obj.getClass());
         throw new JSONException(builder.toString());
     }
@@ -654,7 +654,7 @@ public abstract class AdCommonUtils {
                 return obj.toString();
             }
         } catch (JSONException e) {
-            BuilderUtil.logObjectClass(e, BuilderUtil.newBuilder("wrap JSONException:"), "StringUtils");
+            HiAdLog.warn("StringUtils", "wrap JSONException:" + e.getClass().getSimpleName());
         }
         return JSONObject.NULL;
     }
@@ -664,7 +664,7 @@ public abstract class AdCommonUtils {
             try {
                 closeable.close();
             } catch (Throwable th) {
-                BuilderUtil.logThrowable(th, BuilderUtil.newBuilder("close "), "StreamUtil");
+                HiAdLog.warn("StreamUtil", "close " + th.getClass().getSimpleName());
             }
         }
     }
@@ -674,8 +674,8 @@ public abstract class AdCommonUtils {
             try {
                 httpURLConnection.disconnect();
             } catch (Throwable th) {
-                BuilderUtil.logThrowable(th, BuilderUtil.newBuilder("close HttpURLConnection Exception:"),
-                        "StreamUtil");
+                HiAdLog.warn("StreamUtil",
+                        "close HttpURLConnection Exception:" + th.getClass().getSimpleName());
             }
         }
     }
@@ -697,7 +697,7 @@ public abstract class AdCommonUtils {
                     z = true;
                 }
             } catch (Exception e) {
-                StringBuilder builder = BuilderUtil.newBuilder("Check emulator ");
+                StringBuilder builder = StringUtils2.newBuilder("Check emulator ");
                 builder.append(e.getMessage());
                 logError("RootDetect", builder.toString());
             }
@@ -720,7 +720,7 @@ public abstract class AdCommonUtils {
                     return true;
                 }
             } catch (Exception e2) {
-                StringBuilder builder = BuilderUtil.newBuilder("isRoot exception : ");
+                StringBuilder builder = StringUtils2.newBuilder("isRoot exception : ");
                 builder.append(e2.getMessage());
                 logError("RootDetect", builder.toString());
             }
@@ -730,7 +730,7 @@ public abstract class AdCommonUtils {
                     return true;
                 }
             } catch (Throwable th) {
-                StringBuilder builder = BuilderUtil.newBuilder("SD.irtj isRoot exception : ");
+                StringBuilder builder = StringUtils2.newBuilder("SD.irtj isRoot exception : ");
                 builder.append(th.getMessage());
                 logError("RootDetect", builder.toString());
             }
@@ -748,12 +748,12 @@ public abstract class AdCommonUtils {
                     new HwSecurityDiagnoseManager.StpExtraStatusInfo();
             return 1 == HwSecurityDiagnoseManager.getInstance().getStpStatusByCategory(8, false, false, stpExtraStatusInfo);
         } catch (NoExtAPIException e) {
-            StringBuilder builder = BuilderUtil.newBuilder("NoExtAPIException : ");
+            StringBuilder builder = StringUtils2.newBuilder("NoExtAPIException : ");
             builder.append(e.getMessage());
             Log.w(buildLogTag("Emui10RootDetect"), builder.toString());
             return false;
         } catch (NoClassDefFoundError e2) {
-            StringBuilder builder = BuilderUtil.newBuilder("NoClassDefFoundError : ");
+            StringBuilder builder = StringUtils2.newBuilder("NoClassDefFoundError : ");
             builder.append(e2.getMessage());
             Log.w(buildLogTag("Emui10RootDetect"), builder.toString());
             return false;
@@ -762,7 +762,7 @@ public abstract class AdCommonUtils {
 
     public static boolean hasRootBinary(String str) {
         for (String str2 : "/sbin:/vendor/bin:/system/sbin:/system/bin:/system/xbin:/system/bin/.ext:/system/sd/xbin:/system/usr/we-need-root:/cache:/data:/dev:/system/vendor/bin:/vendor/xbin:/system/vendor/xbin:/product/bin:/product/xbin:/data/local/tmp:/data/local/bin:/data/local/xbin:/data/local:/system/bin/failsafe".split(":")) {
-            if (new File(BuilderUtil.appendToString(BuilderUtil.newBuilder(str2), File.separator, str)).exists()) {
+            if (new File(str2 + File.separator + str).exists()) {
                 return true;
             }
         }
@@ -776,7 +776,7 @@ public abstract class AdCommonUtils {
                 Object reflectInvoke = reflectInvoke("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{str});
                 str2 = reflectInvoke instanceof String ? (String) reflectInvoke : null;
             } catch (Exception e) {
-                StringBuilder builder = BuilderUtil.newBuilder("getSystemProperties, Excetion.");
+                StringBuilder builder = StringUtils2.newBuilder("getSystemProperties, Excetion.");
                 builder.append(e.getMessage());
                 logError("ReflectUtil", builder.toString());
             }
@@ -898,7 +898,7 @@ public abstract class AdCommonUtils {
         try {
             return file.getCanonicalPath();
         } catch (IOException e) {
-            StringBuilder builder = BuilderUtil.newBuilder("get path error, ");
+            StringBuilder builder = StringUtils2.newBuilder("get path error, ");
             builder.append(e.getClass().getSimpleName());
             HiAdLog.error("FileUtil", builder.toString());
             return null;
@@ -978,10 +978,10 @@ public abstract class AdCommonUtils {
         try {
             return Long.valueOf(new StatFs(str).getTotalBytes());
         } catch (IllegalArgumentException e) {
-            BuilderUtil.appendAndLog(new StringBuilder(), "getDiskTotalSpace ", e, "FileUtil");
+            HiAdLog.warn("FileUtil", "getDiskTotalSpace " + e.getClass().getSimpleName());
             return null;
         } catch (Throwable th) {
-            BuilderUtil.appendAndLog(new StringBuilder(), "getDiskTotalSpace ", th, "FileUtil");
+            HiAdLog.warn("FileUtil", "getDiskTotalSpace " + th.getClass().getSimpleName());
             return null;
         }
     }
@@ -992,10 +992,10 @@ public abstract class AdCommonUtils {
             long blockSize = statFs.getBlockSizeLong();
             return Long.valueOf(statFs.getAvailableBlocksLong() * blockSize);
         } catch (IllegalArgumentException e) {
-            BuilderUtil.appendAndLog(new StringBuilder(), "getDiskFreeSpace ", e, "FileUtil");
+            HiAdLog.warn("FileUtil", "getDiskFreeSpace " + e.getClass().getSimpleName());
             return null;
         } catch (Throwable th) {
-            BuilderUtil.appendAndLog(new StringBuilder(), "getDiskFreeSpace ", th, "FileUtil");
+            HiAdLog.warn("FileUtil", "getDiskFreeSpace " + th.getClass().getSimpleName());
             return null;
         }
     }
@@ -1083,7 +1083,7 @@ public abstract class AdCommonUtils {
             exc = e2;
             str2 = "getSwitch Exception:";
         }
-        BuilderUtil.appendAndLog(new StringBuilder(), str2, exc, "SwitchUtil");
+        HiAdLog.warn("SwitchUtil", str2 + exc.getClass().getSimpleName());
         return null;
     }
 
@@ -1099,7 +1099,7 @@ public abstract class AdCommonUtils {
             intent.setData(Uri.parse(deeplink));
             context.startActivity(intent);
         } catch (Throwable th) {
-            BuilderUtil.logThrowable(th, BuilderUtil.newBuilder("openLinkByDeepLink "), "HiAdTools");
+            HiAdLog.warn("HiAdTools", "openLinkByDeepLink " + th.getClass().getSimpleName());
         }
     }
 
@@ -1120,7 +1120,7 @@ public abstract class AdCommonUtils {
                 context.startActivity(intent);
                 return;
             } catch (Throwable th) {
-                message = BuilderUtil.appendSimpleName(th, BuilderUtil.newBuilder("openLinkInBrowser "));
+                message = "openLinkInBrowser " + th.getClass().getSimpleName();
             }
         }
         HiAdLog.warn("HiAdTools", message);
@@ -1365,7 +1365,7 @@ public abstract class AdCommonUtils {
         try {
             return Long.valueOf(str);
         } catch (NumberFormatException e) {
-            StringBuilder builder = BuilderUtil.newBuilder("toLong NumberFormatException:");
+            StringBuilder builder = StringUtils2.newBuilder("toLong NumberFormatException:");
             builder.append(e.getClass().getSimpleName());
             HiAdLog.error("StringUtils", builder.toString());
             return null;
@@ -1379,7 +1379,7 @@ public abstract class AdCommonUtils {
         try {
             return Integer.valueOf(str);
         } catch (NumberFormatException e) {
-            StringBuilder builder = BuilderUtil.newBuilder("toInteger NumberFormatException:");
+            StringBuilder builder = StringUtils2.newBuilder("toInteger NumberFormatException:");
             builder.append(e.getClass().getSimpleName());
             HiAdLog.error("StringUtils", builder.toString());
             return null;
@@ -1420,7 +1420,7 @@ public abstract class AdCommonUtils {
             }
             return new URI(str).getHost();
         } catch (URISyntaxException e) {
-            StringBuilder builder = BuilderUtil.newBuilder("getHostByURI error : ");
+            StringBuilder builder = StringUtils2.newBuilder("getHostByURI error : ");
             builder.append(e.getClass().getSimpleName());
             HiAdLog.error("StringUtils", builder.toString());
             return null;
@@ -1455,19 +1455,19 @@ public abstract class AdCommonUtils {
                 try {
                     serverCertificate.verify(publicKey);
                 } catch (CertificateException e) {
-                    HiAdLog.error(str, BuilderUtil.newBuilder("verify: publickey CertificateException").append(e.getMessage()).toString());
+                    HiAdLog.error(str, StringUtils2.newBuilder("verify: publickey CertificateException").append(e.getMessage()).toString());
                     continue;
                 } catch (InvalidKeyException e2) {
-                    HiAdLog.error(str, BuilderUtil.newBuilder("verify: publickey InvalidKeyException").append(e2.getMessage()).toString());
+                    HiAdLog.error(str, StringUtils2.newBuilder("verify: publickey InvalidKeyException").append(e2.getMessage()).toString());
                     continue;
                 } catch (NoSuchAlgorithmException e3) {
-                    HiAdLog.error(str, BuilderUtil.newBuilder("verify: publickey NoSuchAlgorithmException").append(e3.getMessage()).toString());
+                    HiAdLog.error(str, StringUtils2.newBuilder("verify: publickey NoSuchAlgorithmException").append(e3.getMessage()).toString());
                     continue;
                 } catch (NoSuchProviderException e4) {
-                    HiAdLog.error(str, BuilderUtil.newBuilder("verify: publickey NoSuchProviderException").append(e4.getMessage()).toString());
+                    HiAdLog.error(str, StringUtils2.newBuilder("verify: publickey NoSuchProviderException").append(e4.getMessage()).toString());
                     continue;
                 } catch (SignatureException e5) {
-                    HiAdLog.error(str, BuilderUtil.newBuilder("verify: publickey SignatureException").append(e5.getMessage()).toString());
+                    HiAdLog.error(str, StringUtils2.newBuilder("verify: publickey SignatureException").append(e5.getMessage()).toString());
                     continue;
                 }
                 if (!verifyCertificateDate(new X509Certificate[]{issuerCertificate, serverCertificate}, new Date())) {
@@ -1481,7 +1481,7 @@ public abstract class AdCommonUtils {
                     break search;
                 }
                 if (HiAdLog.isDebugEnabled()) {
-                    HiAdLog.error(str, BuilderUtil.newBuilder("verify: first principal is : ").append(subjectDN.getName()).toString());
+                    HiAdLog.error(str, StringUtils2.newBuilder("verify: first principal is : ").append(subjectDN.getName()).toString());
                     StringBuilder sb = new StringBuilder();
                     sb.append("verify: seconde principal is : ");
                     sb.append(issuerDN.getName());
@@ -1554,7 +1554,7 @@ public abstract class AdCommonUtils {
             try {
                 x509Certificate.checkValidity(date);
             } catch (CertificateExpiredException | CertificateNotYetValidException e) {
-                StringBuilder builder = BuilderUtil.newBuilder("verifyCertificateDate: exception : ");
+                StringBuilder builder = StringUtils2.newBuilder("verifyCertificateDate: exception : ");
                 builder.append(e.getMessage());
                 HiAdLog.error("CertificateChainVerify", builder.toString());
                 z = false;
@@ -1609,7 +1609,7 @@ public abstract class AdCommonUtils {
             HiAdLog.warn("ApkUtil", "getAppName NameNotFoundException");
             return null;
         } catch (Exception e) {
-            HiAdLog.warn("ApkUtil", BuilderUtil.appendSimpleName(e, BuilderUtil.newBuilder("getAppName Exception:")));
+            HiAdLog.warn("ApkUtil", "getAppName Exception:" + e.getClass().getSimpleName());
             return null;
         }
     }
@@ -1663,4 +1663,9 @@ public abstract class AdCommonUtils {
         }
         return false;
     }
+
+    /**
+     * Whether statistics are collected (ConfigStatCallback sets it from the server's answer).
+     */
+    public static boolean collectStatData;
 }

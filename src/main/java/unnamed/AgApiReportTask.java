@@ -34,14 +34,14 @@ public class AgApiReportTask implements Runnable {
             contentRecord = null;
         }
 
-        AnalysisReporter reporter = new AnalysisReporter(context);
+        AdReporterImpl reporter = new AdReporterImpl(context);
         try {
-            AnalysisEvent event = reporter.createEvent(true);
+            AnalysisInfo event = reporter.createAnalysisInfo(true);
             // No event means nothing is reported.
             if (event == null) {
                 return;
             }
-            event.eventType = "88";
+            event.analysisType = "88";
             event.methodName = "reqAgPendingIntent";
             event.apiCode = apiName;
             reporter.fillContentInfo(event, contentRecord);
@@ -51,8 +51,8 @@ public class AgApiReportTask implements Runnable {
             // The report channel is chosen from the event's adType, which fillContentInfo is
             // expected to set; a null adType throws and is caught below.
             new ContentHandler3(reporter.context,
-                    ReportChannelFactory.create(reporter.context, event.adType.intValue()), contentRecord)
-                    .sendEvent(event, false, false);
+                    AdProcessorFactory.create(reporter.context, event.adType.intValue()), contentRecord)
+                    .reportEvent(event, false, false);
         } catch (RuntimeException e) {
             HiAdLog.warn("AnalysisReport", "onAgApiCalled RuntimeException:" + e.getClass().getSimpleName());
         } catch (Exception e) {

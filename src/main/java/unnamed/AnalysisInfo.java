@@ -232,23 +232,23 @@ public class AnalysisInfo {
         builder.append(oaid).append("|");
         builder.append(sequenceNo).append("|");
         builder.append(retryCount).append("|");
-        StringBuilderHelper.appendValue(this, mediaUrl, builder, "|");
+        builder.append(removePipes(mediaUrl)).append("|");
         builder.append(removePipes(videoId)).append("|");
         builder.append(removePipes(videoDuration)).append("|");
-        StringBuilderHelper.appendValue(this, ipAddress, builder, "|");
-        StringBuilderHelper.appendValue(this, userAgent, builder, "|");
+        builder.append(removePipes(ipAddress)).append("|");
+        builder.append(removePipes(userAgent)).append("|");
         builder.append(playMode).append("|");
         builder.append(removePipes(bitrate)).append("|");
-        StringBuilderHelper.appendValue(this, resolution, builder, "|");
+        builder.append(removePipes(resolution)).append("|");
         builder.append(integerToString(orientation)).append("|");
         builder.append(integerToString(mediaType)).append("|");
-        StringBuilderHelper.appendValue(this, packageSign, builder, "|");
-        StringBuilderHelper.appendValue(this, packageName, builder, "|");
-        StringBuilderHelper.appendValue(this, storeUrl, builder, "|");
-        StringBuilderHelper.appendValue(this, clickUrl, builder, "|");
-        StringBuilderHelper.appendValue(this, impressionUrl, builder, "|");
-        StringBuilderHelper.appendValue(this, trackUrl, builder, "|");
-        StringBuilderHelper.appendValue(this, deepLink, builder, "|");
+        builder.append(removePipes(packageSign)).append("|");
+        builder.append(removePipes(packageName)).append("|");
+        builder.append(removePipes(storeUrl)).append("|");
+        builder.append(removePipes(clickUrl)).append("|");
+        builder.append(removePipes(impressionUrl)).append("|");
+        builder.append(removePipes(trackUrl)).append("|");
+        builder.append(removePipes(deepLink)).append("|");
         builder.append(netDuration2).append("|");
         builder.append(dsp1Cost).append("|");
         builder.append(requestTime).append("|");
@@ -262,26 +262,26 @@ public class AnalysisInfo {
         builder.append(pauseCount).append("|");
         builder.append(errorTime).append("|");
         builder.append(startupTime).append("|");
-        StringBuilderHelper.appendValue(this, mediaCodec, builder, "|");
-        StringBuilderHelper.appendValue(this, cacheKey, builder, "|");
-        StringBuilderHelper.appendValue(this, cacheStatus, builder, "|");
+        builder.append(removePipes(mediaCodec)).append("|");
+        builder.append(removePipes(cacheKey)).append("|");
+        builder.append(removePipes(cacheStatus)).append("|");
         builder.append(integerToString(sdkType)).append("|");
-        StringBuilderHelper.appendValue(this, fileHash, builder, "|");
-        StringBuilderHelper.appendValue(this, fileSize, builder, "|");
-        StringBuilderHelper.appendValue(this, extraInfo, builder, "|");
-        StringBuilderHelper.appendValue(this, adMark, builder, "|");
-        StringBuilderHelper.appendValue(this, adSessionId, builder, "|");
-        StringBuilderHelper.appendValue(this, bannerId, builder, "|");
-        StringBuilderHelper.appendValue(this, templateId, builder, "|");
-        StringBuilderHelper.appendValue(this, regionCode, builder, "|");
-        StringBuilderHelper.appendValue(this, errorMessage, builder, "|");
-        StringBuilderHelper.appendValue(this, errorCategory, builder, "|");
-        StringBuilderHelper.appendValue(this, errorDetail, builder, "|");
-        StringBuilderHelper.appendValue(this, adSource, builder, "|");
+        builder.append(removePipes(fileHash)).append("|");
+        builder.append(removePipes(fileSize)).append("|");
+        builder.append(removePipes(extraInfo)).append("|");
+        builder.append(removePipes(adMark)).append("|");
+        builder.append(removePipes(adSessionId)).append("|");
+        builder.append(removePipes(bannerId)).append("|");
+        builder.append(removePipes(templateId)).append("|");
+        builder.append(removePipes(regionCode)).append("|");
+        builder.append(removePipes(errorMessage)).append("|");
+        builder.append(removePipes(errorCategory)).append("|");
+        builder.append(removePipes(errorDetail)).append("|");
+        builder.append(removePipes(adSource)).append("|");
         builder.append(integerToString(networkType)).append("|");
         builder.append(integerToString(connectionType)).append("|");
-        StringBuilderHelper.appendValue(this, placement, builder, "|");
-        StringBuilderHelper.appendValue(this, contentIds, builder, "|");
+        builder.append(removePipes(placement)).append("|");
+        builder.append(removePipes(contentIds)).append("|");
         // Latitude comes before longitude, and a null value becomes an empty field.
         builder.append(latitude == null ? "" : String.valueOf(latitude)).append("|");
         builder.append(longitude != null ? String.valueOf(longitude) : "").append("|");
@@ -314,9 +314,9 @@ public class AnalysisInfo {
      */
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.newBuilder("AnalysisInfo{analysisType='");
-        StringBuilderHelper.appendAll(builder, analysisType, '\'', ", adtype=");
-        return StringBuilderHelper.appendAndBuild(builder, adType, '}');
+        StringBuilder builder = StringUtils2.newBuilder("AnalysisInfo{analysisType='");
+        StringUtils2.appendField(builder, analysisType, '\'', ", adtype=");
+        return StringUtils2.appendAndFinish(builder, adType, '}');
     }
 
     public void setSessionId(String sessId) {
@@ -359,4 +359,25 @@ public class AnalysisInfo {
         return dsp1Cost;
     }
 
+    public String contentId;
+
+    public String showId;
+
+    public String channelInfo;
+
+    public String channelId;
+
+    public String deviceType;
+
+    public String methodName;
+
+    public String apiCode;
+
+    public Integer carrierType;
+
+    public String appInfo;
+
+    public void setAppInfo(String appInfo) {
+        this.appInfo = appInfo;
+    }
 }

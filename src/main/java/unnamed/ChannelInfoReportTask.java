@@ -25,8 +25,8 @@ public class ChannelInfoReportTask implements Runnable {
         // Assumes the processor is a ContentHandler3; any other type throws
         // ClassCastException here, outside the try block.
         ContentRecord contentRecord = ((ContentHandler3) this.adContent).contentRecord;
-        String channelInfo = this.appInfo.d();
-        String packageName = this.appInfo.b();
+        String channelInfo = this.appInfo.getChannelInfo();
+        String packageName = this.appInfo.getPackageName();
         try {
             HiAdLog.info("AnalysisReport", "report write channel info");
             // Without a content record there are no ids to report, so nothing is sent.
@@ -34,15 +34,15 @@ public class ChannelInfoReportTask implements Runnable {
                 HiAdLog.warn("AnalysisReport", "onWriteChannelInfo, contentRecord is null");
                 return;
             }
-            String contentId = contentRecord.O();
-            String showId = contentRecord.P();
-            int adType = contentRecord.F();
-            AnalysisEvent event = reporter.createEvent(contentRecord.B());
+            String contentId = contentRecord.getContentId();
+            String showId = contentRecord.getShowId();
+            int adType = contentRecord.getAdType();
+            AnalysisInfo event = reporter.createAnalysisInfo(contentRecord.isAutoDownloadApp());
             // A null event from the factory means this content is not reported.
             if (event == null) {
                 return;
             }
-            event.type = "40";
+            event.analysisType = "40";
             event.contentId = contentId;
             event.showId = showId;
             event.setAdType(adType);
@@ -55,7 +55,7 @@ public class ChannelInfoReportTask implements Runnable {
             // same record.
             ContentHandler3 eventReporter = new ContentHandler3(reporter.context, AdProcessorFactory.create(reporter.context, adType), null);
             eventReporter.contentRecord = contentRecord;
-            eventReporter.report(event, true, true);
+            eventReporter.reportEvent(event, true, true);
         } catch (RuntimeException e) {
             HiAdLog.warn("AnalysisReport", "reportDialogActionEvent RuntimeException");
         } catch (Exception e) {

@@ -32,15 +32,15 @@ public class ChannelInfoReporter implements ChannelInfoReader.Callback {
         try {
             HiAdLog.info("AnalysisReport", "report read channel info");
             if (null != contentRecord) {
-                String contentId = contentRecord.O();
-                String linkId = contentRecord.P();
-                int contentType = contentRecord.F();
-                AnalysisEvent rEventEntry = mAlayzeReporter.createEvent(contentRecord.B());
+                String contentId = contentRecord.getContentId();
+                String linkId = contentRecord.getShowId();
+                int contentType = contentRecord.getAdType();
+                AnalysisInfo rEventEntry = mAlayzeReporter.createAnalysisInfo(contentRecord.isAutoDownloadApp());
                 if (null != rEventEntry) {
-                    rEventEntry.eventType = "71";
+                    rEventEntry.analysisType = "71";
                     rEventEntry.contentId = contentId;
-                    rEventEntry.linkId = linkId;
-                    rEventEntry.setContentType(contentType);
+                    rEventEntry.showId = linkId;
+                    rEventEntry.setAdType(contentType);
                     rEventEntry.packageName = consumerPackage;
                     rEventEntry.setAppInfo(HashUtil.buildAppInfo(mAlayzeReporter.context));
                     // The stored channel info is URL-decoded and parsed as JSON only to pull

@@ -750,14 +750,14 @@ public abstract class SdkUtils {
                 HiAdLog.info("ApDnApi", "contentRecord is empty");
                 throw new JSONException("contentRecord is empty");
             }
-            String paramFromServer = contentRecord.b(context);
+            String paramFromServer = contentRecord.getParamFromServer(context);
             jSONObject.put("paramFromServer", paramFromServer);
             if (HiAdLog.isDebugEnabled()) {
                 StringBuilder sb = new StringBuilder("pfs:");
                 sb.append(AdCommonUtils.maskSensitiveText(paramFromServer));
                 HiAdLog.debug("ApDnApi", sb.toString());
             }
-            String json2 = JsonConverter.toJson(contentRecord.c(context));
+            String json2 = JsonConverter.toJson(contentRecord.getMonitors(context));
             jSONObject.put("monitor", json2);
             if (HiAdLog.isDebugEnabled()) {
                 StringBuilder sb2 = new StringBuilder("monitors=");

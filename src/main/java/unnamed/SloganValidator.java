@@ -34,11 +34,11 @@ public class SloganValidator implements Callable {
         // A null record counts as invalid.
         boolean ret = false;
         if (record != null) {
-            String sloganUrl = record.h();
+            String sloganUrl = record.getUrl();
             // 缓存上限以KB配置
-            ret = TextUtil.isValid(sloganUrl, ((SdkConfigStore) manager.contentRecordStore)
-                    .getCacheSize(record.g()) * 1024L)
-                    && TextUtil.isValid(record.h(), record.i());
+            ret = TextUtil.isValidFile(sloganUrl, ((SdkConfigStore) manager.contentRecordStore)
+                    .getCacheSize(record.getCreativeType()) * 1024L)
+                    && TextUtil.copyFile(record.getUrl(), record.getSha256());
         }
         return ret;
     }
