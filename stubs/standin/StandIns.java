@@ -25,6 +25,7 @@ public final class StandIns {
         NewsStandIn.install(server);
         ExpressStandIn.install(server);
         SportsStandIn.install(server);
+        AdsStandIn.install(server);
         return server;
     }
 }

@@ -17,10 +17,10 @@ public class AdChoiceClickListener implements View.OnClickListener {
         String str;
         // Does nothing when c() is true or PPSNativeView.a returns null. An empty ad choice URL
         // falls back to the why-this-ad text.
-        if (!this.view.c() && PPSNativeView.a(this.view) != null) {
-            String adChoiceUrl = PPSNativeView.a(this.view).getAdChoiceUrl();
+        if (!this.view.isCustomDislikeThisAdEnabled() && this.view.getNativeAd() != null) {
+            String adChoiceUrl = this.view.getNativeAd().getAdChoiceUrl();
             if (TextUtils.isEmpty(adChoiceUrl)) {
-                str = PPSNativeView.a(this.view).getWhyThisAd();
+                str = this.view.getNativeAd().getWhyThisAd();
             } else {
                 str = adChoiceUrl;
             }

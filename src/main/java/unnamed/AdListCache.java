@@ -23,7 +23,7 @@ public class AdListCache {
      * The soft reference lets the garbage collector drop the whole cache under memory pressure.
      * getLruCache then starts over with an empty cache.
      */
-    public SoftReference<LruCache<String, List<CachedAd>>> cacheRef;
+    public SoftReference<LruCache<String, List<PermissionItem>>> cacheRef;
 
     public static AdListCache getInstance() {
         synchronized (lock) {
@@ -34,30 +34,30 @@ public class AdListCache {
         }
     }
 
-    public List<CachedAd> getCache(String key) {
-        List<CachedAd> ret = null;
+    public List<PermissionItem> getCache(String key) {
+        List<PermissionItem> ret = null;
         try {
             // Any Throwable is logged, and the lookup returns null, the same as a miss.
             ret = getLruCache().get(key);
         } catch (Throwable th) {
-            StringBuilderHelper.logException(th, StringBuilderHelper.newBuilder("get cache encounter: "), TAG);
+            StringUtils2.logException(th, StringUtils2.newBuilder("get cache encounter: "), TAG);
         }
         return ret;
     }
 
-    public void putCache(String key, List<CachedAd> adList) {
+    public void putCache(String key, List<PermissionItem> adList) {
         try {
             getLruCache().put(key, adList);
         } catch (Throwable th) {
-            StringBuilderHelper.logException(th, StringBuilderHelper.newBuilder("put cache encounter: "), TAG);
+            StringUtils2.logException(th, StringUtils2.newBuilder("put cache encounter: "), TAG);
         }
     }
 
     /**
      * Not synchronized, unlike getInstance.
      */
-    public final LruCache<String, List<CachedAd>> getLruCache() {
-        LruCache<String, List<CachedAd>> cache = cacheRef != null ? cacheRef.get() : null;
+    public final LruCache<String, List<PermissionItem>> getLruCache() {
+        LruCache<String, List<PermissionItem>> cache = cacheRef != null ? cacheRef.get() : null;
         if (cache == null) {
             // LruCache counts entries by default, so 5 means five keys.
             cache = new LruCache<>(5);

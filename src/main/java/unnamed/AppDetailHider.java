@@ -16,6 +16,6 @@ public class AppDetailHider implements Callback {
     public void execute() {
         // Passes false to the object returned for the listener's detail view; nothing else is done
         // here.
-        PPSAppDetailView.a(this.holder.detailView).a(false);
+        this.holder.detailView.setShown(false);
     }
 }

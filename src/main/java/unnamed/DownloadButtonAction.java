@@ -14,6 +14,6 @@ public class DownloadButtonAction implements Callback {
 
     @Override
     public void execute() {
-        AppDownloadButton.a(this.button);
+        this.button.continueDownload();
     }
 }

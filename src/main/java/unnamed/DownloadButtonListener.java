@@ -12,6 +12,6 @@ public class DownloadButtonListener implements Callback {
     @Override
     public void execute() {
         // Delegates to the button's static b when the callback executes.
-        AppDownloadButton.b(button);
+        button.refreshStatus();
     }
 }

@@ -17,7 +17,7 @@ public class DownloadFailedToastTask implements Runnable {
     @Override
     public void run() {
         // Puts the task's app name into the localized download-failed text.
-        String appName = this.task.B().getAppName();
+        String appName = this.task.getAppInfo().getAppName();
         String result = this.host.context.getString(R.string.hiad_download_failed_toast_content, new Object[]{appName});
         // Toast.show must run on a thread with a Looper, so this task is expected to run on the
         // main thread.

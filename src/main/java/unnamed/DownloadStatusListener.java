@@ -18,6 +18,6 @@ public class DownloadStatusListener implements AppDownloadButton.OnDownloadStatu
     @Override // com.huawei.openalliance.ad.views.AppDownloadButton.OnDownloadStatusChangedListener
     public void onStatusChanged(AppStatus status) {
         // Every status is forwarded as is. Nothing is filtered here.
-        PPSAppDetailView.a(this.detailView, status);
+        PPSAppDetailView.onStatusChanged(this.detailView, status);
     }
 }

@@ -72,7 +72,7 @@ public class DownloadTaskQueue<T extends DownloadTask> {
         }
         // Returns the first task whose o() equals packageUri, or null.
         for (T task : pendingTasks) {
-            if (packageUri.equals(task.o())) {
+            if (packageUri.equals(task.getId())) {
                 targetTask = task;
                 break;
             }

@@ -13,10 +13,10 @@ import java.util.List;
 
 public class FeedbackChoicesRenderer {
     public Context context;
-    public com.huawei.hms.ads.a feedbackListener;
+    public ListCallback feedbackListener;
     public LinearLayout container;
 
-    public FeedbackChoicesRenderer(Context context, com.huawei.hms.ads.a feedbackListener, LinearLayout container) {
+    public FeedbackChoicesRenderer(Context context, ListCallback feedbackListener, LinearLayout container) {
         this.context = context;
         this.feedbackListener = feedbackListener;
         this.container = container;

@@ -20,7 +20,7 @@ public class IntentDialogClickListener implements DialogInterface.OnClickListene
         this.host.callback.onConfirmed(this.host.data);
         AppLaunchHost.getContext(this.host).startActivity(this.intent);
         if (AppLaunchHost.needSaveChoice(this.host)) {
-            AdConfigApi config = AppConfigImpl.getInstance(AppLaunchHost.getContext(this.host));
+            AppConfig config = AppConfigImpl.getInstance(AppLaunchHost.getContext(this.host));
             ((AppConfigImpl) config).putBoolean(this.action.configKey, true);
         }
     }

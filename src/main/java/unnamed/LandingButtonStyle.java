@@ -3,8 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.huawei.openalliance.ad.R$color;
-import com.huawei.openalliance.ad.R$drawable;
+import com.huawei.openalliance.ad.R;
 
 /**
  * Holds the landing button's normal-state look. The Style fields are public and mutable, so
@@ -25,9 +24,9 @@ public class LandingButtonStyle {
      * Loads the background and white text colour from resources once, at construction.
      */
     public LandingButtonStyle(Context context) {
-        Drawable drawable = context.getResources().getDrawable(R$drawable.hiad_extand_landing_app_down_btn_normal);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.hiad_extand_landing_app_down_btn_normal);
         this.style.background = drawable;
-        int color = context.getResources().getColor(R$color.hiad_emui_white);
+        int color = context.getResources().getColor(R.color.hiad_emui_white);
         this.style.textColor = color;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.huawei.openalliance.ad.views.PPSNativeView;
 
@@ -19,12 +20,12 @@ public class NativeViewEventListener implements ListCallback {
 
     @Override
     public void clear() {
-        PPSNativeView.b(this.view);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override
     public void add(String reasonId) {
-        PPSNativeView.b(this.view);
+        this.view.setVisibility(View.GONE);
         List<String> reasons = new ArrayList<>();
         // An empty reason id sends null, not an empty list, to onClose.
         if (TextUtils.isEmpty(reasonId)) {
@@ -38,14 +39,14 @@ public class NativeViewEventListener implements ListCallback {
 
     @Override
     public void refresh() {
-        if (PPSNativeView.a(this.view) == null) {
+        if (this.view.getNativeAd() == null) {
             HiAdLog.warn("PPSNativeView", "processWhyThisAdEvent nativaAd is null");
         } else {
             // The ad choice URL comes first; the why-this-ad text is the fallback when it is
             // empty.
-            String whyThisAd = PPSNativeView.a(this.view).getAdChoiceUrl();
+            String whyThisAd = this.view.getNativeAd().getAdChoiceUrl();
             if (TextUtils.isEmpty(whyThisAd)) {
-                whyThisAd = PPSNativeView.a(this.view).getWhyThisAd();
+                whyThisAd = this.view.getNativeAd().getWhyThisAd();
             }
 
             AdCommonUtils.handleWhyEvent(this.view.getContext(), whyThisAd);
@@ -54,12 +55,12 @@ public class NativeViewEventListener implements ListCallback {
 
     @Override
     public List<String> getItems() {
-        if (PPSNativeView.a(this.view) == null) {
+        if (this.view.getNativeAd() == null) {
             HiAdLog.warn("PPSNativeView", "getKeyWords nativaAd is null");
             // Returns null, not an empty list, while no native ad is attached.
             return null;
         } else {
-            return PPSNativeView.a(this.view).getAdCloseKeyWords();
+            return this.view.getNativeAd().getAdCloseKeyWords();
         }
     }
 

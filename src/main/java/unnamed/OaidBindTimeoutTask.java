@@ -19,7 +19,7 @@ public class OaidBindTimeoutTask implements Runnable {
         // Logs the timeout, then calls the two a overloads on the manager in this fixed order.
         StringBuilder sb = StringUtils2.newBuilder("bind timeout ");
         StringUtils2.log(sb, TAG);
-        OAIDServiceManager.a(manager, true);
-        OAIDServiceManager.a(manager);
+        OAIDServiceManager.setBindTimedOut(manager, true);
+        OAIDServiceManager.notifyFailure(manager);
     }
 }

@@ -16,14 +16,14 @@ public class OaidCallback extends OAIDServiceManager.OaidResultCallback {
     }
 
     @Override // com.huawei.openalliance.ad.opendeviceidentifier.OAIDServiceManager.OaidResultCallback
-    public void a(String str, boolean z) {
+    public void onOaidAcquired(String str, boolean z) {
         HiAdLog.info("AdInfoUtil", "onOaidAcquired");
         OaidQueryTask oaidQueryTask = this.holder;
         oaidQueryTask.callback.onOaidResult(str, Boolean.valueOf(z));
         this.counter.incrementAndGet();
         AtomicInteger atomicInteger = this.counter;
         OaidQueryTask oaidQueryTask2 = this.holder;
-        ApiCallback apiCallback = oaidQueryTask2.callback;
+        OaidInfoCallback apiCallback = oaidQueryTask2.callback;
         Context context = oaidQueryTask2.context;
         // The counter is shared. Info is collected on each arrival once the count reaches two, so
         // a single result never triggers onInfoReady.
@@ -37,7 +37,7 @@ public class OaidCallback extends OAIDServiceManager.OaidResultCallback {
      * toward the two-result threshold.
      */
     @Override // com.huawei.openalliance.ad.opendeviceidentifier.OAIDServiceManager.OaidResultCallback
-    public void a() {
+    public void onOaidAcquireFailed() {
         HiAdLog.info("AdInfoUtil", "onOaidAcquireFailed");
         this.holder.callback.onOaidResult(null, null);
     }

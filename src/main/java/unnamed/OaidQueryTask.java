@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class OaidQueryTask implements Runnable {
     public final Context context;
-    public final ApiCallback callback;
+    public final OaidInfoCallback callback;
 
-    public OaidQueryTask(Context context, ApiCallback callback) {
+    public OaidQueryTask(Context context, OaidInfoCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -15,6 +15,6 @@ public class OaidSwitchListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean checked) {
         // Forwards every switch change, including programmatic ones, to the settings activity.
-        OAIDSettingActivity.a(activity, checked);
+        OAIDSettingActivity.setLimitTracking(activity, checked);
     }
 }

@@ -19,6 +19,6 @@ public class PPSActivityClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.b();
+        activity.onCloseClick();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.huawei.openalliance.ad.R$string;
+import com.huawei.openalliance.ad.R;
 import com.huawei.openalliance.ad.download.app.AppStatus;
 import com.huawei.openalliance.ad.views.AppDownloadButton;
 import com.huawei.openalliance.ad.views.PPSAppDetailView;
@@ -20,17 +20,17 @@ public class PPSAppDetailButtonTextWatcher  implements AppDownloadButton.ButtonT
 
         // The incoming text is returned unchanged when PPSAppDetailView.b is true; appStatus is
         // never used.
-        if (!PPSAppDetailView.b(detailView)) {
+        if (!PPSAppDetailView.isDownloadAd(detailView)) {
 
             // The text from PPSAppDetailView.i is used only when it is non-empty and the language
             // tag equals zh-CN, ignoring case.
-            if (TextUtils.isEmpty(PPSAppDetailView.i(detailView)) || !"zh-CN".equalsIgnoreCase(HashUtil.getLanguageTag())) {
+            if (TextUtils.isEmpty(PPSAppDetailView.getOpenText(detailView)) || !"zh-CN".equalsIgnoreCase(HashUtil.getLanguageTag())) {
 
-                 withoutInstallText = PPSAppDetailView.j(detailView).getString(R$string.hiad_download_open);
+                 withoutInstallText = detailView.getContext().getString(R.string.hiad_download_open);
 
             } else {
 
-                withoutInstallText = PPSAppDetailView.i(detailView);
+                withoutInstallText = PPSAppDetailView.getOpenText(detailView);
             }
         }
 

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.huawei.openalliance.ad.R$id;
-import com.huawei.openalliance.ad.R$layout;
+import com.huawei.openalliance.ad.R;
 
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class PermissionAdapter extends BaseAdapter {
         }
         if (type == 0) {
             if (view == null) {
-                view = this.inflater.inflate(R$layout.hiad_permission_dialog_parent_item, viewGroup, false);
+                view = this.inflater.inflate(R.layout.hiad_permission_dialog_parent_item, viewGroup, false);
                 parentViewHolder = new ParentViewHolder(view);
                 view.setTag(parentViewHolder);
             } else {
@@ -96,7 +95,7 @@ public class PermissionAdapter extends BaseAdapter {
             textView.setText(name);
         } else if (type == 1) {
             if (view == null) {
-                view = this.inflater.inflate(R$layout.hiad_permission_dialog_child_item, viewGroup, false);
+                view = this.inflater.inflate(R.layout.hiad_permission_dialog_child_item, viewGroup, false);
                 childViewHolder = new ChildViewHolder(view);
                 view.setTag(childViewHolder);
             } else {
@@ -120,7 +119,7 @@ public class PermissionAdapter extends BaseAdapter {
         public TextView nameView;
 
         public ParentViewHolder(View view) {
-            this.nameView = (TextView) view.findViewById(R$id.hiad_permissions_dialog_parent_tv);
+            this.nameView = (TextView) view.findViewById(R.id.hiad_permissions_dialog_parent_tv);
         }
     }
 
@@ -131,7 +130,7 @@ public class PermissionAdapter extends BaseAdapter {
         public TextView nameView;
 
         public ChildViewHolder(View view) {
-            this.nameView = (TextView) view.findViewById(R$id.hiad_permissions_dialog_child_tv);
+            this.nameView = (TextView) view.findViewById(R.id.hiad_permissions_dialog_child_tv);
         }
     }
 }

@@ -60,11 +60,11 @@ public class PermissionRequester {
         }
 
         PermissionRsp res = ((PermissionRemote) this.permissionService).requestPermissions(appInfo.getPackageName(),
-                appInfo.m(), appInfo.n());
+                appInfo.getVersionCode(), appInfo.getSha256());
 
         if (res != null) {
-            HiAdLog.info(TAG, "request permissions, retCode: %s", res.a());
-            appInfo.a(res.b());
+            HiAdLog.info(TAG, "request permissions, retCode: %s", res.getRetCode());
+            appInfo.setPermissions(res.getPermissions());
         }
 
         return appInfo.getPermissions();
@@ -79,12 +79,12 @@ public class PermissionRequester {
 
         // Only apps with no permissions yet and l() true go through the cache.
         if (appInfo != null && HashUtil.isEmpty(appInfo.getPermissions())
-                && appInfo.l()) {
+                && appInfo.isCheckPermission()) {
             AdListCache adListCache = AdListCache.getInstance();
             // The key joins the package name, m(), n() and two key components with underscores.
             String key = appInfo.getPackageName()
-                    + "_" + appInfo.m()
-                    + "_" + appInfo.n()
+                    + "_" + appInfo.getVersionCode()
+                    + "_" + appInfo.getSha256()
                     + "_" + HashUtil.keyComponent()
                     + "_" + SystemPropUtil.keyComponent();
             if (!TextUtils.isEmpty(key)) {
@@ -100,7 +100,7 @@ public class PermissionRequester {
                 return;
             }
 
-            appInfo.b(permissions);
+            appInfo.setPermissions(permissions);
         }
 
         // Also reached with null when appInfo is null, already has permissions, or l() is false;

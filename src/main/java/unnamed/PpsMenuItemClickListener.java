@@ -15,6 +15,6 @@ public class PpsMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Handling and its boolean result both come from PPSActivity.a.
-        return PPSActivity.a(this.activity, item);
+        return PPSActivity.onMenuItemClick(this.activity, item);
     }
 }

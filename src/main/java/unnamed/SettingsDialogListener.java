@@ -28,12 +28,12 @@ public class SettingsDialogListener implements DialogInterface.OnClickListener {
         activity.startActivity(intent);
         dialog.dismiss();
 
-        if (PPSRewardActivity.c(activity) != null) {
+        if (PPSRewardActivity.getPermissionResultListener(activity) != null) {
             // Action 11 selects the first result method; every other action uses the second.
             if (action == 11) {
-                PPSRewardActivity.c(activity).a(false, false);
+                PPSRewardActivity.getPermissionResultListener(activity).onInstallPermissionResult(false, false);
             } else {
-                PPSRewardActivity.c(activity).b(false, false);
+                PPSRewardActivity.getPermissionResultListener(activity).onStoragePermissionResult(false, false);
             }
         }
     }

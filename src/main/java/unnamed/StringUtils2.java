@@ -161,4 +161,20 @@ public final class StringUtils2 {
             LogUtil.info(tag, message);
         }
     }
+
+    public static void log(StringBuilder builder, String tag) {
+        Logger2.info(tag, builder.toString());
+    }
+
+    public static StringBuilder concatBuilder(String head, String tail) {
+        return new StringBuilder(head).append(tail);
+    }
+
+    public static void appendAndLog(StringBuilder builder, String text, Exception e, String tag) {
+        Logger2.error(tag, builder.append(text).append(e.getClass().getSimpleName()).toString());
+    }
+
+    public static void logException(Throwable th, StringBuilder prefix, String tag) {
+        Logger2.error(tag, prefix.append(th.getClass().getSimpleName()).toString());
+    }
 }

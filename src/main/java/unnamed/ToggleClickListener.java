@@ -19,9 +19,9 @@ public class ToggleClickListener implements View.OnClickListener {
         RequestHolder.setToggled(requestHolder, !RequestHolder.isToggled(requestHolder));
         // A missing callback is allowed; the toggle still changes state without notifying anyone.
         if (RequestHolder.getToggleCallback(this.owner) != null) {
-            PPSActivity.b callback = RequestHolder.getToggleCallback(this.owner);
+            ToggleCallback callback = RequestHolder.getToggleCallback(this.owner);
             boolean toggled = RequestHolder.isToggled(this.owner);
-            ((ToggleCallback) callback).a(toggled);
+            ((ToggleCallback) callback).onToggled(toggled);
         }
     }
 }

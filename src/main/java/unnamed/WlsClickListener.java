@@ -17,13 +17,13 @@ public class WlsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String whyUrl = AdCommonUtils.urlDecode(this.record.z());
+        String whyUrl = AdCommonUtils.urlDecode(this.record.getWhyThisAd());
         // Falls back to q() when z() decodes to null or empty; the result may still be empty.
         if (TextUtils.isEmpty(whyUrl)) {
-            whyUrl = AdCommonUtils.urlDecode(this.record.q());
+            whyUrl = AdCommonUtils.urlDecode(this.record.getAdChoiceUrl());
         }
         AdCommonUtils.handleWhyEvent(this.view.getContext(), whyUrl);
-        CacheAdController cacheAdController = (CacheAdController) PPSWLSView.a(this.view);
+        CacheAdController cacheAdController = (CacheAdController) PPSWLSView.getAdController(this.view);
         // Controller and sink may each be absent; the why event is still handled, only the click
         // notification is skipped.
         if (cacheAdController != null) {

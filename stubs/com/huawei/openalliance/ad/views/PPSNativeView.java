@@ -96,6 +96,10 @@ public class PPSNativeView extends RelativeLayout {
         customDislikeThisAdEnabled = enabled;
     }
 
+    public boolean isCustomDislikeThisAdEnabled() {
+        return customDislikeThisAdEnabled;
+    }
+
     public void setChoiceViewPosition(int position) {
         choiceViewPosition = position;
     }

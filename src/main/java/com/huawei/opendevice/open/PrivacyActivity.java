@@ -3,8 +3,7 @@ package com.huawei.opendevice.open;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.huawei.openalliance.ad.R$layout;
-import com.huawei.openalliance.ad.R$string;
+import com.huawei.openalliance.ad.R;
 import com.huawei.openalliance.ad.beans.inner.CountryCodeBean;
 
 import java.util.Locale;
@@ -26,7 +25,7 @@ public class PrivacyActivity extends BaseWebActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.opendevice_web;
+        return R.layout.opendevice_web;
     }
 
     @Override
@@ -76,8 +75,8 @@ public class PrivacyActivity extends BaseWebActivity {
             // when it is empty.
             String privacyServer = ((AppConfigImpl) appConfig).getServerAddress(context, "privacyServer");
 
-            String defPrivacyPath1 = context.getString(R$string.hiad_privacyServer);
-            String defPrivacy2 = context.getString(R$string.hiad_privacyPath);
+            String defPrivacyPath1 = context.getString(R.string.hiad_privacyServer);
+            String defPrivacy2 = context.getString(R.string.hiad_privacyPath);
             // The country parameter is always CN here, whatever code was fetched above.
             defPrivacy2 = StringUtils2.concat(defPrivacy2, "/third-privacy-statement.htm?country=CN");
             String head = TextUtils.isEmpty(privacyServer) ? defPrivacyPath1 : privacyServer;

@@ -2,7 +2,7 @@ package com.huawei.opendevice.open;
 
 import android.os.Bundle;
 
-import com.huawei.openalliance.ad.R$layout;
+import com.huawei.openalliance.ad.R;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class SimplePrivacyActivity extends PrivacyActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.opendevice_web;
+        return R.layout.opendevice_web;
     }
 
     @Override

@@ -1,7 +1,13 @@
 package com.huawei.openalliance.ad.inter.data;
 
+import java.util.List;
+
+import unnamed.PermissionItem;
+
 /**
- * Stand-in for the ads SDK's app of a download ad: its package, name and size (bytes).
+ * Stand-in for the ads SDK's app of a download ad: its package, name, size (bytes), download
+ * address, version and file hash, whether its permissions are to be shown, and the permissions
+ * once loaded.
  */
 public class AppInfo {
     public final String packageName;
@@ -10,10 +16,45 @@ public class AppInfo {
 
     public final long fileSize;
 
-    public AppInfo(String packageName, String appName, long fileSize) {
+    public final String downloadUrl;
+
+    public AppInfo(String packageName, String appName, long fileSize, String downloadUrl) {
         this.packageName = packageName;
         this.appName = appName;
         this.fileSize = fileSize;
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String versionCode;
+
+    public String sha256;
+
+    public boolean checkPermission;
+
+    private List<PermissionItem> permissions;
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getVersionCode() {
+        return versionCode;
+    }
+
+    public String getSha256() {
+        return sha256;
+    }
+
+    public boolean isCheckPermission() {
+        return checkPermission;
+    }
+
+    public List<PermissionItem> getPermissions() {
+        return permissions;
+    }
+
+    public void setPermissions(List<PermissionItem> permissions) {
+        this.permissions = permissions;
     }
 
     public String getPackageName() {

@@ -32,10 +32,14 @@ public interface INativeAd {
 
     AppInfo getAppInfo();
 
+    String getAdChoiceUrl();
+
+    String getWhyThisAd();
+
     /**
      * An ad as JSON: {title, label, creativeType, imageInfos:[{url, width, height}],
      * adCloseKeyWords:[..], expireTime (ms, 0 none), videoUrl, videoDuration (ms),
-     * app:{packageName, name, size}}.
+     * app:{packageName, name, size, downloadUrl, versionCode, sha256, permissions}, adChoiceUrl, whyThisAd}.
      */
     final class Converter {
         private Converter() {
@@ -132,7 +136,25 @@ public interface INativeAd {
         @Override
         public AppInfo getAppInfo() {
             JSONObject app = json.optJSONObject("app");
-            return app == null ? null : new AppInfo(app.optString("packageName"), app.optString("name"), app.optLong("size"));
+            if (app == null) {
+                return null;
+            }
+            AppInfo appInfo = new AppInfo(app.optString("packageName"), app.optString("name"), app.optLong("size"),
+                    app.optString("downloadUrl"));
+            appInfo.versionCode = app.optString("versionCode");
+            appInfo.sha256 = app.optString("sha256");
+            appInfo.checkPermission = app.has("permissions");
+            return appInfo;
+        }
+
+        @Override
+        public String getAdChoiceUrl() {
+            return json.optString("adChoiceUrl");
+        }
+
+        @Override
+        public String getWhyThisAd() {
+            return json.optString("whyThisAd");
         }
     }
 }

@@ -7,14 +7,14 @@ import com.huawei.openalliance.ad.constant.WhiteListPkgList;
 /**
  * Checks whether a calling package may use the API.
  */
-public abstract class AuthChecker {
+public abstract class AuthChecker2 {
     private static final String TAG = "AuthChecker";
 
     public Context context;
 
     public String packageName;
 
-    public AuthChecker(Context context, String packageName) {
+    public AuthChecker2(Context context, String packageName) {
         this.context = context;
         this.packageName = packageName;
     }
