@@ -1,9 +1,12 @@
 package standin;
 
+import java.nio.charset.StandardCharsets;
+
 /**
- * Stand-in for the ads SDK's privacy server: the ads privacy statement
+ * Stand-in for the ads SDK's servers: the ads privacy statement
  * (privacy/ads/third-privacy-statement.htm, from stubs/data/ads_privacy_statement.html) for the
- * country, language and version asked; points the setting hiad.server.privacyServer at it.
+ * country, language and version asked, and the files of the ads' apps (ads/apps/NAME?size=N: N
+ * bytes, the name repeated); points the setting hiad.server.privacyServer at it.
  */
 public final class AdsStandIn {
     private AdsStandIn() {
@@ -21,6 +24,19 @@ public final class AdsStandIn {
                     .replace("{country}", country)
                     .replace("{language}", language)
                     .replace("{version}", version == null ? "" : version));
+        });
+        server.route("/ads/apps/", request -> {
+            String size = request.query.get("size");
+            int length = size == null ? 65536 : Integer.parseInt(size);
+            byte[] name = request.path.substring("/ads/apps/".length()).getBytes(StandardCharsets.UTF_8);
+            if (name.length == 0) {
+                return StandInServer.Reply.status(404);
+            }
+            byte[] body = new byte[length];
+            for (int i = 0; i < length; i++) {
+                body[i] = name[i % name.length];
+            }
+            return new StandInServer.Reply(200, "application/vnd.android.package-archive", body);
         });
         String base = server.baseUrl();
         System.setProperty("hiad.server.privacyServer", base.substring(0, base.length() - 1));
