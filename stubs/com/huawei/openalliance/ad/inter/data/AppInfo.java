@@ -1,13 +1,15 @@
 package com.huawei.openalliance.ad.inter.data;
 
+import com.huawei.openalliance.ad.beans.metadata.ApkInfo;
+
 import java.util.List;
 
 import unnamed.PermissionItem;
 
 /**
  * Stand-in for the ads SDK's app of a download ad: its package, name, size (bytes), download
- * address, version and file hash, whether its permissions are to be shown, and the permissions
- * once loaded.
+ * address, intent, unique id, version and file hash, whether its permissions are to be shown,
+ * and the permissions once loaded.
  */
 public class AppInfo {
     public final String packageName;
@@ -25,6 +27,14 @@ public class AppInfo {
         this.downloadUrl = downloadUrl;
     }
 
+    public AppInfo(ApkInfo apkInfo) {
+        this(apkInfo.getPackageName(), apkInfo.getAppName(), apkInfo.getFileSize(), apkInfo.getUrl());
+    }
+
+    public String intentUri;
+
+    public String uniqueId;
+
     public String versionCode;
 
     public String sha256;
@@ -35,6 +45,14 @@ public class AppInfo {
 
     public String getDownloadUrl() {
         return downloadUrl;
+    }
+
+    public void setIntentUri(String intentUri) {
+        this.intentUri = intentUri;
+    }
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
     }
 
     public String getVersionCode() {
