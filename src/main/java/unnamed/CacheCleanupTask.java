@@ -5,7 +5,7 @@ package unnamed;
  * it.
  */
 public class CacheCleanupTask implements Runnable {
-    public final CleanupTaskHolder holder;
+    public final GifLoadCallback holder;
 
     @Override // java.lang.Runnable
     public void run() {
@@ -13,7 +13,7 @@ public class CacheCleanupTask implements Runnable {
         this.holder.presenter.callback.onFinish();
     }
 
-    public CacheCleanupTask(CleanupTaskHolder holder) {
+    public CacheCleanupTask(GifLoadCallback holder) {
         this.holder = holder;
     }
 }

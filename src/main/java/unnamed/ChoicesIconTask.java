@@ -31,7 +31,7 @@ public class ChoicesIconTask implements Runnable {
         // Only an icon already stored locally is shown; if no local path is found, nothing is
         // shown.
         if (!TextUtils.isEmpty(localPath)) {
-            ImageLoader.loadImage(this.view.getContext(), localPath, new IconDownloadCallback(this));
+            ImageLoader.load(this.view.getContext(), localPath, new IconDownloadCallback(this));
         }
     }
 

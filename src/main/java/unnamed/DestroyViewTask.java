@@ -15,19 +15,19 @@ public class DestroyViewTask implements Runnable {
     public void run() {
         HiAdLog.debug("PPSRewardView", "destroyView");
         // Each part is null-checked, so the task may run even when some parts were never created.
-        if (PPSRewardView.q(this.view) != null) {
-            PPSRewardView.q(this.view).c();
-            PPSRewardView.q(this.view).destroyView();
+        if (PPSRewardView.getRewardVideoView(this.view) != null) {
+            PPSRewardView.getRewardVideoView(this.view).pauseView();
+            PPSRewardView.getRewardVideoView(this.view).destroyView();
         }
-        if (PPSRewardView.x(this.view) != null) {
-            PPSRewardView.x(this.view).destroy();
+        if (PPSRewardView.getWebView(this.view) != null) {
+            PPSRewardView.getWebView(this.view).destroy();
         }
-        if (PPSRewardView.u(this.view) != null) {
-            if (PPSRewardView.u(this.view).isShowing()) {
-                PPSRewardView.u(this.view).dismiss();
+        if (PPSRewardView.getConfirmDialog(this.view) != null) {
+            if (PPSRewardView.getConfirmDialog(this.view).isShowing()) {
+                PPSRewardView.getConfirmDialog(this.view).dismiss();
             }
             // The dialog reference is cleared after dismissing, so a later run skips it.
-            PPSRewardView.b(this.view, (Dialog) null);
+            PPSRewardView.setConfirmDialog(this.view, (Dialog) null);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public class GifLoadCallback implements ImageLoader.LoadCallback {
+public class GifLoadCallback implements ImageLoader.Callback {
 
     public final GifPresenter presenter;
 
@@ -20,13 +20,13 @@ public class GifLoadCallback implements ImageLoader.LoadCallback {
     }
 
     @Override
-    public void onMaterialLoaded(Drawable drawable) {
+    public void onLoadSuccess(Drawable drawable) {
         // A drawable that is not animated counts as a failure and is cleaned up the same way as a
         // failed load.
-        if (drawable instanceof AnimatedGifDrawable) {
+        if (drawable instanceof GifDrawable) {
             HiAdLog.debug("PPSGifViewPresenter", "onMaterialLoaded - gif load success");
 
-            final GifLoadedTask gifLoadedTask = new GifLoadedTask(this, drawable);
+            final DrawableUpdateTask gifLoadedTask = new DrawableUpdateTask(this, drawable);
             ExecutorHolder.INSTANCE.execute(gifLoadedTask);
         } else {
             HiAdLog.debug("PPSGifViewPresenter", "onMaterialLoaded - gif load failed");

@@ -15,9 +15,9 @@ public class ImageDrawableUpdater implements Runnable {
 
     @Override
     public void run() {
-        NativeWindowImageView.a(this.view, this.drawable);
+        NativeWindowImageView.setImage(this.view, this.drawable);
         // Runs after the drawable is passed to the view; it reads the view's b() value and passes
         // it back.
-        NativeWindowImageView.b(this.view, NativeWindowImageView.b(this.view));
+        NativeWindowImageView.applyWindowOffset(this.view, NativeWindowImageView.getWindowOffset(this.view));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.huawei.openalliance.ad.views.e;
+import com.huawei.openalliance.ad.views.PPSBaseView;
 
 /**
  * Touch listener that reacts only to the first ACTION_DOWN, then detaches itself so later touches
@@ -11,9 +11,9 @@ import com.huawei.openalliance.ad.views.e;
  */
 public class ImageTouchListener implements View.OnTouchListener {
 
-    public final e hostView;
+    public final PPSBaseView hostView;
 
-    public ImageTouchListener(e view) {
+    public ImageTouchListener(PPSBaseView view) {
         this.hostView = view;
     }
 
@@ -29,11 +29,11 @@ public class ImageTouchListener implements View.OnTouchListener {
             if (HiAdLog.isDebugEnabled()) {
                 HiAdLog.debug("PPSBaseView", "touch down image x=%f, y=%f", obtainOnTouchX, obtainOnTouchY);
             }
-            ((AdViewPresenter) hostView.a).handleTouch(
+            hostView.presenter.onTouch(
                     (int) obtainOnTouchX,
                     (int) obtainOnTouchY,
-                    hostView.b,
-                    e.a(hostView));
+                    hostView.adContent,
+                    PPSBaseView.getShowDuration(hostView));
         }
         // Always consumes the event, so other actions never reach the view's default handling.
         return true;

@@ -20,9 +20,9 @@ public class InterstitialBufferListener implements MediaBufferListener {
             AdLogger.debug("PPSInterstitialVideoView", "onBufferingStart");
         }
         // While the flag is already set, later buffering starts keep the first recorded timestamp.
-        if (!PPSInterstitialVideoView.a(this.videoView)) {
-            PPSInterstitialVideoView.a(this.videoView, true);
-            PPSInterstitialVideoView.a(this.videoView, System.currentTimeMillis());
+        if (!PPSInterstitialVideoView.isBuffering(this.videoView)) {
+            PPSInterstitialVideoView.setBuffering(this.videoView, true);
+            PPSInterstitialVideoView.setBufferingStartTime(this.videoView, System.currentTimeMillis());
         }
     }
 

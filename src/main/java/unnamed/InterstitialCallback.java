@@ -14,13 +14,13 @@ public class InterstitialCallback implements InterstitialListener {
 
     @Override
     public void onPlaybackChanged(boolean state) {
-        PPSInterstitialView.c(this.owner.view);
+        PPSInterstitialView.onPlayStateChanged(this.owner.view);
     }
 
     @Override
     public void onClose() {
         // On close, the static call with false runs before the view's own call.
-        PPSInterstitialView.a(this.owner.view, false);
-        this.owner.view.c();
+        PPSInterstitialView.setPlaying(this.owner.view, false);
+        this.owner.view.close();
     }
 }

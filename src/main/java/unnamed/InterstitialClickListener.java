@@ -16,15 +16,15 @@ public class InterstitialClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Flips between the two player actions based on the current state, then reports the
         // opposite of that same state as the toggle.
-        if (PPSInterstitialView.f(this.view)) {
-            PPSInterstitialView.g(this.view).h();
+        if (PPSInterstitialView.isMuted(this.view)) {
+            PPSInterstitialView.getVideoView(this.view).unmuteSound();
         }
         else {
-            PPSInterstitialView.g(this.view).g();
+            PPSInterstitialView.getVideoView(this.view).muteSound();
         }
 
-        Holder holder = PPSInterstitialView.h(this.view);
-        boolean flag = PPSInterstitialView.f(this.view) ? false : true;
+        Holder holder = PPSInterstitialView.getHolder(this.view);
+        boolean flag = PPSInterstitialView.isMuted(this.view) ? false : true;
         ((ContentHandler3)holder.handler).setToggled(flag);
     }
 }

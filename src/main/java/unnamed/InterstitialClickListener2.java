@@ -14,6 +14,6 @@ public class InterstitialClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // this.view is the interstitial field, not the clicked-view parameter that shadows it.
-        PPSInterstitialView.i(this.view);
+        PPSInterstitialView.onCloseClick(this.view);
     }
 }

@@ -19,6 +19,6 @@ public class InterstitialFailureNotifier implements Runnable {
             listener.onAdFailed(this.errorCode);
         }
         // The result is dispatched even when no listener is set.
-        AdCommonUtils.dispatchAdResult(this.request.context, this.errorCode, this.request.slotId, 12, null, this.request.delayInfo);
+        AdCommonUtils.dispatchAdResult(this.request.context, this.errorCode, this.request.adUnitId, 12, null, this.request.loadRecord);
     }
 }

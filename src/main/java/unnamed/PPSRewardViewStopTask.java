@@ -17,8 +17,8 @@ public class PPSRewardViewStopTask implements Runnable {
     @Override
     public void run() {
         HiAdLog.info("PPSRewardView", "stopView");
-        if (PPSRewardView.x(rewardView) != null && PPSRewardView.y(rewardView)) {
-            PPSRewardView.x(rewardView).onStop();
+        if (PPSRewardView.getWebView(rewardView) != null && PPSRewardView.isWebViewShown(rewardView)) {
+            PPSRewardView.getWebView(rewardView).onStop();
         }
     }
 }

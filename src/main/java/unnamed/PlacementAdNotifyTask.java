@@ -19,39 +19,39 @@ public class PlacementAdNotifyTask implements Runnable {
     @Override
     public void run() {
         // Without a listener, nothing is reported, not even the result dispatch.
-        if (loader.d != null) {
+        if (loader.listener != null) {
             // When p is set, fresh ads are delivered as they are, even if empty. Otherwise cached
             // ads are the fallback, and 800 is reported only when they are null or empty.
-            if (loader.p) {
-                loader.d.onAdsLoaded(ads);
+            if (loader.deliverFreshAds) {
+                loader.listener.onAdsLoaded(ads);
                 AdCommonUtils.dispatchAdResult(
-                        loader.b_3,
+                        loader.context,
                         200,
-                        loader.u,
+                        loader.slotId,
                         60,
                         ads,
-                        loader.t
+                        loader.delayInfo
                 );
             } else if (cachedAds == null || cachedAds.isEmpty()) {
                 // The failure dispatch passes null in place of ads.
-                loader.d.onAdFailed(800);
+                loader.listener.onAdFailed(800);
                 AdCommonUtils.dispatchAdResult(
-                        loader.b_3,
+                        loader.context,
                         800,
-                        loader.u,
+                        loader.slotId,
                         60,
                         null,
-                        loader.t
+                        loader.delayInfo
                 );
             } else {
-                loader.d.onAdsLoaded(cachedAds);
+                loader.listener.onAdsLoaded(cachedAds);
                 AdCommonUtils.dispatchAdResult(
-                        loader.b_3,
+                        loader.context,
                         200,
-                        loader.u,
+                        loader.slotId,
                         60,
                         cachedAds,
-                        loader.t
+                        loader.delayInfo
                 );
             }
         }

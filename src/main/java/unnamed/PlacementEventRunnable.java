@@ -14,11 +14,11 @@ public class PlacementEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        HiAdLog.info("PPSPlacementView", "onEvent:" + this.event.a());
+        HiAdLog.info("PPSPlacementView", "onEvent:" + this.event.getName());
         // Only CLOSE acts, and every other event is just logged; onClose runs before a(3).
         if (PlacementEvent.CLOSE == this.event) {
             this.view.onClose();
-            this.view.a(Integer.valueOf(3));
+            this.view.notifyEvent(Integer.valueOf(3));
         }
 
     }

@@ -21,8 +21,8 @@ public class PlacementPlayTask implements Runnable {
     public void run() {
         HiAdLog.info("PPSPlacementView", StringUtils2.newStringBuilder("play, auto:").append(autoPlay).toString());
         // The log line is written even when h returns null and nothing plays.
-        if (PPSPlacementView.h(view) != null) {
-            PPSPlacementView.h(view).a(autoPlay, PPSPlacementView.p(view));
+        if (PPSPlacementView.getCurrentMediaView(view) != null) {
+            PPSPlacementView.getCurrentMediaView(view).play(autoPlay, PPSPlacementView.isMuted(view));
         }
     }
 

@@ -19,20 +19,20 @@ public class PlacementUnregisterTask implements Runnable {
     public void run() {
         HiAdLog.info("PPSPlacementView", "unregister");
 
-        PPSPlacementView.a(placementView, PPSPlacementView.h(placementView), true);
+        PPSPlacementView.unregisterMediaView(placementView, PPSPlacementView.getCurrentMediaView(placementView), true);
 
-        PPSPlacementView.a(placementView, PPSPlacementView.k(placementView), true);
+        PPSPlacementView.unregisterMediaView(placementView, PPSPlacementView.getNextMediaView(placementView), true);
 
-        PPSPlacementView.a(placementView, (PlacementListener) null);
+        PPSPlacementView.setMediaChangeListener(placementView, (PlacementListener) null);
 
-        PPSPlacementView.b(placementView, (PlacementListener) null);
+        PPSPlacementView.setMediaStateListener(placementView, (PlacementListener) null);
 
-        PPSPlacementView.d(placementView).clear();
+        PPSPlacementView.getPlacementAds(placementView).clear();
 
-        PPSPlacementView.l(placementView).i();
+        PPSPlacementView.getShowMonitor(placementView).stopMonitor();
 
-        PPSPlacementView.m(placementView).a(null);
+        PPSPlacementView.getPresenter(placementView).setPlacementAd(null);
 
-        PPSPlacementView.n(placementView);
+        PPSPlacementView.resetPlayIndex(placementView);
     }
 }

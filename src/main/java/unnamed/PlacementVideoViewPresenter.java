@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.openalliance.ad.inter.data.PlacementMediaFile;
 import com.huawei.openalliance.ad.views.interfaces.IPlacementVideoView;
 
-public class PlacementVideoViewPresenter extends BasePresenter<IPlacementVideoView> implements MediaPresenter<IPlacementVideoView> {
+public class PlacementVideoViewPresenter extends BasePresenter<IPlacementVideoView> implements PlacementVideoBinder<IPlacementVideoView> {
 
     /**
      * Starts with a handler that has no ad data until updateContent supplies it.
@@ -22,7 +22,7 @@ public class PlacementVideoViewPresenter extends BasePresenter<IPlacementVideoVi
         }
         HiAdLog.info("PlacementVideoViewPresenter", "checkVideoHash");
         // Hash checking runs off the calling thread; a null media file is ignored.
-        AsyncDispatcher.submit(new VideoHashCheckTask(this, mediaFile));
+        AsyncDispatcher.submit(new MediaFileHashCheckTask(this, mediaFile));
     }
 
     public void updateContent(AdContentData content) {

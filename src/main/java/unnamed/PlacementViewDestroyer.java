@@ -16,9 +16,9 @@ public class PlacementViewDestroyer implements Runnable {
 
         // Media teardown is skipped when c returns null, but both listeners are removed either
         // way.
-        if (PPSPlacementView.c(this.view) != null) {
-            PPSPlacementView.c(this.view).f();
-            PPSPlacementView.c(this.view).destroyView();
+        if (PPSPlacementView.getCurrentMediaView(this.view) != null) {
+            PPSPlacementView.getCurrentMediaView(this.view).stop();
+            PPSPlacementView.getCurrentMediaView(this.view).destroyView();
         }
         view.removeMediaChangeListener();
         view.removePlacementMediaStateListener();

@@ -22,7 +22,7 @@ public class PreviewImageLoadCallback implements ImageLoader.Callback {
     }
 
     @Override
-    public void onImageLoaded(Drawable drawable) {
+    public void onLoadSuccess(Drawable drawable) {
         // The drawable is applied through a separate task on the shared executor rather than in
         // this callback.
         SetDrawableTask setDrawableTask = new SetDrawableTask(this, drawable);
@@ -30,7 +30,7 @@ public class PreviewImageLoadCallback implements ImageLoader.Callback {
     }
 
     @Override
-    public void onImageLoadFailed() {
+    public void onLoadFailed() {
         HiAdLog.warn("NativeVideoP", "video cover image load failed");
     }
 }

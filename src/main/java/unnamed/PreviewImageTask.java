@@ -21,7 +21,7 @@ public class PreviewImageTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        if (this.imageInfo.c()) {
+        if (this.imageInfo.isValid()) {
             this.listener.loadPreviewImage(this.imageInfo);
         }
     }

@@ -21,7 +21,7 @@ public class RemoveViewTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // a() is called on the media view before it is detached from its parent.
-        this.mediaView.a();
+        this.mediaView.release();
         ((ViewGroup) this.parent).removeView(this.mediaView);
     }
 }

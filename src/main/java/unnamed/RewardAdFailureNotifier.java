@@ -10,12 +10,12 @@ public class RewardAdFailureNotifier implements Runnable {
     @Override
     public void run() {
         // The listener may be null. The result is dispatched whether or not a listener exists.
-        RewardAdListener listener = this.loader.g;
+        RewardAdListener listener = this.loader.listener;
         if (listener != null)
             listener.onAdFailed(this.errorCode);
         RewardAdLoader loader = this.loader;
         // Failures are always reported with type 7, using the loader's current fields.
-        AdCommonUtils.dispatchAdResult(loader.a_3, this.errorCode, loader.j, 7, null, loader.k);
+        AdCommonUtils.dispatchAdResult(loader.context, this.errorCode, loader.slotId, 7, null, loader.delayInfo);
     }
 
     public RewardAdFailureNotifier(RewardAdLoader loader, int errorCode) {

@@ -16,13 +16,13 @@ public class RewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks are routed by view id; views other than close and mute are ignored.
         if (R.id.reward_close == view.getId()) {
-            PPSRewardView.e(rewardView);
+            PPSRewardView.onCloseClick(rewardView);
         } else if (R.id.reward_mute_icon == view.getId()) {
             // The mute icon calls g or h, depending on what f returns.
-            if (PPSRewardView.f(rewardView)) {
-                PPSRewardView.g(rewardView);
+            if (PPSRewardView.isMuted(rewardView)) {
+                PPSRewardView.unmute(rewardView);
             } else {
-                PPSRewardView.h(rewardView);
+                PPSRewardView.mute(rewardView);
             }
         }
     }

@@ -8,21 +8,21 @@ public class RewardClickListener2 implements ClickListener {
     @Override
     public void onDestinationClick(boolean isAppRelated, boolean isHandled, String destination) {
         HiAdLog.b("PPSRewardView", "onClick, isAppRelated:" + isAppRelated + ",isHandled:" + isHandled + ", destination:" + destination);
-        PPSRewardView.i(this.view).a(true);
+        PPSRewardView.getRewardAd(this.view).setClicked(true);
         // "2" is sent only for web when v is nonzero; "app" sends "4"; other destinations send
         // neither.
-        if ("web".equals(destination) && PPSRewardView.i(this.view).v != 0) {
-            PPSRewardView.a(this.view, "2");
+        if ("web".equals(destination) && PPSRewardView.getRewardAd(this.view).clickActionType != 0) {
+            PPSRewardView.notifyInteraction(this.view, "2");
         } else if ("app".equals(destination)) {
-            PPSRewardView.a(this.view, "4");
+            PPSRewardView.notifyInteraction(this.view, "4");
         }
-        if (PPSRewardView.n(this.view) != null) {
-            PPSRewardView.n(this.view).onAdClicked();
+        if (PPSRewardView.getStatusListener(this.view) != null) {
+            PPSRewardView.getStatusListener(this.view).onAdClicked();
         }
-        this.view.a((Integer) 1);
+        this.view.notifyEvent((Integer) 1);
         // o runs only when the click was not already handled.
         if (!isHandled) {
-            PPSRewardView.o(this.view);
+            PPSRewardView.openLandingPage(this.view);
         }
     }
 

@@ -19,11 +19,11 @@ public class RewardDialogClickListener implements DialogInterface.OnClickListene
         // The dialog is closed first, even when there is nothing to notify.
         dialogInterface.dismiss();
         // Action 11 calls a(false, true) and every other action calls b(false, true).
-        if (PPSRewardActivity.c(this.activity) != null)
+        if (PPSRewardActivity.getPermissionResultListener(this.activity) != null)
             if (this.action == 11) {
-                PPSRewardActivity.c(this.activity).a(false, true);
+                PPSRewardActivity.getPermissionResultListener(this.activity).onInstallPermissionResult(false, true);
             } else {
-                PPSRewardActivity.c(this.activity).b(false, true);
+                PPSRewardActivity.getPermissionResultListener(this.activity).onStoragePermissionResult(false, true);
             }
     }
 }

@@ -23,27 +23,27 @@ public class RewardDownloadListener implements DownloadStateListener {
 
     @Override
     public void onTaskStateChanged(AppDownloadTask appDownloadTask) {
-        PPSRewardView.d(this.rewardView).setVisibility(0);
+        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(0);
     }
 
     @Override
     public void onPackageStateChanged(String str) {
-        PPSRewardView.d(this.rewardView).setVisibility(0);
+        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(0);
     }
 
     @Override
     public void onTaskFinished(AppDownloadTask appDownloadTask) {
         AdLog.info("PPSRewardView", "onStatusChanged");
         if (appDownloadTask != null) {
-            DownloadStatus status = appDownloadTask.j();
+            DownloadStatus status = appDownloadTask.getStatus();
             AdLog.info("PPSRewardView", "status:" + status);
             // Only a task still downloading sends status "3" to the view; other states are just
             // logged.
             if (DownloadStatus.DOWNLOADING == status) {
-                PPSRewardView.a(this.rewardView, "3");
+                PPSRewardView.notifyInteraction(this.rewardView, "3");
             }
         }
         // The view is made visible after every task event, even when the task is null.
-        PPSRewardView.d(this.rewardView).setVisibility(0);
+        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(0);
     }
 }

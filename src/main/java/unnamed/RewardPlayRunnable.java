@@ -10,9 +10,9 @@ public class RewardPlayRunnable implements Runnable {
         HiAdLog.info("PPSRewardView", "manual play()");
         // The log line is written on every run; playback is attempted only when this lookup is
         // non-null.
-        if (PPSRewardView.i(view) != null) {
+        if (PPSRewardView.getRewardAd(view) != null) {
             PPSRewardView rewardView = view;
-            PPSRewardView.b(rewardView, PPSRewardView.i(rewardView).E);
+            PPSRewardView.playVideo(rewardView, PPSRewardView.getRewardAd(rewardView).videoInfo);
         }
     }
 

@@ -15,6 +15,6 @@ public class RewardVideoErrorListener implements MediaErrorListener {
     public void onError(MediaPlayerAgent agent, int what, int extra, int position) {
         // Only the error code is forwarded; extra and position are dropped, and the flag is always
         // false.
-        RewardVideoView.a(this.view, what, false);
+        RewardVideoView.notifyError(this.view, what, false);
     }
 }

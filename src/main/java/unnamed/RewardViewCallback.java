@@ -15,17 +15,17 @@ public class RewardViewCallback implements DialogCallback {
     @Override
     public void onContinue() {
         // Both paths first pass a null Dialog to b before anything else.
-        PPSRewardView.b(this.rewardView, (Dialog) null);
+        PPSRewardView.setConfirmDialog(this.rewardView, (Dialog) null);
         this.rewardView.resumeView();
     }
 
     @Override
     public void onClose(boolean checked) {
-        PPSRewardView.b(this.rewardView, (Dialog) null);
+        PPSRewardView.setConfirmDialog(this.rewardView, (Dialog) null);
         // a(3) runs only when z is true; s runs on every close, whatever checked is.
-        if (PPSRewardView.z(this.rewardView)) {
-            this.rewardView.a(Integer.valueOf(3));
+        if (PPSRewardView.isCloseReportNeeded(this.rewardView)) {
+            this.rewardView.notifyEvent(Integer.valueOf(3));
         }
-        PPSRewardView.s(this.rewardView);
+        PPSRewardView.closeView(this.rewardView);
     }
 }

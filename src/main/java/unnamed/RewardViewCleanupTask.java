@@ -15,13 +15,13 @@ public class RewardViewCleanupTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        PPSRewardView rewardView = PPSRewardActivity.a(this.activity);
+        PPSRewardView rewardView = PPSRewardActivity.getRewardView(this.activity);
         // The listener is removed before the view is destroyed. The reference is cleared either
         // way, so a second run finds null and does nothing.
         if (rewardView != null) {
             rewardView.removeRewardAdStatusListener();
             rewardView.destroyView();
         }
-        PPSRewardActivity.a(this.activity, null);
+        PPSRewardActivity.setRewardView(this.activity, null);
     }
 }

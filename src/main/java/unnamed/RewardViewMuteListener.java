@@ -22,13 +22,13 @@ public class RewardViewMuteListener implements MuteListener {
     public void onMute() {
         // The flag is stored first, so the one-argument a(rewardView) always runs after the new
         // mute state is set.
-        PPSRewardView.a(rewardView, true);
-        PPSRewardView.a(rewardView);
+        PPSRewardView.setMuted(rewardView, true);
+        PPSRewardView.updateMuteState(rewardView);
     }
 
     @Override
     public void onUnmute() {
-        PPSRewardView.a(rewardView, false);
-        PPSRewardView.a(rewardView);
+        PPSRewardView.setMuted(rewardView, false);
+        PPSRewardView.updateMuteState(rewardView);
     }
 }

@@ -12,16 +12,16 @@ public class RewardViewResumeTask implements Runnable
     {
         HiAdLog.info("PPSRewardView", "resumeView");
         // Resume is skipped while either dialog returned by u or r is showing.
-        if((PPSRewardView.u(view) == null || !PPSRewardView.u(view).isShowing()) && (PPSRewardView.r(view) == null || !PPSRewardView.r(view).isShowing()))
+        if((PPSRewardView.getConfirmDialog(view) == null || !PPSRewardView.getConfirmDialog(view).isShowing()) && (PPSRewardView.getDownloadDialog(view) == null || !PPSRewardView.getDownloadDialog(view).isShowing()))
         {
             // Resuming needs a non-null q result and v false. After resumeView, the extra a call
             // runs only when w returns true.
-            if(PPSRewardView.q(view) != null && !PPSRewardView.v(view))
+            if(PPSRewardView.getRewardVideoView(view) != null && !PPSRewardView.isPaused(view))
             {
-                PPSRewardView.q(view).resumeView();
-                if(PPSRewardView.w(view))
+                PPSRewardView.getRewardVideoView(view).resumeView();
+                if(PPSRewardView.wasPlaying(view))
                 {
-                    PPSRewardView.q(view).a(true, PPSRewardView.f(view));
+                    PPSRewardView.getRewardVideoView(view).play(true, PPSRewardView.isMuted(view));
                     return;
                 }
             }

@@ -6,8 +6,8 @@ package unnamed;
 public abstract class TimedShowController {
     public Callback controller;
     public AppConfig listener;
-    public final String minShowTimeTaskId = StringUtils2.concat(this, StringUtils2.newBuilder("min_show_time_task"));
-    public final String maxShowTimeTaskId = StringUtils2.concat(this, StringUtils2.newBuilder("max_show_time_task"));
+    public final String minShowTimeTaskId = StringUtils2.concat(StringUtils2.newBuilder("min_show_time_task"), this);
+    public final String maxShowTimeTaskId = StringUtils2.concat(StringUtils2.newBuilder("max_show_time_task"), this);
 
     /**
      * The hooks do nothing by default, so subclasses override only the ones they need.
@@ -37,7 +37,7 @@ public abstract class TimedShowController {
     public void finish() {
         Callback callback = this.controller;
         if (callback != null) {
-            callback.onComplete();
+            callback.execute();
         }
     }
 }

@@ -20,8 +20,8 @@ public class WebViewBackKeyListener
      */
     @Override
     public boolean onKey(final View view, int keyCode, final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0 && keyCode == 4 && PPSWebView.a(this.view) != null && PPSWebView.a(this.view).canGoBack() && ContextUtils.isContextValid(PPSWebView.a(this.view).getContext())) {
-            PPSWebView.a(this.view).goBack();
+        if (keyEvent.getAction() == 0 && keyCode == 4 && PPSWebView.getWebView(this.view) != null && PPSWebView.getWebView(this.view).canGoBack() && ContextUtils.isContextValid(PPSWebView.getWebView(this.view).getContext())) {
+            PPSWebView.getWebView(this.view).goBack();
             return true;
         }
         // Returning false lets the default back handling run when there is no history or the

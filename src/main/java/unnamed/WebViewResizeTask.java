@@ -15,10 +15,10 @@ public class WebViewResizeTask implements Runnable {
         // A measured height of 0 means the container has not been laid out yet, so the resize is
         // skipped.
         int height = container.getMeasuredHeight();
-        CommonUtils.logValue("webViewLayout h: ", height, "PPSActivity");
+        StringUtils2.log("webViewLayout h: ", height, "PPSActivity");
         if (height > 0) {
-            PPSActivity.a(activity).getLayoutParams().height = height;
-            PPSActivity.a(activity).requestLayout();
+            PPSActivity.getWebView(activity).getLayoutParams().height = height;
+            PPSActivity.getWebView(activity).requestLayout();
         }
     }
 

@@ -19,13 +19,13 @@ public class WebViewTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN; its raw screen position is stored for comparing with the
         // release.
         if (event != null && event.getAction() == 0) {
-            PPSWebView.b(this.webView);
+            PPSWebView.onTouchDown(this.webView);
 
             int downX = (int) event.getRawX();
-            PPSWebView.a(this.webView, downX);
+            PPSWebView.setDownX(this.webView, downX);
 
             int downY = (int) event.getRawY();
-            PPSWebView.b(this.webView, downY);
+            PPSWebView.setDownY(this.webView, downY);
 
         }
 
@@ -35,16 +35,16 @@ public class WebViewTouchListener implements View.OnTouchListener {
             int upY = (int) event.getRawY();
 
             // A release counts as a click only if it did not move from the stored press.
-            if (!TouchUtil.isMoved(PPSWebView.c(this.webView),
-                    PPSWebView.d(this.webView), upX, upY,
-                    PPSWebView.e(this.webView))) {
+            if (!TouchUtil.isMoved(PPSWebView.getDownX(this.webView),
+                    PPSWebView.getDownY(this.webView), upX, upY,
+                    PPSWebView.getTouchSlop(this.webView))) {
 
                 if (HiAdLog.isDebugEnabled()) {
                     HiAdLog.debug("PPSWebView", "touch up download area x=%d, y=%d",
                             upX, upY);
                 }
 
-                AppLaunchHost host = (AppLaunchHost) PPSWebView.f(this.webView);
+                AppLaunchHost host = (AppLaunchHost) PPSWebView.getPresenter(this.webView);
                 host.clickHandler.onClick(upX, upY, HashUtil.hash(host.content));
             }
 

@@ -27,4 +27,11 @@ public class ImageInfo {
     public int getHeight() {
         return height;
     }
+
+    /**
+     * A picture can be loaded when it has an address.
+     */
+    public boolean isValid() {
+        return url != null && !url.isEmpty();
+    }
 }
