@@ -25,7 +25,7 @@ public class AdLoader {
         this.options = options;
     }
 
-    public AdResult load() {
+    public AdAssetResult load() {
         if (options == null || options.adId == null) {
             return null;
         }
@@ -41,7 +41,7 @@ public class AdLoader {
             if (url == null && images != null && images.length() > 0) {
                 url = images.getJSONObject(0).optString("url", null);
             }
-            return new AdResult(url);
+            return new AdAssetResult(url);
         } catch (IOException | JSONException e) {
             HiAdLog.warn("AdLoader", "load failed: " + e.getClass().getSimpleName());
             return null;

@@ -19,7 +19,7 @@ public class ChoicesIconTask implements Runnable {
         requestOption.adId = this.adId;
         // load() runs on the thread that executes this task; a null result or empty URL stops here
         // without changing the view.
-        AdResult adResult = new AdLoader(this.view.getContext(), requestOption).load();
+        AdAssetResult adResult = new AdLoader(this.view.getContext(), requestOption).load();
         if (adResult == null) {
             return;
         }

@@ -18,6 +18,6 @@ public class PlacementClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is not handled on the calling thread; a PlacementClickTask built from this
         // listener is dispatched.
-        TaskDispatcher.instance.dispatch(new PlacementClickTask(this));
+        AsyncDispatcher.execute(new PlacementClickTask(this));
     }
 }
