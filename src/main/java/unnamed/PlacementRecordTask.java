@@ -21,60 +21,60 @@ public class PlacementRecordTask implements Runnable {
     @Override
     public void run() {
         PlacementRecord base;
-        String contentId = this.precontent.a();
+        String contentId = this.precontent.getContentId();
         final Precontent poContentRecord = this.precontent;
         final Content content = new Content(poContentRecord);
         // A blank content id produces no record; null is then passed to save.
         if (!AdCommonUtils.isBlank(contentId)) {
             base = new PlacementRecord();
-            base.b(contentId);
+            base.setContentId(contentId);
             // This value is set now and may be replaced below by metaData.l().
-            base.f(60);
-            final ParamFromServer paramFromServer = content.r();
+            base.setAdType(60);
+            final ParamFromServer paramFromServer = content.getParamFromServer();
             if (paramFromServer != null) {
-                base.d(JsonConverter.toJson(paramFromServer));
+                base.setParamFromServer(GsonHolder.toJson(paramFromServer));
             }
-            base.b(content.z());
-            base.c(content.l());
-            base.b(content.k());
-            base.i(content.B());
-            base.b(content.o());
-            base.a(content.q());
-            base.c(content.w());
-            base.a(content.u());
+            base.setShowId(content.getShowId());
+            base.setContentId(content.getContentId());
+            base.setStartTime(content.getStartTime());
+            base.setApiVer(content.getApiVer());
+            base.setEndTime(content.getEndTime());
+            base.setPriority(content.getPriority());
+            base.setTaskId(content.getTaskId());
+            base.setMonitors(content.getMonitor());
             // e(1) is overwritten by e(0) after the block, so the stored value is always 0.
-            base.e(1);
-            base.d(content.C());
-            base.a(content.p());
-            base.g(content.m());
-            base.h(content.A());
-            final MetaData metaData = content.i();
+            base.setStatus(1);
+            base.setDisplayType(content.getDisplayType());
+            base.setInteractionType(content.getInteractionType());
+            base.setDisplayCount(content.getDisplayCount());
+            base.setLandingPageType(content.getLandingPageType());
+            final MetaData metaData = content.getMetaData();
             // Fields taken from metadata are set only when metadata exists; t() is copied only
             // when non-null.
             if (metaData != null) {
-                base.f(JsonConverter.toJson(metaData));
-                base.e(metaData.l());
-                base.j(metaData.f());
-                base.a(metaData.q());
-                if (metaData.t() != null) {
-                    base.c(metaData.t());
+                base.setMetaData(GsonHolder.toJson(metaData));
+                base.setFileSize(metaData.getFileSize());
+                base.setDuration(metaData.getDuration());
+                base.setMinEffectiveShowTime(metaData.getMinEffectiveShowTime());
+                if (metaData.getClickUrl() != null) {
+                    base.setClickUrl(metaData.getClickUrl());
                 }
-                base.k(metaData.x());
+                base.setIntent(metaData.getIntent());
             }
             String value;
-            if (content.g() != null) {
-                value = String.valueOf(content.g());
+            if (content.getCloseKeyWords() != null) {
+                value = String.valueOf(content.getCloseKeyWords());
             }
             else {
                 value = null;
             }
-            base.l(value);
+            base.setCloseKeyWords(value);
         }
         else {
             base = null;
         }
         if (base != null) {
-            base.e(0);
+            base.setStatus(0);
         }
         ((PlacementRecordDao)this.owner.placementDao).save(base);
     }

@@ -11,7 +11,7 @@ public class SetDrawableTask implements Runnable {
     public void run() {
         PreviewImageLoadCallback holder = this.adapterHolder;
         // Delivers the drawable to the owner's listener together with the original target.
-        holder.owner.listener.onDrawableLoaded(holder.imageInfo, this.drawable);
+        holder.owner.view.onDrawableLoaded(holder.imageInfo, this.drawable);
     }
 
     public SetDrawableTask(PreviewImageLoadCallback holder, Drawable drawable) {
