@@ -17,7 +17,7 @@ public class LandingPageController {
             return;
         }
         boolean isLandingPageValid = data != null && data.contentRecord != null
-                && data.contentRecord.v() != null;
+                && data.contentRecord.getLandingUrl() != null;
         if (isLandingPageValid) {
             landingPageView.setAdLandingPageData(data.adLandingPageData);
             landingPageView.setContentRecord(data.contentRecord);
