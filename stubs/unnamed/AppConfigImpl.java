@@ -50,14 +50,6 @@ public class AppConfigImpl implements AppConfig {
         return config.configs;
     }
 
-    public static SharedPreferences getCacheTarget(AppConfigImpl config) {
-        return config.store;
-    }
-
-    public static Map<String, String> getCacheData(AppConfigImpl config) {
-        return config.configs;
-    }
-
     public static Map<String, String> getConfigs(AppConfigImpl config) {
         return config.configs;
     }
@@ -172,5 +164,9 @@ public class AppConfigImpl implements AppConfig {
 
     public long getSplashPreloadInterval() {
         return getLong("splashPreloadInterval", 600000L);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        put(key, String.valueOf(value));
     }
 }

@@ -115,7 +115,7 @@ public abstract class AdCommonUtils {
     public static Boolean cachedFlagC;
 
     public static Dialog showDialog(Context context, String title, String message, String positiveText,
-            String negativeText, DialogCallback callback) {
+            String negativeText, DialogCallback2 callback) {
         AlertDialog.Builder builder;
         if (!DeviceConfigUtil.isHuaweiDevice(context)) {
             builder = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
@@ -1435,7 +1435,7 @@ public abstract class AdCommonUtils {
             if (raw.length() > 100) {
                 raw = raw.substring(0, 100);
             }
-            return Sha256Util.digest(raw.getBytes("UTF-8"));
+            return bytesToHex(HashUtil.digest(raw.getBytes("UTF-8")));
         } catch (Throwable th) {
             HiAdLog.warn("StringUtils", "formatInput Exception: %s", th.getClass().getSimpleName());
             return "";

@@ -50,6 +50,6 @@ public class AdLoadNotifier implements Runnable {
             map = null;
         }
         // The constant 12 is passed the same on both the success and failure paths.
-        AdCommonUtils.reportLoadResult(context, i, str, 12, map, this.request.loadRecord);
+        AdCommonUtils.dispatchAdResult(context, i, str, 12, map, this.request.loadRecord);
     }
 }

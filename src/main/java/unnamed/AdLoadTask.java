@@ -18,8 +18,8 @@ public class AdLoadTask implements Runnable {
     @Override
     public void run() {
         // Runs the listener at index first, then reports status 200 for loadAd with a count of 1.
-        this.parser.a_3.get(this.index).a(this.params);
+        this.parser.listeners.get(this.index).onAdsLoaded(this.params);
         AdContentResponseParser parser = this.parser;
-        AdCommonUtils.reportApiStatistics(parser.c, "loadAd", parser.d, 1, this.index, parser.e, 200);
+        AdCommonUtils.reportApiStatistics(parser.context, "loadAd", parser.slotId, 1, this.index, parser.startTime, 200);
     }
 }

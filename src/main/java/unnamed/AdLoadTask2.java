@@ -19,14 +19,14 @@ public class AdLoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        for (Map.Entry<Integer, AdLoadListener> entry : this.parser.a_3.entrySet()) {
+        for (Map.Entry<Integer, AdLoadListener> entry : this.parser.listeners.entrySet()) {
             // The map key is the raw error code; the listener gets the mapped code.
             int errorCode = entry.getKey();
             AdLoadListener listener = entry.getValue();
             int mappedCode = AdCommonUtils.mapResponseCode(errorCode, this.priority);
             listener.onError(mappedCode);
             // Statistics record both the raw code and the mapped code for the "loadAd" call.
-            AdCommonUtils.reportApiStatistics(this.parser.c, "loadAd", this.parser.d, 1, errorCode, this.parser.e, mappedCode);
+            AdCommonUtils.reportApiStatistics(this.parser.context, "loadAd", this.parser.slotId, 1, errorCode, this.parser.startTime, mappedCode);
         }
 
     }

@@ -26,7 +26,7 @@ public class BroadcastDispatchTask implements Runnable {
         String action = this.intent.getAction();
         // Sends the intent to every registered receiver whose filter matches the action, all on
         // the thread running this task.
-        for (Map.Entry entry : (Set<Map.Entry>) HiAd.e(this.host.hiAd).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) this.host.hiAd.receivers.entrySet()) {
             BroadcastReceiver broadcastReceiver = (BroadcastReceiver) entry.getKey();
             IntentFilter intentFilter = (IntentFilter) entry.getValue();
             // Entries with a null filter are never called.

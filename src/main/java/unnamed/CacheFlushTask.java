@@ -11,7 +11,7 @@ public class CacheFlushTask implements Runnable {
     public void run() {
         // Holds the manager's lock while writing so the cache data cannot change mid-write.
         synchronized (AppConfigImpl.getLock(this.manager)) {
-            ConfigWriter.write(AppConfigImpl.getCacheTarget(this.manager), AppConfigImpl.getCacheData(this.manager));
+            ConfigWriter.write(AppConfigImpl.getStore(this.manager), AppConfigImpl.getData(this.manager));
         }
     }
 }

@@ -16,7 +16,7 @@ public class GrsProviderFactory {
         if (grsApi2 == null) {
             synchronized (lock) {
                 if (grsApi2 == null) {
-                    Integer configuredType = HiAd.a(context).j();
+                    Integer configuredType = HiAd.getInstance(context).j();
                     ConfigInfo config = DeviceConfigUtil.getConfigInfo(context);
                     String brand = config.getBrand();
                     String manufacturer = config.getManufacturer();

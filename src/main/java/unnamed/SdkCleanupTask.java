@@ -14,11 +14,11 @@ public class SdkCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        ContentRecordDao.getInstance(HiAd.c(hiAd)).clearAll();
-        EventRecordDao.getInstance(HiAd.c(hiAd)).clearAll();
-        SloganDao.getInstance(HiAd.c(hiAd)).clearAll();
-        TemplateRecordDao.getInstance(HiAd.c(hiAd)).clearAll();
-        PlacementRecordDao.getInstance(HiAd.c(hiAd)).clearAll();
+        ContentRecordDao.getInstance(hiAd.context).clearAll();
+        EventRecordDao.getInstance(hiAd.context).clearAll();
+        SloganDao.getInstance(hiAd.context).clearAll();
+        TemplateRecordDao.getInstance(hiAd.context).clearAll();
+        PlacementRecordDao.getInstance(hiAd.context).clearAll();
         // Runs after the clears, so it sees the tables already empty.
         HiAd.d(hiAd);
     }

@@ -16,7 +16,7 @@ public class SdkInitTask implements Runnable {
     @Override
     public void run() {
         // The manager must be initialized before queued tasks are flushed so they run against it.
-        AdManager2.getInstance(HiAd.c(ad)).init();
+        AdManager2.getInstance(ad.context).init();
         // Flushes work that was queued while initialization was pending.
         TaskDispatcher.getInstance().flush();
     }

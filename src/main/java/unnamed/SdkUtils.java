@@ -771,7 +771,7 @@ public abstract class SdkUtils {
             sb3.append(AdCommonUtils.maskSensitiveText(json3));
             HiAdLog.info("ApDnApi", sb3.toString());
             jSONObject.put("content", json);
-            AppDownloadService.getInstance(context).sendRequest("startFatDownloadApp", jSONObject.toString(), responseCallback, cls);
+            AppDownloadService.getInstance(context).call("startFatDownloadApp", jSONObject.toString(), responseCallback, cls);
         } catch (JSONException unused) {
             HiAdLog.warn("ApDnApi", "startDownload JSONException");
             if (responseCallback != null) {

@@ -48,4 +48,10 @@ public final class HiAd {
     public void initGrs(String appName) {
         grsAppName = appName;
     }
+
+    /**
+     * The app's receivers of the SDK's broadcasts, with their filters (HiAdBroadcastReceiver passes them on).
+     */
+    public final java.util.Map<android.content.BroadcastReceiver, android.content.IntentFilter> receivers =
+            new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -54,6 +54,19 @@ public class Content {
 
     private List<String> closeKeyWords;
 
+    public Content(Precontent precontent) {
+        contentId = precontent.getContentId();
+        showId = precontent.getShowId();
+        taskId = precontent.getTaskId();
+        startTime = precontent.getStartTime();
+        endTime = precontent.getEndTime();
+        priority = precontent.getPriority();
+        interactionType = precontent.getInteractionType();
+        creativeType = precontent.getCreativeType();
+        metaData = precontent.getMetaData();
+        paramFromServer = precontent.getParamFromServer();
+    }
+
 
     public String getContentId() {
         return contentId;

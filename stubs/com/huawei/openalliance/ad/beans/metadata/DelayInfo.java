@@ -7,10 +7,16 @@ import com.huawei.openalliance.ad.annotations.DataKeep;
  */
 @DataKeep
 public class DelayInfo {
+    private long endTime;
+
     private long resultDispatchTime;
 
     public void setResultDispatchTime(long time) {
         this.resultDispatchTime = time;
+    }
+
+    public void setEndTime(long time) {
+        this.endTime = time;
     }
 
     public long getResultDispatchTime() {
