@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the ads SDK's servers: the ads privacy statement
  * (privacy/ads/third-privacy-statement.htm, from stubs/data/ads_privacy_statement.html) for the
  * country, language and version asked, and the files of the ads' apps (ads/apps/NAME?size=N: N
- * bytes, the name repeated); points the setting hiad.server.privacyServer at it.
+ * bytes, the name repeated); points the setting privacyServer at it.
  */
 public final class AdsStandIn {
     private AdsStandIn() {
@@ -39,6 +39,6 @@ public final class AdsStandIn {
             return new StandInServer.Reply(200, "application/vnd.android.package-archive", body);
         });
         String base = server.baseUrl();
-        System.setProperty("hiad.server.privacyServer", base.substring(0, base.length() - 1));
+        System.setProperty("privacyServer", base.substring(0, base.length() - 1));
     }
 }
