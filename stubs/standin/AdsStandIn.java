@@ -1,12 +1,18 @@
 package standin;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the ads SDK's servers: the ads privacy statement
  * (privacy/ads/third-privacy-statement.htm, from stubs/data/ads_privacy_statement.html) for the
  * country, language and version asked, and the files of the ads' apps (ads/apps/NAME?size=N: N
- * bytes, the name repeated); points the setting privacyServer at it.
+ * bytes, the name repeated) and the app list reports (POST ads/appdata: retcode 200 when each
+ * report names its event and apps, else 400); points the settings privacyServer and adServer at
+ * it.
  */
 public final class AdsStandIn {
     private AdsStandIn() {
@@ -38,7 +44,19 @@ public final class AdsStandIn {
             }
             return new StandInServer.Reply(200, "application/vnd.android.package-archive", body);
         });
+        server.route("/ads/appdata", request -> {
+            JsonArray reports = new Gson().fromJson(request.body, JsonArray.class);
+            int retcode = reports == null || reports.size() == 0 ? 400 : 200;
+            for (int i = 0; reports != null && i < reports.size(); i++) {
+                JsonObject report = reports.get(i).getAsJsonObject();
+                if (!report.has("eventType") || !report.has("appInfos") || report.getAsJsonArray("appInfos").size() == 0) {
+                    retcode = 400;
+                }
+            }
+            return StandInServer.Reply.json("{\"retcode\":" + retcode + "}");
+        });
         String base = server.baseUrl();
         System.setProperty("privacyServer", base.substring(0, base.length() - 1));
+        System.setProperty("adServer", base.substring(0, base.length() - 1));
     }
 }

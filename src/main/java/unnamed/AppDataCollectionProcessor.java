@@ -53,42 +53,42 @@ public class AppDataCollectionProcessor {
         }
         String language = Locale.getDefault().getLanguage();
         String siteId = SiteConfig.getInstance().siteId;
-        appCollection.a(Long.valueOf(System.currentTimeMillis()));
-        appCollection.b(deviceName);
-        appCollection.c(displayId);
-        appCollection.k(language);
-        appCollection.l(siteId);
-        appCollection.d(ClientInfoUtil.getVersion());
+        appCollection.setTimestamp(Long.valueOf(System.currentTimeMillis()));
+        appCollection.setDeviceModel(deviceName);
+        appCollection.setDisplayId(displayId);
+        appCollection.setLanguage(language);
+        appCollection.setSiteId(siteId);
+        appCollection.setClientVersion(ClientInfoUtil.getVersion());
         // Any failure while reading OAID skips only the OAID fields; the report is still sent.
         try {
             Pair oaidPair = HashUtil.getOaidInfo(this.context, true);
-            appCollection.e((String)oaidPair.first);
+            appCollection.setOaid((String)oaidPair.first);
             // Stores 1 when the pair's Boolean is false and 0 when it is true.
-            appCollection.a(Integer.valueOf(!((Boolean)oaidPair.second).booleanValue() ? 1 : 0));
+            appCollection.setTrackingEnabled(Integer.valueOf(!((Boolean)oaidPair.second).booleanValue() ? 1 : 0));
         } catch (Throwable oaidException) {
             HiAdLog.warn(TAG, "get oaid exception");
         }
-        appCollection.f(HashUtil.getClientId(this.context));
-        appCollection.g(eventType);
-        appCollection.h(String.valueOf(BatteryUtil.getBatteryLevel(this.context)));
+        appCollection.setClientId(HashUtil.getClientId(this.context));
+        appCollection.setEventType(eventType);
+        appCollection.setBatteryLevel(String.valueOf(BatteryUtil.getBatteryLevel(this.context)));
         Pair powerInfo = BatteryUtil.getChargeInfo(this.context);
         if (powerInfo != null) {
             // The charge details are nested as a Pair in the outer pair's second element.
             Pair restChargeInfo = (Pair)powerInfo.second;
             if (restChargeInfo != null) {
-                appCollection.j((String)restChargeInfo.first);
-                appCollection.i((String)restChargeInfo.second);
+                appCollection.setChargeState((String)restChargeInfo.first);
+                appCollection.setChargeType((String)restChargeInfo.second);
             }
         }
-        appCollection.a(apkInfos);
-        appCollection.m(dataType);
+        appCollection.setAppInfos(apkInfos);
+        appCollection.setDataType(dataType);
         // A random non-negative int below Integer.MAX_VALUE, sent as a string.
-        appCollection.a(AdCommonUtils.stringOf(Integer.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE))));
+        appCollection.setRequestId(AdCommonUtils.toStringOrNull(Integer.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE))));
         List<AppCollection> appCollectionList = new ArrayList<AppCollection>();
         appCollectionList.add(appCollection);
         // The cast assumes getInstance returned an AdServerApiImpl.
         AppDataCollectionRsp appDataCollectionRsp = ((AdServerApiImpl) this.service).reportAppDataCollection(appCollectionList);
-        if (appDataCollectionRsp != null && 200 == appDataCollectionRsp.a()) {
+        if (appDataCollectionRsp != null && 200 == appDataCollectionRsp.getRetCode()) {
             return true;
         } else {
             HiAdLog.debug(TAG, "report app data collection failed");
