@@ -266,6 +266,11 @@ public class AppDownloadHandler implements AppDownloadOperator {
         return task == null ? 0 : task.getProgress();
     }
 
+    /** The task of a package, or null. */
+    public static AppDownloadTask getTask(String packageName) {
+        return TASKS.findTask(packageName);
+    }
+
     /** The local file of a downloaded app, or null. */
     public static File getDownloadedFile(AppInfo appInfo) {
         AppDownloadTask task = appInfo == null ? null : TASKS.findTask(appInfo.getPackageName());

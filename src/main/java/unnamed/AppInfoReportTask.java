@@ -18,7 +18,7 @@ public class AppInfoReportTask implements Runnable {
      * The AppInfo fields are read when the task runs, not when it is created.
      */
     public void run() {
-        AppInfoReporter.getInstance(owner.host).report(appInfo.getPackageName(), appInfo.d(), appInfo.e());
+        AppInfoReporter.getInstance(owner.host).report(appInfo.getPackageName(), appInfo.getUniqueId(), appInfo.getIntentUri());
     }
 
 }

@@ -18,13 +18,13 @@ public class InstallFailureRunnable implements Runnable {
         ApkInstallRequest _installer = this.installer;
         AppDownloadTask task = DeferredTask.getInstance().getTask(_installer.taskKey);
         if (null != task) {
-            Controller controller = task.C();
+            NativeAdController controller = task.getController();
             if (null != controller) {
-                ((ContentHandler3) controller).onInstallFailed(_installer.getInstallMode(), task.E());
+                ((ContentHandler3) controller).onInstallFailed(_installer.getInstallMode(), task.getInstallSource());
             }
             // Error code 5 while the task still reports INSTALLING ends here with onFailure. No
             // retry is attempted.
-            if (5 == errorCode && AppStatus.INSTALLING == task.j()) {
+            if (5 == errorCode && DownloadStatus.INSTALLING == task.getStatus()) {
                 ApkInstallManager.Callback action = _installer.callback;
                 if (null != action) {
                     action.onFailure();

@@ -3,8 +3,11 @@ package com.huawei.openalliance.ad.download.app;
 import com.huawei.openalliance.ad.download.DownloadTask;
 import com.huawei.openalliance.ad.inter.data.AppInfo;
 
+import unnamed.NativeAdController;
+
 /**
- * Stand-in for the ads SDK's download task of an ad's app (one per package).
+ * Stand-in for the ads SDK's download task of an ad's app (one per package): the app, the
+ * controller of the ad it came from and where the install was asked from.
  */
 public class AppDownloadTask extends DownloadTask {
     private final AppInfo appInfo;
@@ -14,7 +17,19 @@ public class AppDownloadTask extends DownloadTask {
         this.appInfo = appInfo;
     }
 
+    public NativeAdController controller;
+
+    public String installSource;
+
     public AppInfo getAppInfo() {
         return appInfo;
+    }
+
+    public NativeAdController getController() {
+        return controller;
+    }
+
+    public String getInstallSource() {
+        return installSource;
     }
 }

@@ -51,6 +51,14 @@ public class AppInfo {
         this.intentUri = intentUri;
     }
 
+    public String getIntentUri() {
+        return intentUri;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
     }
