@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import com.huawei.wisevideo.R$drawable;
+import com.huawei.wisevideo.R;
 
 /**
  * Runs player logo operations on the given looper by message code; unknown codes are ignored.
@@ -49,7 +49,7 @@ public class PlayerHandler extends Handler {
                         }
                     }
                     this.player.logoView = new ImageView(this.player.playView.getContext());
-                    this.player.logoView.setBackgroundResource(R$drawable.hw_himovie_logo);
+                    this.player.logoView.setBackgroundResource(R.drawable.hw_himovie_logo);
                     // 8 is View.GONE, so the logo starts hidden until it is shown.
                     this.player.logoView.setVisibility(8);
                     ViewGroup.LayoutParams layoutParams = this.player.playView.getLayoutParams();
@@ -68,7 +68,7 @@ public class PlayerHandler extends Handler {
                     this.player.layoutLogo();
                     return;
                 } catch (Exception e2) {
-                    StringUtil.logError(e2, StringUtil.newBuilder("createLogo:"), "SQMPlayer");
+                    StringUtils2.logError(e2, StringUtils2.newBuilder("createLogo:"), "SQMPlayer");
                     return;
                 }
             case 5:

@@ -135,32 +135,7 @@ public class SqmPlayer extends BasePlayer implements ValueListener {
     private static final int LAYOUT = 5;
     private static final int REMOVE = 6;
 
-    public Handler mainHandler = new Handler(Looper.getMainLooper()) {
-
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case ON_PAUSE:
-                    pauseInternal();
-                    break;
-                case ON_START:
-                    showLogo();
-                    break;
-                case CLOSE_LOGO:
-                    closeLogo();
-                    break;
-                case VIEW_SET:
-                case LAYOUT:
-                    layoutLogo();
-                    break;
-                case REMOVE:
-                    removeLogo();
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
+    public Handler mainHandler = new PlayerHandler(this, Looper.getMainLooper());
 
     private class EventHandler extends Handler {
 

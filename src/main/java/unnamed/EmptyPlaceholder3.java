@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Holds no state or behavior.
  */
-public class EmptyPlaceholder {
+public class EmptyPlaceholder3 {
 }
