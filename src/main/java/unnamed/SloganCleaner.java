@@ -35,7 +35,7 @@ public class SloganCleaner implements CacheCleaner {
         if (sloganToDel == null) {
             return;
         }
-        String sloganLocalUrl = sloganToDel.h();
+        String sloganLocalUrl = sloganToDel.getUrl();
         // A blank path or a missing file skips only the file step. The database row is still
         // deleted afterwards.
         if (!AdCommonUtils.isBlank(sloganLocalUrl)) {

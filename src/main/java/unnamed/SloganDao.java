@@ -34,7 +34,7 @@ public class SloganDao extends AbstractDao implements ClearableDao {
     }
 
     public void saveSlogan(SloganRecord sloganRecord) {
-        insert(SloganRecord.class, sloganRecord.a(context));
+        insert(SloganRecord.class, sloganRecord.toContentValues(context));
     }
 
     public SloganRecord querySloganById(String contentId) {
@@ -56,7 +56,7 @@ public class SloganDao extends AbstractDao implements ClearableDao {
         if (!contentRecords.isEmpty()) {
             contentIds = new ArrayList<>();
             for (SloganRecord res : contentRecords) {
-                contentIds.add(res.f());
+                contentIds.add(res.getContentId());
             }
         }
 
@@ -83,14 +83,14 @@ public class SloganDao extends AbstractDao implements ClearableDao {
                 whereClause, new String[]{String.valueOf(currentTime), String.valueOf(currentTime)},
                 "_id asc", String.valueOf(4));
         for (SloganRecord record : sloganRecords) {
-            String filePath = record.h();
+            String filePath = record.getUrl();
             File file = new File(filePath);
             // Returns the first record whose file exists and is non-empty; records with a missing
             // or empty file are deleted along the way.
             if (file.exists() && file.length() > 0) {
                 return record;
             } else {
-                deleteById(record.f());
+                deleteById(record.getContentId());
             }
         }
         return null;

@@ -29,7 +29,7 @@ public class SloganImageLoader implements ImageLoader.Callback {
     }
 
     @Override
-    public void onLoadSucceeded(Drawable drawable) {
+    public void onLoadSuccess(Drawable drawable) {
         ImageLoadSucceededTask task = new ImageLoadSucceededTask(this, drawable);
         ExecutorHolder.executor.execute(task);
     }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for the ads SDK's query conditions of its tables (values go in as parameters).
+ */
+public enum WhereClause {
+    CONTENT_BY_ID_WHERE("contentId = ?"),
+    SLOGAN_PORTRAIT_WHERE("startTime <= ? and endTime >= ? and height >= width"),
+    SLOGAN_LANDSCAPE_WHERE("startTime <= ? and endTime >= ? and width > height");
+
+    public final String selection;
+
+    WhereClause(String selection) {
+        this.selection = selection;
+    }
+}
