@@ -16,13 +16,13 @@ public class EnvironmentInfoTask implements Runnable {
     public void run() {
         // Order matters: carrier info is fetched before the network so it can be attached as cell
         // info.
-        App app = new App(EnvironmentCollector.getContext(collector));
+        App app = new App(collector.context);
         collector.setApp(app);
 
-        Pair<Integer, Pair<String, String>> carrierInfo = CarrierInfoUtils.getCarrierInfo(EnvironmentCollector.getContext(collector));
+        Pair<Integer, Pair<String, String>> carrierInfo = CarrierInfoUtils.getCarrierInfo(collector.context);
         collector.setCarrierInfo(carrierInfo);
 
-        Network network = new Network(EnvironmentCollector.getContext(collector), false);
+        Network network = new Network(collector.context, false);
 
         // Cell info is added only when requested and the carrier lookup returned something.
         if (this.includeCellInfo && carrierInfo != null) {
@@ -33,7 +33,7 @@ public class EnvironmentInfoTask implements Runnable {
         collector.setNetwork(network);
 
         // The same flag also controls what the Device collects.
-        Device device = new Device(EnvironmentCollector.getContext(collector), includeCellInfo);
+        Device device = new Device(collector.context, includeCellInfo);
         collector.setDevice(device);
     }
 
