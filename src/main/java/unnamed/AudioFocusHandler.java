@@ -14,7 +14,7 @@ public class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListene
     @Override
     public void onAudioFocusChange(int focusChange) {
         // Posts the change as an event; the handle methods below do the work.
-        MediaPlayerAgent.a.a(new FocusChangeEvent(this, focusChange));
+        MediaPlayerAgent.workAgent.post(new FocusChangeEvent(this, focusChange));
     }
 
     public static void handleFocusGain(AudioFocusHandler handler) {
@@ -28,46 +28,46 @@ public class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListene
     public final void restoreOnFocusGain() {
         // The values tested below equal AudioManager's loss codes: -1 LOSS, -2 LOSS_TRANSIENT, -3
         // LOSS_TRANSIENT_CAN_DUCK.
-        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusGain - muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.g(this.player));
-        if (MediaPlayerAgent.g(this.player)) {
-            if (MediaPlayerAgent.i(this.player)) {
-                MediaPlayerAgent.z(this.player);
+        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusGain - muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.isMuteOnlyOnLostAudioFocus(this.player));
+        if (MediaPlayerAgent.isMuteOnlyOnLostAudioFocus(this.player)) {
+            if (MediaPlayerAgent.needsSoundRestore(this.player)) {
+                MediaPlayerAgent.restoreVolume(this.player);
             }
-        } else if (MediaPlayerAgent.f(this.player) == -2 || MediaPlayerAgent.f(this.player) == -1) {
-            if (MediaPlayerAgent.j(this.player)) {
-                MediaPlayerAgent.a(this.player, (Long) null);
-                MediaPlayerAgent.b(this.player, false);
+        } else if (MediaPlayerAgent.lastFocusLoss(this.player) == -2 || MediaPlayerAgent.lastFocusLoss(this.player) == -1) {
+            if (MediaPlayerAgent.isPausedByFocusLoss(this.player)) {
+                MediaPlayerAgent.playFrom(this.player, (Long) null);
+                MediaPlayerAgent.setPausedByFocusLoss(this.player, false);
             }
-        } else if (MediaPlayerAgent.f(this.player) == -3) {
-            if (MediaPlayerAgent.i(this.player)) {
-                MediaPlayerAgent.z(this.player);
+        } else if (MediaPlayerAgent.lastFocusLoss(this.player) == -3) {
+            if (MediaPlayerAgent.needsSoundRestore(this.player)) {
+                MediaPlayerAgent.restoreVolume(this.player);
             }
         }
     }
 
     public final void duckOnTransientLoss() {
-        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLossTransientCanDuck soundMuted: " + MediaPlayerAgent.h(this.player));
+        HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLossTransientCanDuck soundMuted: " + MediaPlayerAgent.isSoundMuted(this.player));
         // Guarded by the flag logged as soundMuted, so repeated ducking calls act once until it is
         // cleared.
-        if (!MediaPlayerAgent.h(this.player)) {
-            MediaPlayerAgent.y(this.player);
-            MediaPlayerAgent.c(this.player, true);
+        if (!MediaPlayerAgent.isSoundMuted(this.player)) {
+            MediaPlayerAgent.lowerVolume(this.player);
+            MediaPlayerAgent.setSoundMuted(this.player, true);
         }
     }
 
     public static void handleFocusLoss(AudioFocusHandler handler) {
         // When the flag logged as muteOnlyOnLostAudioFocus is set, a full loss mutes like ducking
         // instead of pausing.
-        if (MediaPlayerAgent.g(handler.player)) {
-            HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLoss muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.g(handler.player));
+        if (MediaPlayerAgent.isMuteOnlyOnLostAudioFocus(handler.player)) {
+            HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLoss muteOnlyOnLostAudioFocus: " + MediaPlayerAgent.isMuteOnlyOnLostAudioFocus(handler.player));
             handler.duckOnTransientLoss();
             return;
         }
-        boolean isPlaying = MediaPlayerAgent.x(handler.player);
+        boolean isPlaying = handler.player.isPlaying();
         HiAdLog.debug("MediaPlayerAgent", "handleAudioFocusLoss isPlaying: %s", Boolean.valueOf(isPlaying));
         if (isPlaying) {
             handler.player.pause();
-            MediaPlayerAgent.b(handler.player, true);
+            MediaPlayerAgent.setPausedByFocusLoss(handler.player, true);
         }
     }
 }

@@ -20,6 +20,6 @@ public class BaseVideoViewRefreshTask implements Runnable {
     @Override
     public void run() {
         BaseVideoView videoView = owner.videoView;
-        videoView.O.a(videoView.M, videoView.N);
+        videoView.textureView.scaleTo(videoView.videoWidth, videoView.videoHeight);
     }
 }

@@ -26,14 +26,15 @@ public class BufferingListener implements MediaBufferListener {
     public void onBufferingStart() {
         // The debug check skips the log call when debug logging is off.
         if (HiAdLog.isDebugEnabled()) {
-            HiAdLog.debug(NativeVideoView.n, "onBufferingStart");
+            HiAdLog.debug(NativeVideoView.TAG, "onBufferingStart");
         }
         NativeMediaView nativeMediaView = this.videoView;
-        // Runs only while j is false. It sets j and stores the current time in k, so later starts
+        // Runs only while bufferingStarted is false. It sets it and stores the current time in
+        // bufferingStartTime, so later starts
         // keep the first timestamp.
-        if (!nativeMediaView.j) {
-            nativeMediaView.j = true;
-            nativeMediaView.k = System.currentTimeMillis();
+        if (!nativeMediaView.bufferingStarted) {
+            nativeMediaView.bufferingStarted = true;
+            nativeMediaView.bufferingStartTime = System.currentTimeMillis();
         }
     }
 }

@@ -27,14 +27,14 @@ public class BufferingListener2
     public void onBufferingStart() {
         // Guarded so the log call is skipped when debug logging is off.
         if (HiAdLog.isDebugEnabled()) {
-            HiAdLog.debug(NativePureVideoView.n, "onBufferingStart");
+            HiAdLog.debug(NativePureVideoView.TAG, "onBufferingStart");
         }
         NativeMediaView mediaView = view;
         // The flag and timestamp are set once. Later starts keep the first timestamp until the
         // flag is cleared elsewhere.
-        if (!mediaView.j) {
-            mediaView.j = true;
-            mediaView.k = System.currentTimeMillis();
+        if (!mediaView.bufferingStarted) {
+            mediaView.bufferingStarted = true;
+            mediaView.bufferingStartTime = System.currentTimeMillis();
         }
     }
 }

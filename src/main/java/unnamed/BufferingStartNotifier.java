@@ -16,7 +16,7 @@ public class BufferingStartNotifier implements Runnable {
     public void run() {
         // Iterating a copy-on-write set lets listeners be added or removed during the loop; null
         // entries are skipped.
-        for (MediaBufferListener listener : (CopyOnWriteArraySet<MediaBufferListener>) MediaPlayerAgent.B(this.agent)) {
+        for (MediaBufferListener listener : (CopyOnWriteArraySet<MediaBufferListener>) MediaPlayerAgent.bufferListeners(this.agent)) {
             if (listener != null) {
                 listener.onBufferingStart();
             }

@@ -10,19 +10,19 @@ import java.util.concurrent.Callable;
  * any other type, depending on linkedSupportMode.
  */
 public class LinkedAdCallable implements Callable {
-    public final CacheAdHost host;
+    public final CacheAdController host;
 
     @Override
     public Object call() {
         this.host.prepare();
-        CacheAdMediator mediator = this.host;
+        CacheAdController mediator = this.host;
         AdSlotParam param = mediator.getAdSlotParam();
         ContentRecord result = null;
         // With no slot parameter, null is returned and LinkedContentHolder is left untouched.
         if (param != null) {
             ContentRecordDao contentDao = mediator.contentDao;
-            String slotId = (String) param.a().get(0);
-            int type = param.b();
+            String slotId = (String) param.getSlotIds().get(0);
+            int type = param.getAdType();
             long cacheDuration = ((AppConfigImpl) mediator.config).getCacheDuration();
             ContentRecord firstLink = null;
             ContentRecord firstNormal = null;
@@ -35,12 +35,12 @@ public class LinkedAdCallable implements Callable {
                     break;
                 }
                 // 类型为12的记录是联动广告
-                if (!linkFound && record.Y() == 12) {
+                if (!linkFound && record.getCreativeType() == 12) {
                     firstLink = record;
                     linkFound = true;
                     continue;
                 }
-                if (!normalFound && record.Y() != 12) {
+                if (!normalFound && record.getCreativeType() != 12) {
                     firstNormal = record;
                     normalFound = true;
                 }
@@ -65,7 +65,7 @@ public class LinkedAdCallable implements Callable {
         return result;
     }
 
-    public LinkedAdCallable(CacheAdHost cacheAdHost) {
+    public LinkedAdCallable(CacheAdController cacheAdHost) {
         this.host = cacheAdHost;
     }
 }

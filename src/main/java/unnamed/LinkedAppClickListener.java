@@ -13,9 +13,9 @@ public class LinkedAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The result of a(view) gets the click first; then a click is performed on the result of
-        // b(view).
-        LinkedAppDetailView.a(this.view).onClick(view);
-        LinkedAppDetailView.b(this.view).performClick();
+        // The view's click listener gets the click first; then a click is performed on
+        // its download button.
+        LinkedAppDetailView.clickListener(this.view).onClick(view);
+        LinkedAppDetailView.downloadButton(this.view).performClick();
     }
 }

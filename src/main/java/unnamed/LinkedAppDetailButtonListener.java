@@ -19,28 +19,28 @@ public class LinkedAppDetailButtonListener implements DetailButtonListener {
     @Override
     public void onShowButton(AppDownloadButton button) {
 
-        // Both callbacks do nothing while LinkedAppDetailView.c returns null.
-        if (LinkedAppDetailView.c(detailView) != null) {
+        // Both callbacks do nothing while LinkedAppDetailView.appDetailListener returns null.
+        if (LinkedAppDetailView.appDetailListener(detailView) != null) {
 
             // Sends "app" only when the button reports INSTALLED; every other status sends an
             // empty string.
             String intent = AppStatus.INSTALLED == button.getStatus() ? "app" : "";
 
-            LinkedAppDetailView.f(detailView).a(0, 0, LinkedAppDetailView.e(detailView));
+            LinkedAppDetailView.showReporter(detailView).onButtonShown(0, 0, LinkedAppDetailView.contentId(detailView));
 
-            LinkedAppDetailView.c(detailView).a(LinkedAppDetailView.d(detailView), true, intent);
+            LinkedAppDetailView.appDetailListener(detailView).onButtonVisibilityChanged(LinkedAppDetailView.contentId(detailView), true, intent);
         }
     }
 
     @Override
     public void onHideButton(AppDownloadButton button) {
 
-        if (LinkedAppDetailView.c(detailView) != null) {
+        if (LinkedAppDetailView.appDetailListener(detailView) != null) {
 
             String intent = AppStatus.INSTALLED == button.getStatus() ? "app" : "";
 
             // Hiding passes false where showing passes true; the intent rule is the same.
-            LinkedAppDetailView.c(detailView).a(LinkedAppDetailView.d(detailView), false, intent);
+            LinkedAppDetailView.appDetailListener(detailView).onButtonVisibilityChanged(LinkedAppDetailView.contentId(detailView), false, intent);
         }
     }
 

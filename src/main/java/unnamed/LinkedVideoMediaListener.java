@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.huawei.openalliance.ad.linked.view.b;
+import com.huawei.openalliance.ad.linked.view.LinkedLandVideoView;
 import com.huawei.openalliance.ad.media.MediaPlayerAgent;
 import com.huawei.openalliance.ad.media.listener.MediaStateListener;
 
@@ -8,47 +8,47 @@ import com.huawei.openalliance.ad.media.listener.MediaStateListener;
  * {@link MediaStateListener}接口实现类。
  */
 public class LinkedVideoMediaListener implements MediaStateListener {
-    public LinkedVideoMediaListener(b linkedView) {
+    public LinkedVideoMediaListener(LinkedLandVideoView linkedView) {
         this.view = linkedView;
     }
 
     @Override // com.huawei.openalliance.ad.media.listener.MediaStateListener
     public void onMediaStart(MediaPlayerAgent mediaPlayerAgent, int i) {
-        b.a(this.view, true);
-        if (!b.h(this.view)) {
+        LinkedLandVideoView.setPlaying(this.view, true);
+        if (!LinkedLandVideoView.isStartHandled(this.view)) {
             // The debug flag is checked first so no log text is built when debug logging is off.
             if (HiAdLog.isDebugEnabled()) {
-                LogHelper.debug("onMediaStart: ", i, "LinkedLandVideoView");
+                HiAdLog.debug("LinkedLandVideoView", "onMediaStart: " + i);
             }
-            b.b(this.view, true);
-            b.a(this.view, i);
-            b.b(this.view, System.currentTimeMillis());
-            b.i(this.view);
+            LinkedLandVideoView.setStartHandled(this.view, true);
+            LinkedLandVideoView.setStartPlayTime(this.view, i);
+            LinkedLandVideoView.setPlayStartTime(this.view, System.currentTimeMillis());
+            LinkedLandVideoView.hidePreview(this.view);
             if (i > 0) {
-                ((VideoEventRecorderImpl) b.c(this.view)).monitor.onPlayResumed();
+                ((VideoEventRecorderImpl) LinkedLandVideoView.eventRecorder(this.view)).monitor.onPlayResumed();
             } else {
-                ((VideoEventRecorderImpl) b.c(this.view)).monitor.onPlayStarted();
-                ((VideoEventRecorderImpl) b.c(this.view)).reportStart(this.view.j, this.view.i, b.e(this.view));
+                ((VideoEventRecorderImpl) LinkedLandVideoView.eventRecorder(this.view)).monitor.onPlayStarted();
+                ((VideoEventRecorderImpl) LinkedLandVideoView.eventRecorder(this.view)).reportStart(this.view.bufferingEndTime, this.view.bufferingStartTime, LinkedLandVideoView.playStartTime(this.view));
             }
         }
     }
 
     @Override // com.huawei.openalliance.ad.media.listener.MediaStateListener
     public void onMediaPause(MediaPlayerAgent mediaPlayerAgent, int i) {
-        b.a(this.view, i, false);
-        b.j(this.view);
+        LinkedLandVideoView.recordPlayEnd(this.view, i, false);
+        LinkedLandVideoView.onPlayPaused(this.view);
     }
 
     @Override // com.huawei.openalliance.ad.media.listener.MediaStateListener
     public void onMediaStop(MediaPlayerAgent mediaPlayerAgent, int i) {
-        b.a(this.view, i, false);
-        b.k(this.view);
+        LinkedLandVideoView.recordPlayEnd(this.view, i, false);
+        LinkedLandVideoView.onPlayStopped(this.view);
     }
 
     @Override // com.huawei.openalliance.ad.media.listener.MediaStateListener
     public void onMediaCompletion(MediaPlayerAgent mediaPlayerAgent, int i) {
-        b.a(this.view, i, true);
-        b.l(this.view);
+        LinkedLandVideoView.recordPlayEnd(this.view, i, true);
+        LinkedLandVideoView.onPlayCompleted(this.view);
     }
 
     @Override // com.huawei.openalliance.ad.media.listener.MediaStateListener
@@ -56,5 +56,5 @@ public class LinkedVideoMediaListener implements MediaStateListener {
         // 空实现，不需要处理
     }
 
-    public final b view;
+    public final LinkedLandVideoView view;
 }

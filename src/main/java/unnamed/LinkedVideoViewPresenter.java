@@ -11,7 +11,7 @@ public class LinkedVideoViewPresenter extends BasePresenter<IPPSLinkedView> {
     public AdActionListener actionListener;
     public Context context;
     public ContentRecord contentRecord;
-    public EventReporter eventReporter;
+    public ContentHandler3 eventReporter;
     public boolean showReported = false;
     public LinkedSplashAd linkedAd;
 
@@ -49,5 +49,11 @@ public class LinkedVideoViewPresenter extends BasePresenter<IPPSLinkedView> {
 
     public final void setShowReported(boolean z) {
         this.showReported = z;
+    }
+
+    public Object clickInfo;
+
+    public Object getClickInfo() {
+        return clickInfo;
     }
 }

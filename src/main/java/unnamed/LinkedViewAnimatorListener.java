@@ -24,25 +24,26 @@ public class LinkedViewAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         HiAdLog.info("PPSLinkedView", "onAnimationStart");
-        // Each of the six views returned by J, z, K, L, M and N is hidden only if it is not null,
+        // Each of the six views returned by splashLogoView, skipButton, adLabelView,
+        // soundSwitchView, appDetailView and choicesView is hidden only if it is not null,
         // so any of them may be absent.
-        if (PPSLinkedView.J(linkedView) != null) {
-            PPSLinkedView.J(linkedView).setVisibility(View.GONE);
+        if (PPSLinkedView.splashLogoView(linkedView) != null) {
+            PPSLinkedView.splashLogoView(linkedView).setVisibility(View.GONE);
         }
-        if (PPSLinkedView.z(linkedView) != null) {
-            PPSLinkedView.z(linkedView).setVisibility(View.GONE);
+        if (PPSLinkedView.skipButton(linkedView) != null) {
+            PPSLinkedView.skipButton(linkedView).setVisibility(View.GONE);
         }
-        if (PPSLinkedView.K(linkedView) != null) {
-            PPSLinkedView.K(linkedView).setVisibility(View.GONE);
+        if (PPSLinkedView.adLabelView(linkedView) != null) {
+            PPSLinkedView.adLabelView(linkedView).setVisibility(View.GONE);
         }
-        if (PPSLinkedView.L(linkedView) != null) {
-            PPSLinkedView.L(linkedView).setVisibility(View.GONE);
+        if (PPSLinkedView.soundSwitchView(linkedView) != null) {
+            PPSLinkedView.soundSwitchView(linkedView).setVisibility(View.GONE);
         }
-        if (PPSLinkedView.M(linkedView) != null) {
-            PPSLinkedView.M(linkedView).setVisibility(View.GONE);
+        if (PPSLinkedView.appDetailView(linkedView) != null) {
+            PPSLinkedView.appDetailView(linkedView).setVisibility(View.GONE);
         }
-        if (PPSLinkedView.N(linkedView) != null) {
-            PPSLinkedView.N(linkedView).setVisibility(View.GONE);
+        if (PPSLinkedView.choicesView(linkedView) != null) {
+            PPSLinkedView.choicesView(linkedView).setVisibility(View.GONE);
         }
     }
 
@@ -53,26 +54,27 @@ public class LinkedViewAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         HiAdLog.info("PPSLinkedView", "onAnimationEnd");
-        // O is the divisor of both ratios below, and float division by zero gives Infinity or NaN
-        // instead of throwing, so the resize runs only when O is positive. Example: Q 9 and O 16
+        // viewHeight is the divisor of both ratios below, and float division by zero gives
+        // Infinity or NaN instead of throwing, so the resize runs only when viewHeight is
+        // positive. Example: viewWidth 9 and viewHeight 16
         // give 0.5625.
-        if (PPSLinkedView.O(linkedView) > 0) {
+        if (PPSLinkedView.viewHeight(linkedView) > 0) {
             LinkedSurfaceView surfaceView;
             float ratio;
-            // Below 1.0 the first ratio is Q/O; otherwise it comes from w's video info.
-            if (PPSLinkedView.P(linkedView).getVideoRatio() < 1.0f) {
-                surfaceView = PPSLinkedView.I(linkedView);
-                ratio = (PPSLinkedView.Q(linkedView) * 1.0f) / (PPSLinkedView.O(linkedView) * 1.0f);
+            // Below 1.0 the first ratio is viewWidth/viewHeight; otherwise it comes from mediaConfig's video info.
+            if (PPSLinkedView.splashVideoInfo(linkedView).getVideoRatio() < 1.0f) {
+                surfaceView = PPSLinkedView.surfaceView(linkedView);
+                ratio = (PPSLinkedView.viewWidth(linkedView) * 1.0f) / (PPSLinkedView.viewHeight(linkedView) * 1.0f);
             } else {
-                surfaceView = PPSLinkedView.I(linkedView);
-                ratio = PPSLinkedView.w(linkedView).getVideoInfo().getVideoRatio();
+                surfaceView = PPSLinkedView.surfaceView(linkedView);
+                ratio = PPSLinkedView.mediaConfig(linkedView).getVideoInfo().getVideoRatio();
             }
-            surfaceView.a(ratio, (PPSLinkedView.Q(linkedView) * 1.0f) / (PPSLinkedView.O(linkedView) * 1.0f),
-                    PPSLinkedView.Q(linkedView), PPSLinkedView.O(linkedView));
+            surfaceView.scaleTo(ratio, (PPSLinkedView.viewWidth(linkedView) * 1.0f) / (PPSLinkedView.viewHeight(linkedView) * 1.0f),
+                    PPSLinkedView.viewWidth(linkedView), PPSLinkedView.viewHeight(linkedView));
         }
         // These two calls run whether or not the resize happened.
-        PPSLinkedView.R(linkedView);
-        PPSLinkedView.b(linkedView, 2);
+        PPSLinkedView.onScaleEnd(linkedView);
+        PPSLinkedView.setLinkedState(linkedView, 2);
     }
 
     @Override

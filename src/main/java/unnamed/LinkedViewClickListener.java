@@ -20,22 +20,22 @@ public class LinkedViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored unless o(linkedView) holds.
-        if (!PPSLinkedView.o(linkedView)) {
+        // Clicks are ignored unless isClickEnabled(linkedView) holds.
+        if (!PPSLinkedView.isClickEnabled(linkedView)) {
             return;
         }
         boolean clickHandled = false;
-        PPSLinkedView.g(linkedView, false);
+        PPSLinkedView.setClickEnabled(linkedView, false);
         HiAdLog.info("PPSLinkedView", "onClick");
-        // The interaction cause is 9 by default and 10 when x(linkedView) is 2. The same value is
+        // The interaction cause is 9 by default and 10 when linkedState(linkedView) is 2. The same value is
         // passed to the click report.
         int interactCause = 9;
-        if (2 == PPSLinkedView.x(linkedView)) {
+        if (2 == PPSLinkedView.linkedState(linkedView)) {
             interactCause = 10;
         } else {
-            PPSLinkedView.p(linkedView);
+            PPSLinkedView.onSplashClick(linkedView);
         }
-        LinkedVideoViewPresenter presenter = PPSLinkedView.g(linkedView);
+        LinkedVideoViewPresenter presenter = PPSLinkedView.presenter(linkedView);
         LinkedAd linkedAd = presenter.linkedAd;
         if (linkedAd != null) {
             linkedAd.setClicked(true);
@@ -68,11 +68,11 @@ public class LinkedViewClickListener implements View.OnClickListener {
             }
             // The ad listener is told about the click before the action runs, even if the action
             // then fails.
-            AdActionListener adActionListener = presenter.adActionListener;
+            AdActionListener adActionListener = presenter.actionListener;
             if (adActionListener != null) {
                 adActionListener.onAdClick();
             }
-            ClickAction clickAction = ClickActionFactory.create(presenter.context, presenter.content, extras);
+            ClickAction clickAction = ClickActionFactory.create(presenter.context, presenter.contentRecord, extras);
             clickHandled = clickAction.execute();
             // A click event is reported only when the action says it handled the click.
             if (clickHandled) {
@@ -81,34 +81,34 @@ public class LinkedViewClickListener implements View.OnClickListener {
             }
         }
         if (clickHandled) {
-            PPSLinkedView.q(linkedView);
+            PPSLinkedView.onClickHandled(linkedView);
         } else {
             // click was not handled: download the app directly if that is allowed
-            if (PPSLinkedView.n(linkedView) != null &&
-                    PPSLinkedView.n(linkedView) instanceof AppDownloadButton) {
-                AppStatus status = ((AppDownloadButton) PPSLinkedView.n(linkedView)).getStatus();
-                // The fallback needs all of these: DOWNLOAD status, a non-null w(linkedView) with
+            if (PPSLinkedView.appDownloadButton(linkedView) != null &&
+                    PPSLinkedView.appDownloadButton(linkedView) instanceof AppDownloadButton) {
+                AppStatus status = ((AppDownloadButton) PPSLinkedView.appDownloadButton(linkedView)).getStatus();
+                // The fallback needs all of these: DOWNLOAD status, a non-null mediaConfig(linkedView) with
                 // auto download on, and ctrl switches that allow it.
-                if (AppStatus.DOWNLOAD == status && PPSLinkedView.w(linkedView) != null
-                        && PPSLinkedView.w(linkedView).isAutoDownloadApp() && HashUtil
-                        .allowsDirectDownload(PPSLinkedView.w(linkedView).getCtrlSwitchs())) {
+                if (AppStatus.DOWNLOAD == status && PPSLinkedView.mediaConfig(linkedView) != null
+                        && PPSLinkedView.mediaConfig(linkedView).isAutoDownloadApp() && HashUtil
+                        .allowsDirectDownload(PPSLinkedView.mediaConfig(linkedView).getCtrlSwitchs())) {
                     HiAdLog.info("PPSLinkedView", "download app directly");
-                    ((AppDownloadButton) PPSLinkedView.n(linkedView)).performClick();
+                    ((AppDownloadButton) PPSLinkedView.appDownloadButton(linkedView)).performClick();
                 }
             }
         }
 
-        if (1 == PPSLinkedView.x(linkedView)) {
-            linkedView.b(Integer.valueOf(8));
-            PPSLinkedView.a(linkedView, 3);
-            if (PPSLinkedView.r(linkedView) != null) {
-                PPSLinkedView.r(linkedView)
+        if (1 == PPSLinkedView.linkedState(linkedView)) {
+            linkedView.onVisibilityChanged(Integer.valueOf(8));
+            PPSLinkedView.setInteractionMode(linkedView, 3);
+            if (PPSLinkedView.linkedAdListener(linkedView) != null) {
+                PPSLinkedView.linkedAdListener(linkedView)
                         .onClick(1);
             }
-        } else if (2 == PPSLinkedView.x(linkedView)){
-            PPSLinkedView.a(linkedView, 4);
-            if (PPSLinkedView.r(linkedView) != null) {
-                PPSLinkedView.r(linkedView)
+        } else if (2 == PPSLinkedView.linkedState(linkedView)){
+            PPSLinkedView.setInteractionMode(linkedView, 4);
+            if (PPSLinkedView.linkedAdListener(linkedView) != null) {
+                PPSLinkedView.linkedAdListener(linkedView)
                         .onClick(2);
             }
         }

@@ -15,6 +15,6 @@ public class LinkedViewClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the negation of the clicked view's selected state; the clicked view itself is not
         // changed here.
-        PPSLinkedView.h(this.linkedView, !v.isSelected());
+        PPSLinkedView.setSoundMuted(this.linkedView, !v.isSelected());
     }
 }

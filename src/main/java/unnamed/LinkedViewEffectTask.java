@@ -12,14 +12,14 @@ public class LinkedViewEffectTask implements Runnable {
 
     @Override
     public void run() {
-        MediaConfig config = view.w(view);
-        // Does nothing without a config. Only the last argument differs: 9 when x returns 2,
+        MediaConfig config = PPSLinkedView.mediaConfig(view);
+        // Does nothing without a config. Only the last argument differs: 9 when linkedState returns 2,
         // otherwise 8.
         if (config != null) {
-            if (view.x(view) == 2) {
-                PPSLinkedView.a(view, config.getMinEffectiveShowTime(), PPSLinkedView.y(view).q, 9);
+            if (PPSLinkedView.linkedState(view) == 2) {
+                PPSLinkedView.reportEffectiveShow(view, config.getMinEffectiveShowTime(), PPSLinkedView.showAreaPercent(view), 9);
             } else {
-                PPSLinkedView.a(view, config.getMinEffectiveShowTime(), PPSLinkedView.y(view).q, 8);
+                PPSLinkedView.reportEffectiveShow(view, config.getMinEffectiveShowTime(), PPSLinkedView.showAreaPercent(view), 8);
             }
         }
 

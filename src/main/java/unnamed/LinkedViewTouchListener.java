@@ -18,10 +18,10 @@ public class LinkedViewTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             HiAdLog.info("PPSLinkedView", "onTouch: begin to scale");
             // 4 is View.INVISIBLE: hidden but still laid out.
-            PPSLinkedView.z(this.linkedView).setVisibility(4);
-            this.linkedView.g();
-            PPSLinkedView.a(this.linkedView, 1);
-            PPSLinkedView.A(this.linkedView);
+            PPSLinkedView.skipButton(this.linkedView).setVisibility(4);
+            this.linkedView.startScale();
+            PPSLinkedView.setInteractionMode(this.linkedView, 1);
+            PPSLinkedView.reportScaleStart(this.linkedView);
         }
         // Consuming ACTION_DOWN too is what makes the later ACTION_UP arrive here.
         return true;

@@ -3,7 +3,7 @@ package unnamed;
 import com.huawei.openalliance.ad.views.PPSLinkedView;
 
 /**
- * Wraps the static call PPSLinkedView.i(view, false) so it can run as a Runnable.
+ * Wraps the static call PPSLinkedView.setAutoPlay(view, false) so it can run as a Runnable.
  */
 public class LinkedViewUpdater implements Runnable
 {
@@ -17,6 +17,6 @@ public class LinkedViewUpdater implements Runnable
     @Override
     public void run()
     {
-        PPSLinkedView.i(view, false);
+        PPSLinkedView.setAutoPlay(view, false);
     }
 }

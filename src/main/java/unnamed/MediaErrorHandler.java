@@ -15,19 +15,19 @@ public class MediaErrorHandler implements MediaErrorListener {
     }
 
     /**
-     * On a playback error, logs the view's moved flag and runs the view's t, u and b(false)
+     * On a playback error, logs the view's moved flag and runs the view's stopVideo, showSplashImage and setVideoShown(false)
      * helpers in that order, then passes the error on.
      */
     @Override
     public void onError(MediaPlayerAgent agent, int type, int arg2, int errorCode) {
-        HiAdLog.warn("PPSLinkedView", "media play error, isMoved: %s", PPSLinkedView.s(this.view));
-        PPSLinkedView.t(this.view);
-        PPSLinkedView.u(this.view);
-        PPSLinkedView.b(this.view, false);
+        HiAdLog.warn("PPSLinkedView", "media play error, isMoved: %s", PPSLinkedView.isMoved(this.view));
+        PPSLinkedView.stopVideo(this.view);
+        PPSLinkedView.showSplashImage(this.view);
+        PPSLinkedView.setVideoShown(this.view, false);
         // The error reaches the listener only when one is set; otherwise it is only logged.
-        if (PPSLinkedView.T(this.view) != null) {
+        if (PPSLinkedView.linkedAdListener(this.view) != null) {
             HiAdLog.debug("PPSLinkedView", "call onMediaError. ");
-            PPSLinkedView.T(this.view).onMediaError(type, arg2, errorCode);
+            PPSLinkedView.linkedAdListener(this.view).onMediaError(type, arg2, errorCode);
         }
     }
 }

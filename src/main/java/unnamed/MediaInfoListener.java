@@ -20,13 +20,13 @@ public class MediaInfoListener implements MediaPlayer.OnInfoListener {
         switch (what) {
             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                MediaPlayerAgent.m(agent);
+                MediaPlayerAgent.notifyBufferingEnd(agent);
                 break;
             case 805:
-                MediaPlayerAgent.d(agent, extra);
+                MediaPlayerAgent.notifyVideoNotPlaying(agent, extra);
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                MediaPlayerAgent.o(agent);
+                MediaPlayerAgent.notifyBufferingStart(agent);
                 break;
             default:
                 break;

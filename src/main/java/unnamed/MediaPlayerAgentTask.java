@@ -11,11 +11,11 @@ public class MediaPlayerAgentTask implements Runnable {
     }
 
     /**
-     * Calls MediaPlayerAgent.v on the agent from whatever thread runs this task.
+     * Calls MediaPlayerAgent.stopPlay on the agent from whatever thread runs this task.
      */
     @Override
     public void run() {
-        MediaPlayerAgent.v(agent);
+        MediaPlayerAgent.stopPlay(agent);
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.huawei.openalliance.ad.media.MediaPlayerAgent;
 
 /**
- * Runs MediaPlayerAgent.a with the stored agent and position later.
+ * Runs MediaPlayerAgent.playFrom with the stored agent and position later.
  */
 public class MediaPlayerCallTask implements Runnable {
     public final MediaPlayerAgent agent;
@@ -16,6 +16,6 @@ public class MediaPlayerCallTask implements Runnable {
 
     @Override
     public void run() {
-        MediaPlayerAgent.a(agent, this.position);
+        MediaPlayerAgent.playFrom(agent, this.position);
     }
 }

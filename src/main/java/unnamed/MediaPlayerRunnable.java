@@ -3,7 +3,7 @@ package unnamed;
 import com.huawei.openalliance.ad.media.MediaPlayerAgent;
 
 /**
- * Runnable that calls MediaPlayerAgent.c with the captured player each time it runs.
+ * Runnable that calls MediaPlayerAgent.pausePlay with the captured player each time it runs.
  */
 public class MediaPlayerRunnable implements Runnable {
     public final MediaPlayerAgent player;
@@ -14,6 +14,6 @@ public class MediaPlayerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        MediaPlayerAgent.c(this.player);
+        MediaPlayerAgent.pausePlay(this.player);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.huawei.openalliance.ad.media.MediaPlayerAgent;
 
 /**
- * Wraps a single call to MediaPlayerAgent.y so it can run later as a Runnable.
+ * Wraps a single call to MediaPlayerAgent.lowerVolume so it can run later as a Runnable.
  */
 public class MediaPlayerTask implements Runnable {
 
@@ -15,6 +15,6 @@ public class MediaPlayerTask implements Runnable {
 
     @Override
     public void run() {
-        MediaPlayerAgent.y(this.agent);
+        MediaPlayerAgent.lowerVolume(this.agent);
     }
 }

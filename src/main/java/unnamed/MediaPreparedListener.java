@@ -15,33 +15,33 @@ public class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         HiAdLog.info("MediaPlayerAgent", "onPrepared");
-        MediaPlayerAgent.a(this.agent, false);
+        MediaPlayerAgent.setPreparing(this.agent, false);
         // When the agent's p check is true or the state is no longer PREPARING, playback is not
         // started; only the PREPARED state is passed on and the callback returns.
-        if (MediaPlayerAgent.p(this.agent) || MediaPlayerAgent.k(this.agent).isNotState(MediaState.State.PREPARING)) {
-            MediaPlayerAgent.k(this.agent).a(MediaState.State.PREPARED);
+        if (MediaPlayerAgent.pauseRequested(this.agent) || MediaPlayerAgent.mediaState(this.agent).isNotState(MediaState.State.PREPARING)) {
+            MediaPlayerAgent.mediaState(this.agent).setState(MediaState.State.PREPARED);
             MediaPlayerAgent mediaPlayerAgent = this.agent;
-            MediaPlayerAgent.e(mediaPlayerAgent, MediaPlayerAgent.l(mediaPlayerAgent));
+            MediaPlayerAgent.reportDuration(mediaPlayerAgent, MediaPlayerAgent.duration(mediaPlayerAgent));
             return;
         }
         // The order matters: the info listener is set before start(), and PLAYING is recorded only
         // after start() returns.
         try {
-            mp.setOnInfoListener(MediaPlayerAgent.q(this.agent));
-            MediaPlayerAgent.k(this.agent).a(MediaState.State.PREPARED);
+            mp.setOnInfoListener(MediaPlayerAgent.infoListener(this.agent));
+            MediaPlayerAgent.mediaState(this.agent).setState(MediaState.State.PREPARED);
             mp.start();
-            MediaPlayerAgent.a(mp, MediaPlayerAgent.r(this.agent), 3);
-            MediaPlayerAgent.k(this.agent).a(MediaState.State.PLAYING);
+            MediaPlayerAgent.seekTo(mp, MediaPlayerAgent.preferStartTime(this.agent), 3);
+            MediaPlayerAgent.mediaState(this.agent).setState(MediaState.State.PLAYING);
             if (HiAdLog.isDebugEnabled()) {
-                HiAdLog.debug("MediaPlayerAgent", "seek to prefer pos: %d", Long.valueOf(MediaPlayerAgent.r(this.agent)));
+                HiAdLog.debug("MediaPlayerAgent", "seek to prefer pos: %d", Long.valueOf(MediaPlayerAgent.preferStartTime(this.agent)));
             }
-            MediaPlayerAgent.f(this.agent, mp.getCurrentPosition());
-            MediaPlayerAgent.e(this.agent, MediaPlayerAgent.l(this.agent));
-            MediaPlayerAgent.s(this.agent);
+            MediaPlayerAgent.notifyMediaStart(this.agent, mp.getCurrentPosition());
+            MediaPlayerAgent.reportDuration(this.agent, MediaPlayerAgent.duration(this.agent));
+            MediaPlayerAgent.startProgressReport(this.agent);
         } catch (IllegalStateException e) {
             HiAdLog.warn("MediaPlayerAgent", "onPrepared - IllegalStateException");
-            MediaPlayerAgent.k(this.agent).a(MediaState.State.ERROR);
-            MediaPlayerAgent.a(this.agent, 0, -1, -1);
+            MediaPlayerAgent.mediaState(this.agent).setState(MediaState.State.ERROR);
+            MediaPlayerAgent.notifyError(this.agent, 0, -1, -1);
         }
     }
 }

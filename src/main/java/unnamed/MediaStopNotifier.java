@@ -16,7 +16,7 @@ public class MediaStopNotifier implements Runnable
     {
         // The cast requires a CopyOnWriteArraySet, whose iterator walks a snapshot, so listeners
         // changing during callbacks don't disturb the loop; null entries are skipped.
-        for(MediaStateListener mediastatelistener : (CopyOnWriteArraySet<MediaStateListener>)MediaPlayerAgent.A(agent))
+        for(MediaStateListener mediastatelistener : (CopyOnWriteArraySet<MediaStateListener>)MediaPlayerAgent.stateListeners(agent))
         {
             if(mediastatelistener != null)
             {

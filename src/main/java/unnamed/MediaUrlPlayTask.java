@@ -17,8 +17,8 @@ public class MediaUrlPlayTask implements Runnable {
     public void run() {
         // The null check matters because TextUtils.equals treats two nulls as equal. Without it, a
         // null url would match a null current value.
-        if (url != null && TextUtils.equals(url, MediaPlayerAgent.t(agent))) {
-            MediaPlayerAgent.a(agent, (Long) null);
+        if (url != null && TextUtils.equals(url, MediaPlayerAgent.mediaUrl(agent))) {
+            MediaPlayerAgent.playFrom(agent, (Long) null);
         } else {
             HiAdLog.info("MediaPlayerAgent", "playWhenUrlMatchs - url not match");
         }

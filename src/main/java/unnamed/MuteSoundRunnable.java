@@ -17,11 +17,11 @@ public class MuteSoundRunnable implements Runnable {
     @Override
     public void run() {
         HiAdLog.debug("PPSRewardView", "muteSound");
-        PPSRewardView.a(rewardView, true);
-        // Muting goes further only when the q value exists; the controller below is muted only
+        PPSRewardView.setMuted(rewardView, true);
+        // Muting goes further only when the reward video view exists; the controller below is muted only
         // when it is non-null.
-        if (null != PPSRewardView.q(rewardView)) {
-            PPSRewardView.q(rewardView).d();
+        if (null != PPSRewardView.getRewardVideoView(rewardView)) {
+            PPSRewardView.getRewardVideoView(rewardView).muteSound();
             NativeAdController controller = PPSRewardView.t(rewardView).d;
             if (null != controller) {
                 ((NativeAdControllerImpl) controller).setMuted(true);

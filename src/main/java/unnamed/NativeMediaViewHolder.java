@@ -14,19 +14,19 @@ public class NativeMediaViewHolder extends BaseViewHolder {
 
     @Override
     public void onPlayStart() {
-        this.mediaView.b();
+        this.mediaView.onPlayStart();
     }
 
     @Override
     public void onProgressChanged(int progress) {
-        this.mediaView.a(progress);
+        this.mediaView.onProgress(progress);
     }
 
     @Override
     public void onBufferChanged(long progress, int buffered) {
         // Both buffer arguments are ignored; the media view always receives 0 here, whatever
         // progress was reported.
-        this.mediaView.a(0);
-        this.mediaView.a();
+        this.mediaView.onProgress(0);
+        this.mediaView.onBufferingEnd();
     }
 }

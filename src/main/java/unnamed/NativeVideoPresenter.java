@@ -43,14 +43,14 @@ public class NativeVideoPresenter extends BasePresenter<LinkedNativeVideoAd> imp
         HiAdLog.debug("NativeVideoP", "checkPreviewImageHashAndLoad " + imageInfo);
         if (imageInfo == null)
             return;
-        // The image loads only when c() returns true. Otherwise nothing is requested.
-        if (imageInfo.c())
+        // The image loads only when isValid() returns true. Otherwise nothing is requested.
+        if (imageInfo.isValid())
             ImageLoader.load(this.context, imageInfo.getUrl(), new PreviewImageLoadCallback(this, imageInfo));
     }
 
     public void onVideoInfo(VideoInfo videoInfo) {
         if (videoInfo == null)
             return;
-        this.view.setVideoInfo(videoInfo, videoInfo.c());
+        this.view.setVideoInfo(videoInfo, videoInfo.isLocal());
     }
 }

@@ -33,7 +33,7 @@ public class NativeVideoViewPresenter extends BasePresenter<INativeVideoView> im
     }
 
     public void setMediaConfig(MediaConfig mediaConfig) {
-        this.contentRecord = MediaConfigConverter.convert(mediaConfig);
+        this.contentRecord = MediaConfigConverter.toContentRecord(mediaConfig);
         // The handler is rebuilt so that it carries the converted record, and the previous handler
         // is discarded.
         this.contentHandler = new ContentHandler3(this.context, new VideoEventStrategy(this.context, 3), this.contentRecord);

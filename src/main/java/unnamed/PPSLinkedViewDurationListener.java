@@ -22,17 +22,17 @@ public class PPSLinkedViewDurationListener implements MediaProgressListener {
     @Override
     public void onDurationReady(final int duration) {
         HiAdLog.debug("PPSLinkedView", "onDurationReady:");
-        if (!PPSLinkedView.k(linkedView) && null != PPSLinkedView.l(linkedView)) {
-            PPSLinkedView.f(linkedView, true);
-            PPSLinkedView.l(linkedView).onPrepared();
+        if (!PPSLinkedView.isPrepared(linkedView) && null != PPSLinkedView.linkedAdListener(linkedView)) {
+            PPSLinkedView.setPrepared(linkedView, true);
+            PPSLinkedView.linkedAdListener(linkedView).onPrepared();
         }
-        // The reported duration is stored only while the m value is null; otherwise it is ignored.
-        if (null == PPSLinkedView.m(linkedView)) {
-            PPSLinkedView.a(linkedView, duration);
-            // Both the w value and its video info may be null, so each is checked before writing
+        // The reported duration is stored only while videoDuration is null; otherwise it is ignored.
+        if (null == PPSLinkedView.videoDuration(linkedView)) {
+            PPSLinkedView.setVideoDuration(linkedView, duration);
+            // Both mediaConfig and its video info may be null, so each is checked before writing
             // the duration.
-            if ((null != PPSLinkedView.w(linkedView)) && (PPSLinkedView.w(linkedView).getVideoInfo() != null)) {
-                PPSLinkedView.w(linkedView).getVideoInfo().a(duration);
+            if ((null != PPSLinkedView.mediaConfig(linkedView)) && (PPSLinkedView.mediaConfig(linkedView).getVideoInfo() != null)) {
+                PPSLinkedView.mediaConfig(linkedView).getVideoInfo().setVideoDuration(duration);
             }
         }
     }

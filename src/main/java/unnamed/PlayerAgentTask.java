@@ -3,7 +3,7 @@ package unnamed;
 import com.huawei.openalliance.ad.media.MediaPlayerAgent;
 
 /**
- * Runs MediaPlayerAgent.z on the given agent.
+ * Runs MediaPlayerAgent.restoreVolume on the given agent.
  */
 public class PlayerAgentTask
   implements Runnable
@@ -17,6 +17,6 @@ public class PlayerAgentTask
   @Override
   public void run()
   {
-    MediaPlayerAgent.z(agent);
+    MediaPlayerAgent.restoreVolume(agent);
   }
 }

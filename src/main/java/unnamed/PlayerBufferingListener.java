@@ -16,7 +16,7 @@ public class PlayerBufferingListener implements MediaPlayer.OnBufferingUpdateLis
 
     @Override
     public void onBufferingUpdate(MediaPlayer player, int percent) {
-        if (MediaPlayerAgent.k(this.agent).a()) {
+        if (MediaPlayerAgent.mediaState(this.agent).isPlayerActive()) {
             // Clamp to 0..100 before forwarding, so 105 is passed on as 100 and -3 as 0.
             if (percent < 0) {
                 percent = 0;
@@ -26,7 +26,7 @@ public class PlayerBufferingListener implements MediaPlayer.OnBufferingUpdateLis
                 percent = 100;
             }
 
-            MediaPlayerAgent.g(this.agent, percent);
+            MediaPlayerAgent.notifyBufferUpdate(this.agent, percent);
         }
 
     }

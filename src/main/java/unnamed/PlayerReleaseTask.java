@@ -12,6 +12,6 @@ public class PlayerReleaseTask implements Runnable {
     @Override
     public void run() {
         // All the work is in the agent's static helper.
-        MediaPlayerAgent.d(this.agent);
+        MediaPlayerAgent.releasePlayer(this.agent);
     }
 }

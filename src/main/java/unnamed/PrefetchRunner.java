@@ -13,13 +13,13 @@ public class PrefetchRunner implements Runnable {
     @Override
     public void run() {
         // The URL is set first, then the flags, and prefetch is called last.
-        PPSInterstitialVideoView.b(task.videoView).setVideoFileUrl(task.videoInfo.getVideoDownloadUrl());
-        PPSInterstitialVideoView.b(task.videoView, true);
-        // When c returns true it is reset to false before a(true) runs.
-        if (PPSInterstitialVideoView.c(task.videoView)) {
-            PPSInterstitialVideoView.c(task.videoView, false);
-            task.videoView.a(true);
+        PPSInterstitialVideoView.getVideoView(task.videoView).setVideoFileUrl(task.videoInfo.getVideoDownloadUrl());
+        PPSInterstitialVideoView.setVideoPrepared(task.videoView, true);
+        // When isPlayPending returns true it is reset to false before play(true) runs.
+        if (PPSInterstitialVideoView.isPlayPending(task.videoView)) {
+            PPSInterstitialVideoView.setPlayPending(task.videoView, false);
+            task.videoView.play(true);
         }
-        PPSInterstitialVideoView.b(task.videoView).prefetch();
+        PPSInterstitialVideoView.getVideoView(task.videoView).prefetch();
     }
 }

@@ -14,26 +14,26 @@ public class VideoMediaStateListener implements MediaStateListener {
     @Override
     public void onMediaStart(MediaPlayerAgent agent, int playTime) {
         if (HiAdLog.isDebugEnabled()) {
-            StringUtils2.logDebug("onMediaStart: ", playTime, NativeVideoView.n);
+            HiAdLog.debug(NativeVideoView.TAG, "onMediaStart: " + playTime);
         }
 
         // Handles only the first start; the flag is set right away so a repeated start does
         // nothing.
-        if (!NativeVideoView.a(videoView)) {
-            NativeVideoView.a(videoView, true);
-            NativeVideoView.a(videoView, playTime);
-            NativeVideoView.b(videoView, System.currentTimeMillis());
-            NativeVideoView.b(videoView);
+        if (!NativeVideoView.isMediaStarted(videoView)) {
+            NativeVideoView.setMediaStarted(videoView, true);
+            NativeVideoView.setStartPlayTime(videoView, playTime);
+            NativeVideoView.setPlayStartTime(videoView, System.currentTimeMillis());
+            NativeVideoView.hidePreview(videoView);
             // A positive play time means playback is resuming. Zero means a fresh start: pause,
             // then report the start with the last position and duration.
             if (playTime > 0) {
-                ((BasePresenter) NativeVideoView.c(videoView)).playbackController.resume();
+                ((BasePresenter) NativeVideoView.presenter(videoView)).playbackController.resume();
             } else {
-                ((BasePresenter) NativeVideoView.c(videoView)).playbackController.pause();
-                VideoPresenterCallback callback = NativeVideoView.c(videoView);
-                long lastPosition = videoView.l;
-                long lastDuration = videoView.k;
-                long duration = NativeVideoView.d(videoView);
+                ((BasePresenter) NativeVideoView.presenter(videoView)).playbackController.pause();
+                VideoPresenterCallback callback = NativeVideoView.presenter(videoView);
+                long lastPosition = videoView.bufferingEndTime;
+                long lastDuration = videoView.bufferingStartTime;
+                long duration = NativeVideoView.playStartTime(videoView);
                 ((BasePresenter) callback).onPlayStart(lastPosition, lastDuration, duration);
             }
 
@@ -47,24 +47,24 @@ public class VideoMediaStateListener implements MediaStateListener {
     @Override
     public void onMediaPause(MediaPlayerAgent agent, int playTime) {
         // Pause and stop record the play time as not completed; only completion passes true.
-        NativeVideoView.a(videoView, playTime, false);
-        NativeVideoView.e(videoView);
+        NativeVideoView.recordPlayEnd(videoView, playTime, false);
+        NativeVideoView.onPlayPaused(videoView);
     }
 
     @Override
     public void onMediaStop(MediaPlayerAgent agent, int playTime) {
-        NativeVideoView.a(videoView, playTime, false);
-        NativeVideoView.f(videoView);
+        NativeVideoView.recordPlayEnd(videoView, playTime, false);
+        NativeVideoView.onPlayStopped(videoView);
     }
 
     @Override
     public void onMediaCompletion(MediaPlayerAgent agent, int playTime) {
         // Flags the helper as completed when there is one, before the end is recorded.
-        if (NativeVideoView.g(videoView) != null) {
-            NativeVideoView.g(videoView).a(true);
+        if (NativeVideoView.videoInfo(videoView) != null) {
+            NativeVideoView.videoInfo(videoView).setPlayCompleted(true);
         }
 
-        NativeVideoView.a(videoView, playTime, true);
-        NativeVideoView.h(videoView);
+        NativeVideoView.recordPlayEnd(videoView, playTime, true);
+        NativeVideoView.onPlayCompleted(videoView);
     }
 }

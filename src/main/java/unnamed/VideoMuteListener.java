@@ -1,31 +1,31 @@
 package unnamed;
 
 import com.huawei.openalliance.ad.media.listener.MuteListener;
-import com.huawei.openalliance.ad.views.l;
+import com.huawei.openalliance.ad.views.LinkedVideoView;
 
 public class VideoMuteListener implements MuteListener {
 
-    public final l listenerView;
+    public final LinkedVideoView listenerView;
 
-    public VideoMuteListener(l viewObject) {
+    public VideoMuteListener(LinkedVideoView viewObject) {
 
         this.listenerView = viewObject;
     }
 
     /**
-     * Sends "n" on mute and "y" on unmute; nothing is sent while l.d returns null.
+     * Sends "n" on mute and "y" on unmute; nothing is sent while videoInfo returns null.
      */
     @Override
     public void onMute() {
-        if (l.d(listenerView) != null) {
-            l.d(listenerView).a("n");
+        if (LinkedVideoView.videoInfo(listenerView) != null) {
+            LinkedVideoView.videoInfo(listenerView).setSoundSwitch("n");
         }
     }
 
     @Override
     public void onUnmute() {
-        if (l.d(listenerView) != null) {
-            l.d(listenerView).a("y");
+        if (LinkedVideoView.videoInfo(listenerView) != null) {
+            LinkedVideoView.videoInfo(listenerView).setSoundSwitch("y");
         }
     }
 }

@@ -15,16 +15,16 @@ public class VideoMuteListener2 implements MuteListener
     @Override
     public void onMute()
     {
-        // Both callbacks pass the mute state to BaseVideoView.a first, then call g on mute and h
+        // Both callbacks pass the mute state to BaseVideoView.setMuted first, then call notifyMute on mute and notifyUnmute
         // on unmute.
-        BaseVideoView.a(view, true);
-        BaseVideoView.g(view);
+        BaseVideoView.setMuted(view, true);
+        BaseVideoView.notifyMute(view);
     }
 
     @Override
     public void onUnmute()
     {
-        BaseVideoView.a(view, false);
-        BaseVideoView.h(view);
+        BaseVideoView.setMuted(view, false);
+        BaseVideoView.notifyUnmute(view);
     }
 }

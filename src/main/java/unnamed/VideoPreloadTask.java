@@ -13,9 +13,9 @@ public class VideoPreloadTask implements Runnable {
 
     @Override
     public void run() {
-        // Downloads only when the URL is HTTP(S) or the info's own c() check passes; otherwise the
+        // Downloads only when the URL is HTTP(S) or the video is a local file; otherwise the
         // preload is silently skipped.
-        if (AdCommonUtils.isHttpUrl(videoInfo.getVideoDownloadUrl()) || videoInfo.c()) {
+        if (AdCommonUtils.isHttpUrl(videoInfo.getVideoDownloadUrl()) || videoInfo.isLocal()) {
             VideoDownloadRunnable runnable = new VideoDownloadRunnable(this);
             ExecutorHolder.executor.execute(runnable);
         }

@@ -22,16 +22,16 @@ public class VideoViewBufferListener implements MediaBufferListener {
      */
     @Override
     public void onBufferUpdate(final int precent) {
-        BaseVideoView.e(videoView, precent);
+        BaseVideoView.notifyBufferUpdate(videoView, precent);
     }
 
     @Override
     public void onBufferingStart() {
-        BaseVideoView.e(videoView);
+        BaseVideoView.notifyBufferingStart(videoView);
     }
 
     @Override
     public void onBufferingEnd() {
-        BaseVideoView.f(videoView);
+        BaseVideoView.notifyBufferingEnd(videoView);
     }
 }

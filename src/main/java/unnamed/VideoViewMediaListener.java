@@ -19,43 +19,43 @@ public class VideoViewMediaListener implements MediaStateListener {
     public void onMediaStart(MediaPlayerAgent mediaPlayerAgent, int playTime) {
         // Keep-screen-on is switched on only here, and only when the view's check passes; pause,
         // stop and completion never set it.
-        if (BaseVideoView.a(videoView)) {
+        if (BaseVideoView.keepScreenOnWhilePlaying(videoView)) {
             videoView.setKeepScreenOn(true);
         }
-        BaseVideoView.b(videoView);
-        BaseVideoView.a(videoView, playTime);
-        BaseVideoView.a(videoView, mediaPlayerAgent, playTime);
+        BaseVideoView.markPlaying(videoView);
+        BaseVideoView.recordStart(videoView, playTime);
+        BaseVideoView.notifyStart(videoView, mediaPlayerAgent, playTime);
     }
 
     @Override
     public void onMediaPause(MediaPlayerAgent mediaPlayerAgent, int playTime) {
-        BaseVideoView.c(videoView);
-        BaseVideoView.b(videoView, playTime);
-        BaseVideoView.b(videoView, mediaPlayerAgent, playTime);
+        BaseVideoView.markNotPlaying(videoView);
+        BaseVideoView.recordPause(videoView, playTime);
+        BaseVideoView.notifyPause(videoView, mediaPlayerAgent, playTime);
     }
 
     @Override
     public void onMediaStop(MediaPlayerAgent mediaPlayerAgent, int playTime) {
-        BaseVideoView.c(videoView);
-        BaseVideoView.c(videoView, playTime);
-        BaseVideoView.c(videoView, mediaPlayerAgent, playTime);
+        BaseVideoView.markNotPlaying(videoView);
+        BaseVideoView.recordStop(videoView, playTime);
+        BaseVideoView.notifyStop(videoView, mediaPlayerAgent, playTime);
     }
 
     @Override
     public void onProgress(int progress, int bufferedProgress) {
-        BaseVideoView.a(videoView, progress, bufferedProgress);
-        BaseVideoView.b(videoView, progress, bufferedProgress);
+        BaseVideoView.notifyProgress(videoView, progress, bufferedProgress);
+        BaseVideoView.recordProgress(videoView, progress, bufferedProgress);
     }
 
     @Override
     public void onMediaCompletion(MediaPlayerAgent mediaPlayerAgent, int playTime) {
-        BaseVideoView.d(videoView, playTime);
+        BaseVideoView.recordCompletion(videoView, playTime);
         // The play time is passed on first; when this check is true the method returns and the
         // last two calls are skipped.
-        if (BaseVideoView.d(videoView)) {
+        if (BaseVideoView.replayIfLooping(videoView)) {
             return;
         }
-        BaseVideoView.c(videoView);
-        BaseVideoView.d(videoView, mediaPlayerAgent, playTime);
+        BaseVideoView.markNotPlaying(videoView);
+        BaseVideoView.notifyCompletion(videoView, mediaPlayerAgent, playTime);
     }
 }

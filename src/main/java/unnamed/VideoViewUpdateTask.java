@@ -16,6 +16,6 @@ public class VideoViewUpdateTask implements Runnable {
     @Override
     public void run() {
         BaseVideoView videoView = this.videoView;
-        videoView.O.a(videoView.M, videoView.N);
+        videoView.textureView.scaleTo(videoView.videoWidth, videoView.videoHeight);
     }
 }

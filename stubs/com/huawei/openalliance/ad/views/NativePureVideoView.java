@@ -2,18 +2,22 @@ package com.huawei.openalliance.ad.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
 
 import com.huawei.openalliance.ad.inter.data.INativeAd;
 import com.huawei.openalliance.ad.inter.data.VideoInfo;
 import com.huawei.openalliance.ad.media.listener.MediaErrorListener;
 import com.huawei.openalliance.ad.media.listener.MediaStateListener;
 
+import unnamed.BufferingListener2;
+
 /**
  * Stand-in for the ads SDK's NativePureVideoView: plays the video of the native ad that a
- * PPSNativeView registers with it, in a VideoView of its own.
+ * PPSNativeView registers with it, in a VideoView of its own; buffering starts go to the SDK's
+ * BufferingListener2.
  */
-public class NativePureVideoView extends RelativeLayout {
+public class NativePureVideoView extends NativeMediaView {
+    public static final String TAG = "NativePureVideoView";
+
     private final VideoView videoView;
 
     private INativeAd nativeAd;
@@ -30,6 +34,7 @@ public class NativePureVideoView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        videoView.addMediaBufferListener(new BufferingListener2(this));
     }
 
     void setNativeAd(INativeAd ad) {

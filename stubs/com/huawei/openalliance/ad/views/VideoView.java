@@ -116,6 +116,13 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
         mediaPlayerAgent.play();
     }
 
+    /**
+     * Prepares the file without playing it.
+     */
+    public void prefetch() {
+        mediaPlayerAgent.prefetch();
+    }
+
     public void pause() {
         mediaPlayerAgent.pause();
     }
