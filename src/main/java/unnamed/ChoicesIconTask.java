@@ -19,7 +19,7 @@ public class ChoicesIconTask implements Runnable {
         requestOption.adId = this.adId;
         // load() runs on the thread that executes this task; a null result or empty URL stops here
         // without changing the view.
-        AdResult adResult = new AdLoader(this.view.getContext(), requestOption).load();
+        AdAssetResult adResult = new AdLoader(this.view.getContext(), requestOption).load();
         if (adResult == null) {
             return;
         }
@@ -31,7 +31,7 @@ public class ChoicesIconTask implements Runnable {
         // Only an icon already stored locally is shown; if no local path is found, nothing is
         // shown.
         if (!TextUtils.isEmpty(localPath)) {
-            ImageLoader.loadImage(this.view.getContext(), localPath, new IconDownloadCallback(this));
+            ImageLoader.load(this.view.getContext(), localPath, new IconDownloadCallback(this));
         }
     }
 
