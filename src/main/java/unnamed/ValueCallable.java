@@ -14,6 +14,6 @@ public class ValueCallable implements Callable {
         CallableOwner callableOwner = this.owner;
         // Casts the owner's config to AppConfigImpl; any other implementation throws
         // ClassCastException.
-        return ((AppConfigImpl) callableOwner.appConfig).getConfigValue();
+        return ((AppConfigImpl) callableOwner.config).getConfigValue();
     }
 }

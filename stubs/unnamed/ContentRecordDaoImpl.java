@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.huawei.openalliance.ad.db.bean.ContentRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the ads SDK's content record store: keeps the records in memory, in the order they
+ * came, each with the time it was cached; a query answers a slot's records of an ad type that
+ * were cached within the cache duration and have not ended.
+ */
+public class ContentRecordDaoImpl implements ContentRecordDao {
+    private static final class Entry {
+        final ContentRecord record;
+
+        final long cachedAt;
+
+        Entry(ContentRecord record, long cachedAt) {
+            this.record = record;
+            this.cachedAt = cachedAt;
+        }
+    }
+
+    private final List<Entry> entries = new ArrayList<>();
+
+    @Override
+    public synchronized void insertContent(ContentRecord record) {
+        if (record != null) {
+            entries.add(new Entry(record, SystemClock.elapsedRealtime()));
+        }
+    }
+
+    public synchronized List<ContentRecord> queryContents(String slotId, int adType, long cacheDuration) {
+        long now = SystemClock.elapsedRealtime();
+        long wallNow = System.currentTimeMillis();
+        List<ContentRecord> result = new ArrayList<>();
+        for (Entry entry : entries) {
+            ContentRecord record = entry.record;
+            if (TextUtils.equals(slotId, record.getSlotId()) && record.getAdType() == adType
+                    && now - entry.cachedAt <= cacheDuration
+                    && (record.getEndTime() <= 0 || record.getEndTime() > wallNow)) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+}
