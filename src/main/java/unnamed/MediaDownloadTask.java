@@ -55,7 +55,7 @@ public class MediaDownloadTask implements Runnable {
         final MediaDownloadRequest task = new MediaDownloadRequest(mediaFile.getUrl(),
                 (int) mediaFile.getFileSize(), mediaFile.getCheckSha256() == 0, mediaFile.getSha256(),
                 priority, !restrictToWifi || 1 == mediaFile.getDownloadNetwork(),
-                mediaFile.d(), placementId, contentId, 60, restrictToWifi, 1);
+                mediaFile.getMime(), placementId, contentId, 60, restrictToWifi, 1);
         task.tag = tag;
         // Only queues the request; the download manager does the actual download.
         owner.downloadManager.addTask(task);

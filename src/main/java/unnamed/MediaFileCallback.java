@@ -35,12 +35,12 @@ public class MediaFileCallback extends BaseCallbackHolder<VideoPlayCallback> imp
     }
 
     /**
-     * Loads the image from the address given by mediaFile.c(); a null file does nothing.
+     * Loads the image from the file given by mediaFile.getLocalPath(); a null file does nothing.
      */
     public final void loadMediaFile(PlacementMediaFile mediaFile) {
         if (mediaFile == null) {
             return;
         }
-        ImageLoader.load(context, mediaFile.c(), new PlacementImageLoadCallback(this, mediaFile));
+        ImageLoader.load(context, mediaFile.getLocalPath(), new PlacementImageLoadCallback(this, mediaFile));
     }
 }
