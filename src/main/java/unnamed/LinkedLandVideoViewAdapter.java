@@ -5,7 +5,7 @@ import android.view.View;
 import com.huawei.openalliance.ad.activity.PPSActivity;
 import com.huawei.openalliance.ad.inter.data.AdLandingPageData;
 import com.huawei.openalliance.ad.inter.data.VideoInfo;
-import com.huawei.openalliance.ad.linked.view.c;
+import com.huawei.openalliance.ad.linked.view.LinkedLandView;
 import com.huawei.openalliance.ad.views.PPSWebView;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class LinkedLandVideoViewAdapter {
         // page counts as type 0.
         if (needLanding && adType == 1) {
             AdLandingPageData landingPage = ((LinkedNativeAdInfo) adContent).landingPage;
-            int landType = landingPage == null ? 0 : landingPage.p();
+            int landType = landingPage == null ? 0 : landingPage.getLandingPageType();
             needLanding = landingPageTypes.contains(landType);
         }
 
@@ -47,14 +47,14 @@ public class LinkedLandVideoViewAdapter {
             return webView;
         }
 
-        // The landing view is used only when it is of type c and a web view exists; otherwise the
+        // The landing view is used only when it is a LinkedLandView and a web view exists; otherwise the
         // web view is shown.
-        if (adContent instanceof LinkedNativeAdInfo && linkedView instanceof c && null != webView) {
-            c landingPager = (c) linkedView;
-            landingPager.a(adContent);
-            landingPager.a(webView);
-            if (linkedView instanceof c) {
-                ((c) linkedView).setPlayModeChangeListener(playModeListener);
+        if (adContent instanceof LinkedNativeAdInfo && linkedView instanceof LinkedLandView && null != webView) {
+            LinkedLandView landingPager = (LinkedLandView) linkedView;
+            landingPager.setLinkedAd(adContent);
+            landingPager.setWebView(webView);
+            if (linkedView instanceof LinkedLandView) {
+                ((LinkedLandView) linkedView).setPlayModeChangeListener(playModeListener);
             }
             return landingPager;
         }
@@ -79,8 +79,8 @@ public class LinkedLandVideoViewAdapter {
      */
     public void destroy() {
         HiAdLog.info("LinkedLandVideoViewAdapter", "destroy adapter");
-        if (linkedView instanceof c) {
-            ((c) linkedView).a();
+        if (linkedView instanceof LinkedLandView) {
+            ((LinkedLandView) linkedView).destroy();
         }
     }
 
@@ -88,7 +88,7 @@ public class LinkedLandVideoViewAdapter {
 
     public LinkedNativeAd adContent;
 
-    public PPSActivity.b playModeListener;
+    public PPSActivity.PlayModeChangeListener playModeListener;
 
     public PPSWebView webView;
 
