@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.huawei.openalliance.ad.views.PPSRewardView;
 
-public class RewardViewCallback implements DialogCallback {
+public class RewardViewCallback implements DialogCallback2 {
 
     public final PPSRewardView rewardView;
 
