@@ -123,4 +123,21 @@ public final class HashUtil {
     public static boolean allowsDirectDownload(String ctrlSwitchs) {
         return !TextUtils.isEmpty(ctrlSwitchs) && ctrlSwitchs.charAt(0) == '1';
     }
+
+    /** The content record of a shown ad's content data (null for null). */
+    public static com.huawei.openalliance.ad.db.bean.ContentRecord toAdData(AdContentData data) {
+        if (data == null) {
+            return null;
+        }
+        com.huawei.openalliance.ad.db.bean.ContentRecord record =
+            new com.huawei.openalliance.ad.db.bean.ContentRecord();
+        record.setContentId(data.contentId);
+        record.setSlotId(data.slotId);
+        record.setShowId(data.showId);
+        record.setTaskId(data.taskId);
+        record.setCreativeType(data.creativeType);
+        record.setInteractionType(data.interactionType);
+        record.setLandingUrl(data.landingUrl);
+        return record;
+    }
 }
