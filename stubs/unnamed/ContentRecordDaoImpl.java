@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -11,9 +12,19 @@ import java.util.List;
 /**
  * Stand-in for the ads SDK's content record store: keeps the records in memory, in the order they
  * came, each with the time it was cached; a query answers a slot's records of an ad type that
- * were cached within the cache duration and have not ended.
+ * were cached within the cache duration and have not ended. One store per app (getInstance; the
+ * tree also calls it ContentRecordStore).
  */
 public class ContentRecordDaoImpl implements ContentRecordDao {
+    private static ContentRecordDaoImpl instance;
+
+    public static synchronized ContentRecordDaoImpl getInstance(Context context) {
+        if (instance == null) {
+            instance = new ContentRecordDaoImpl();
+        }
+        return instance;
+    }
+
     private static final class Entry {
         final ContentRecord record;
 
@@ -47,5 +58,16 @@ public class ContentRecordDaoImpl implements ContentRecordDao {
             }
         }
         return result;
+    }
+
+    /**
+     * Drops the records of a show id.
+     */
+    public synchronized void remove(String showId) {
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(showId, entries.get(i).record.getShowId())) {
+                entries.remove(i);
+            }
+        }
     }
 }
