@@ -19,7 +19,7 @@ public class LandingPageController {
         boolean isLandingPageValid = data != null && data.contentRecord != null
                 && data.contentRecord.getLandingUrl() != null;
         if (isLandingPageValid) {
-            landingPageView.setAdLandingPageData(data.adLandingPageData);
+            landingPageView.setAdLandingPageData(data.landingPage);
             landingPageView.setContentRecord(data.contentRecord);
             landingPageView.setVisibility(View.VISIBLE);
         }
