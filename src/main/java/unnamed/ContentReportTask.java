@@ -20,6 +20,6 @@ public class ContentReportTask implements Runnable {
     @Override
     public void run() {
         // Removes by the record's key, not by the record object itself, using the owner's context.
-        ContentRecordStore.getInstance(owner.context).remove(record.getShowId());
+        ContentRecordDaoImpl.getInstance(owner.context).remove(record.getShowId());
     }
 }
