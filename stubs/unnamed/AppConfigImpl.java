@@ -169,4 +169,16 @@ public class AppConfigImpl implements AppConfig {
     public void putBoolean(String key, boolean value) {
         put(key, String.valueOf(value));
     }
+
+    public String getReduceDisturbRules() {
+        return get("reduceDisturbRule");
+    }
+
+    public int getMaxCloseRecordDays() {
+        return getInt("maxCloseRecordDays", 7);
+    }
+
+    public void setNoDisturbEndTime(long time) {
+        put("noDisturbEndTime", String.valueOf(time));
+    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class ReduceDisturbUpdateTask
   implements Runnable
 {
-  public final ReduceDisturbContext dataHolder;
+  public final ReduceDisturbManager dataHolder;
   public final UserCloseRecord closeRecord;
   public final long timestamp;
 
@@ -25,7 +25,7 @@ public class ReduceDisturbUpdateTask
     ((UserCloseRecordDao) dataHolder.recordDao).insert(closeRecord);
     ((UserCloseRecordDao) dataHolder.recordDao).deleteOlderThan(timestamp);
 
-    String ruleJson = ((AdConfigStore) dataHolder.configStore).getReduceDisturbRules();
+    String ruleJson = ((AppConfigImpl) dataHolder.configStore).getReduceDisturbRules();
     // Blank or unparsable rules, or a null rule list, leave the end time unchanged.
     if (!AdCommonUtils.isBlank(ruleJson)) {
       ReduceDisturbRule rule = AdJsonUtil.fromJson(ruleJson, ReduceDisturbRule.class, new Class[0]);
@@ -46,7 +46,7 @@ public class ReduceDisturbUpdateTask
           do {
             // If no rule applies, max stays 0 and the end time becomes now.
             if (!ruleIterator.hasNext()) {
-              ((AdConfigStore) dataHolder.configStore).setNoDisturbEndTime(max + timenow);
+              ((AppConfigImpl) dataHolder.configStore).setNoDisturbEndTime(max + timenow);
               return;
             }
 
@@ -54,7 +54,7 @@ public class ReduceDisturbUpdateTask
             isMatch = false;
             // A rule is considered only when its day window is between 1 and getMaxCloseRecordDays
             // and its other three values are positive.
-            if (specRule != null && specRule.getDays() <= ((AdConfigStore) dataHolder.configStore).getMaxCloseRecordDays()) {
+            if (specRule != null && specRule.getDays() <= ((AppConfigImpl) dataHolder.configStore).getMaxCloseRecordDays()) {
               int period = specRule.getDays();
               isMatch = true;
               if (period < 1 || specRule.getMinClicks() <= 0 || specRule.getMaxClicks() <= 0 || specRule.getDuration() <= 0L) {
@@ -77,7 +77,7 @@ public class ReduceDisturbUpdateTask
   }
 
 
-  public ReduceDisturbUpdateTask(ReduceDisturbContext context, UserCloseRecord record, long timestamp)
+  public ReduceDisturbUpdateTask(ReduceDisturbManager context, UserCloseRecord record, long timestamp)
   {
       dataHolder = context;
       closeRecord = record;
