@@ -23,7 +23,7 @@ public class SplashPreloadTask implements Runnable {
 
     @Override
     public void run() {
-        IHiAdSplash ads = HiAdSplash.a(owner.getContext());
+        IHiAdSplash ads = HiAdSplash.getInstance(owner.getContext());
         // Preloading is skipped unless the splash object is the concrete HiAdSplash type.
         if (!(ads instanceof HiAdSplash)) {
             return;
@@ -31,7 +31,7 @@ public class SplashPreloadTask implements Runnable {
         HiAdSplash splashImpl = (HiAdSplash) ads;
         AppConfigImpl config = (AppConfigImpl) owner.appConfig;
         long timeInter = config.getSplashPreloadInterval();
-        long lastTime = splashImpl.a();
+        long lastTime = splashImpl.getLastPreloadTime();
         // Throttle: preload only after at least getSplashPreloadInterval has passed since
         // splashImpl.a(). For example, an interval of 60000 and a last time 30000 ms ago means the
         // call is skipped.

@@ -14,6 +14,6 @@ public class SplashSloganDismissTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        AppDownloadService.getInstance(HiAdSplash.d(this.splash)).call("dismissExSplashSlogan", null, null, null);
+        AppDownloadService.getInstance(this.splash.context).call("dismissExSplashSlogan", null, null, null);
     }
 }
