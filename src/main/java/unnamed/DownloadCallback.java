@@ -23,7 +23,7 @@ public class DownloadCallback implements DownloadListener {
                 ExecutorHolder.executor.cancel(owner.timeoutTaskId);
                 // Only records whose Y() equals 12 are delivered synchronously on this thread;
                 // others, including null, are posted to the handler.
-                if (contentRecord == null || 12 != contentRecord.Y()) {
+                if (contentRecord == null || 12 != contentRecord.getCreativeType()) {
                     DownloadNotifyTask task = new DownloadNotifyTask(this, contentRecord);
                     ExecutorHolder.executor.schedule(task, null, 0L);
                 } else {
