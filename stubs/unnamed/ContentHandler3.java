@@ -67,6 +67,12 @@ public class ContentHandler3 implements AdEventProcessor, NativeAdController {
         reportEvent(info, true, true);
     }
 
+    public void onInstallFailed(int installMode, String installSource) {
+        AnalysisInfo info = newEvent("installFailed");
+        info.extraInfo = "mode=" + installMode + ",source=" + installSource;
+        reportEvent(info, true, true);
+    }
+
     private AnalysisInfo newEvent(String type) {
         AnalysisInfo info = new AnalysisInfo();
         info.timestamp = System.currentTimeMillis();

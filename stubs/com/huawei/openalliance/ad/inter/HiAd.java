@@ -54,4 +54,13 @@ public final class HiAd {
      */
     public final java.util.Map<android.content.BroadcastReceiver, android.content.IntentFilter> receivers =
             new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The user's consent to personalised ads, as the SDK last synchronised it.
+     */
+    public volatile String consent;
+
+    public void setConsent(String consent) {
+        this.consent = consent;
+    }
 }
