@@ -14,7 +14,7 @@ public class DeferredInvokeTask implements Runnable {
     {
         // The save runs under the target's lock so the data is not changed while it is written.
         synchronized (AppConfigImpl.getLock(target)) {
-            SyncHelper.save(AppConfigImpl.getStore(target), AppConfigImpl.getData(target));
+            ConfigWriter.write(AppConfigImpl.getStore(target), AppConfigImpl.getData(target));
         }
     }
 }

@@ -190,8 +190,8 @@ public class MediaConfigConverter {
     // App info reads the intent back from adContent, so this step must stay after setIntent.
     if (apkInfo != null) {
       AppInfo appInfo = new AppInfo(apkInfo);
-      appInfo.b(adContent.getIntent());
-      appInfo.d(adContent.getUniqueId());
+      appInfo.setIntentUri(adContent.getIntent());
+      appInfo.setUniqueId(adContent.getUniqueId());
       adContent.setAppInfo(appInfo);
     }
     adContent.setLabelPosition(metaData.getLabelPosition());
