@@ -7,7 +7,7 @@ import com.huawei.openalliance.ad.db.bean.ContentRecord;
 
 /**
  * Stand-in for the ads SDK's base of its view presenters: the view, the context, the ad's content
- * record and its event handler, and the play time of the view's video (playbackController).
+ * record (or ad data) and its event handler, and the play time of the view's video (playbackController).
  */
 public class BasePresenter<V> {
     /**
@@ -43,6 +43,8 @@ public class BasePresenter<V> {
     public ContentRecord contentRecord;
 
     public ContentHandler3 contentHandler;
+
+    public AdContentData adData;
 
     public final PlaybackController playbackController = new PlaybackController();
 

@@ -22,9 +22,9 @@ public class MuteSoundRunnable implements Runnable {
         // when it is non-null.
         if (null != PPSRewardView.getRewardVideoView(rewardView)) {
             PPSRewardView.getRewardVideoView(rewardView).muteSound();
-            NativeAdController controller = PPSRewardView.t(rewardView).d;
+            NativeAdController controller = PPSRewardView.getAdController(rewardView);
             if (null != controller) {
-                ((NativeAdControllerImpl) controller).setMuted(true);
+                ((ContentHandler3) controller).setToggled(true);
             }
         }
     }

@@ -12,8 +12,8 @@ import com.huawei.openalliance.ad.views.PPSInterstitialVideoView;
 public class VideoProgressReporter {
     public Context context;
     public ContentRecord contentRecord;
-    public PlayTracker tracker;
-    public AdReporter reporter;
+    public ContentHandler3 tracker;
+    public AdReporterImpl reporter;
 
     public VideoProgressReporter(Context context, PPSInterstitialVideoView videoView) {
         this.context = context;
@@ -34,7 +34,7 @@ public class VideoProgressReporter {
             return;
         }
 
-        ProgressTask task = new ProgressTask(this, duration, progress, offset);
+        VideoProgressTask task = new VideoProgressTask(this, duration, progress, offset);
         // The report runs asynchronously, so the fields are read when the task runs.
         AsyncDispatcher.execute(task);
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.huawei.openalliance.ad.db.bean.ContentRecord;
+import com.huawei.openalliance.ad.inter.data.AdLandingPageData;
 import com.huawei.openalliance.ad.views.AppDownloadButton;
 
 import unnamed.DetailButtonListener;
@@ -48,6 +50,8 @@ public class LinkedAppDetailView extends RelativeLayout {
 
     private String contentId;
 
+    private AdLandingPageData landingPageData;
+
     public LinkedAppDetailView(Context context) {
         this(context, null);
     }
@@ -84,6 +88,21 @@ public class LinkedAppDetailView extends RelativeLayout {
     public void setAppName(String appName, String contentId) {
         appNameView.setText(appName);
         this.contentId = contentId;
+    }
+
+    public void setAdLandingPageData(AdLandingPageData landingPageData) {
+        this.landingPageData = landingPageData;
+    }
+
+    public AdLandingPageData getAdLandingPageData() {
+        return landingPageData;
+    }
+
+    /**
+     * The ad whose app this view shows: its content id goes with the button's reports.
+     */
+    public void setContentRecord(ContentRecord record) {
+        contentId = record == null ? null : record.getContentId();
     }
 
     public AppDownloadButton getDownloadButton() {
