@@ -11,8 +11,8 @@ public class HiAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Starts the AdManager2 obtained from HiAd.c(ad), then calls refresh on NetworkManager.
-        AdManager2.getInstance(HiAd.c(ad)).start();
+        // Starts the AdManager2 of the ad's context, then calls refresh on NetworkManager.
+        AdManager2.getInstance(ad.context).start();
         NetworkManager.getInstance().refresh();
     }
 }

@@ -6,7 +6,7 @@ import com.huawei.openalliance.ad.inter.data.INativeAd;
 
 import java.util.List;
 
-public interface NativeAdCallback extends BaseCallback {
+public interface NativeAdCallback extends BaseAdCallback {
     void onImageLoaded(Drawable drawable, INativeAd nativeAd);
 
     /**
