@@ -44,7 +44,7 @@ public class BasePresenter<V> {
 
     public ContentHandler3 contentHandler;
 
-    public AdContentData adData;
+    public ContentRecord adData;
 
     public final PlaybackController playbackController = new PlaybackController();
 
