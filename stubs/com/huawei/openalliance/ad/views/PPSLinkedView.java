@@ -22,6 +22,7 @@ import unnamed.LinkedViewClickListener2;
 import unnamed.LinkedViewEffectTask;
 import unnamed.LinkedViewTouchListener;
 import unnamed.MediaConfig;
+import unnamed.MediaConfigConverter;
 import unnamed.MediaErrorHandler;
 import unnamed.PPSLinkedViewDurationListener;
 
@@ -165,10 +166,13 @@ public class PPSLinkedView extends RelativeLayout implements IPPSLinkedView {
     }
 
     /**
-     * Registers the linked ad and its content and plays its splash video.
+     * Registers the linked ad and its content (the presenter reports with its content record) and
+     * plays its splash video unless auto play was turned off.
      */
     public void register(LinkedSplashAd ad, MediaConfig config) {
         presenter.linkedAd = ad;
+        presenter.contentRecord = MediaConfigConverter.toContentRecord(config);
+        presenter.eventReporter.contentRecord = presenter.contentRecord;
         mediaConfig = config;
         splashVideoInfo = ad == null ? null : ad.getVideoInfo();
         String media = ad == null ? null : ad.getSplashMediaPath();
