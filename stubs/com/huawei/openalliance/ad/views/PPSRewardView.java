@@ -12,6 +12,8 @@ import com.huawei.openalliance.ad.inter.data.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.NativeAdController;
+
 /**
  * Stand-in for the ads SDK's reward ad view: plays the reward ad's video in a RewardVideoView,
  * shows an end page (PPSWebView) and a download view, keeps its dialogs and mute state, and tells
@@ -37,6 +39,8 @@ public class PPSRewardView extends RelativeLayout {
     private RewardAd rewardAd;
 
     private RewardAdStatusListener statusListener;
+
+    private NativeAdController adController;
 
     private Dialog confirmDialog;
 
@@ -106,6 +110,13 @@ public class PPSRewardView extends RelativeLayout {
 
     public static RewardAdStatusListener getStatusListener(PPSRewardView view) {
         return view.statusListener;
+    }
+
+    /**
+     * The reporter of the reward ad's events (null while none is set).
+     */
+    public static NativeAdController getAdController(PPSRewardView view) {
+        return view.adController;
     }
 
     public static boolean isMuted(PPSRewardView view) {
@@ -185,6 +196,10 @@ public class PPSRewardView extends RelativeLayout {
 
     public void setRewardAd(RewardAd rewardAd) {
         this.rewardAd = rewardAd;
+    }
+
+    public void setAdController(NativeAdController adController) {
+        this.adController = adController;
     }
 
     public void addRewardAdStatusListener(RewardAdStatusListener listener) {
