@@ -21,7 +21,7 @@ public class ResourceUpdateTask implements Runnable
 
     @Override
     public void run() {
-        ContentRecordStore contentRecordHelper = ContentRecordStore.getInstance(owner.context);
+        ContentRecordDaoImpl contentRecordHelper = ContentRecordDaoImpl.getInstance(owner.context);
         List<ContentResource> mContentResourceList = contentRecordHelper.queryResources(key);
         // Nothing is written back when the query finds no resources.
         if (HashUtil.isEmpty(mContentResourceList)) {
@@ -30,7 +30,7 @@ public class ResourceUpdateTask implements Runnable
         for (ContentResource mContentResource : mContentResourceList) {
             // Every resource gets the same time captured when the task was created, not when it
             // runs.
-            mContentResource.a(createTime);
+            mContentResource.setUpdateTime(createTime);
         }
         // All changes are written back in one call after the loop.
         contentRecordHelper.updateResources(mContentResourceList);
