@@ -9,7 +9,7 @@ public class PauseTaskCallback implements ResponseCallback<String> {
     public void onResponse(String str, ApiResponse2 response) {
         // Any result code except -1 counts as success; -1 is neither logged nor otherwise handled.
         if (response.code != -1) {
-            HiAdLog.info("AgLocalDownloadMgr", " pause task is success:" + this.downloadTask.o());
+            HiAdLog.info("AgLocalDownloadMgr", " pause task is success:" + this.downloadTask.getId());
         }
     }
 

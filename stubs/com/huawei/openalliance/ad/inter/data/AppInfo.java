@@ -94,4 +94,13 @@ public class AppInfo {
     public long getFileSize() {
         return fileSize;
     }
+
+    /**
+     * The channel the app was published through (JSON, URL-encoded), as the ad gives it.
+     */
+    public String channelInfo;
+
+    public String getChannelInfo() {
+        return channelInfo;
+    }
 }
