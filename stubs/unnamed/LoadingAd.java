@@ -2,11 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import com.huawei.openalliance.ad.beans.parameter.AdSlotParam;
 import com.huawei.openalliance.ad.db.bean.ContentRecord;
+import com.huawei.openalliance.ad.inter.data.INativeAd;
+
+import java.util.List;
+import java.util.Map;
 
 /**
- * Stand-in for the ads SDK's splash ad loader: its settings, its load times, whether the load timed out, and the
- * listener that gets the ad content once it is ready.
+ * Stand-in for the ads SDK's splash ad loader: its settings, its request (slots, sender, last answer), its load
+ * times, whether the load timed out, and the listener that gets the ad content once it is ready.
  */
 public class LoadingAd {
     public final Context context;
@@ -18,6 +23,14 @@ public class LoadingAd {
     public final String timeoutTaskId = "splash_load_timeout_" + System.identityHashCode(this);
 
     public boolean loadingTimeout;
+
+    public final PublisherInterface dispatcher = new AdDispatcherImpl();
+
+    public final Stats stats = new Stats();
+
+    public Map<String, List<INativeAd>> adContent;
+
+    public AdSlotParam adSlotParam;
 
     private final ContentRecordListener loadListener;
 
@@ -34,6 +47,10 @@ public class LoadingAd {
 
     public String getLogTag() {
         return "LoadingAd";
+    }
+
+    public AdSlotParam getAdSlotParam() {
+        return adSlotParam;
     }
 
     public ContentRecordListener getLoadListener() {
@@ -66,6 +83,17 @@ public class LoadingAd {
 
         public void setLateDownloadTime(long time) {
             lateDownloadTime = time;
+        }
+    }
+
+    /**
+     * How long the requests waited before they were sent.
+     */
+    public static class Stats {
+        private long lastDelay;
+
+        public void recordDelay(long delay) {
+            lastDelay = delay;
         }
     }
 }

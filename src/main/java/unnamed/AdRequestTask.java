@@ -32,13 +32,13 @@ public class AdRequestTask implements Runnable {
         AdContentRsp contentRsp = ((AdDispatcherImpl) publisherService).requestAd(presenter.getContext(), slotParam);
         if (contentRsp != null) {
             // 刷新后的广告内容
-            presenter.adContent = contentRsp.l();
+            presenter.adContent = contentRsp.getAds();
         }
         AdSlotParam adSlotParam = presenter.getAdSlotParam();
         if (adSlotParam == null) {
             HiAdLog.warn(presenter.getLogTag(), "onPostAdRequest adSlotParam is null");
         } else {
-            ((AdDispatcherImpl) presenter.dispatcher).handleAdResponse(contentRsp, adSlotParam.b(), presenter,
+            ((AdDispatcherImpl) presenter.dispatcher).handleAdResponse(contentRsp, adSlotParam.getAdType(), presenter,
                     new AdResponseListener(presenter), actualDelay);
         }
 
@@ -47,6 +47,6 @@ public class AdRequestTask implements Runnable {
         // Reschedules every time, so refreshing never stops on its own. It runs 1 s after the
         // configured interval.
         ExecutorHolder.executor.schedule(refreshTask, null,
-                ((AppConfigImpl) presenter.config).getRefreshInterval() + 1000);
+                ((AppConfigImpl) presenter.appConfig).getRefreshInterval() + 1000);
     }
 }

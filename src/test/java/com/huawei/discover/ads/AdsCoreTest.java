@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.huawei.openalliance.ad.beans.parameter.AdSlotParam;
+import com.huawei.openalliance.ad.db.bean.ContentRecord;
 import com.huawei.openalliance.ad.db.bean.SloganRecord;
 
 import org.junit.Test;
@@ -16,12 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
+import unnamed.AdRequestTask;
+import unnamed.LoadingAd;
 import unnamed.SloganCleaner;
 import unnamed.SloganDao;
 
 /**
- * The ads SDK's own tables: a splash slogan kept, found for the screen orientation it fits, and cleaned away.
+ * The ads SDK's core: its own tables (a splash slogan kept, found for the screen orientation it fits, and cleaned
+ * away) and the splash loader's request (answered by the ads stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreTest {
@@ -50,5 +56,19 @@ public class AdsCoreTest {
         new SloganCleaner(context, new ArrayList<>(), new ArrayList<>()).deleteSlogan("slogan1");
         assertFalse(picture.exists());
         assertNull(dao.querySloganById("slogan1"));
+    }
+
+    @Test
+    public void theSplashLoadersRequestGivesItTheFirstAdOfItsSlot() {
+        List<ContentRecord> ready = new ArrayList<>();
+        LoadingAd loader = new LoadingAd(RuntimeEnvironment.getApplication(), ready::add);
+        loader.adSlotParam = new AdSlotParam(List.of("related_ad_1"), 1);
+        new AdRequestTask(loader, System.currentTimeMillis(), loader.adSlotParam).run();
+
+        assertEquals(1, ready.size());
+        assertEquals("related_ad_1", ready.get(0).getSlotId());
+        assertEquals(7, ready.get(0).getCreativeType());
+        assertEquals(List.of("不感兴趣", "看过了"), ready.get(0).getAdCloseKeyWords());
+        assertEquals(1, loader.adContent.get("related_ad_1").size());
     }
 }
