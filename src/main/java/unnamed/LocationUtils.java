@@ -72,4 +72,18 @@ public final class LocationUtils {
     public static boolean isLocationReady(Context context) {
         return !isLocationPermissionDenied(context) && isGpsEnabled(context);
     }
+
+    /**
+     * The ads SDK's location switch: (whether it may locate, whether the GPS is on).
+     */
+    public static android.util.Pair<Boolean, Boolean> getLocationSwitch(Context context) {
+        return new android.util.Pair<>(isLocationReady(context), isGpsEnabled(context));
+    }
+
+    /**
+     * The ads SDK's location request: mode 1 asks for a precise fix.
+     */
+    public static Location requestLocation(Context context, int mode) {
+        return getLocation(context, mode == 1);
+    }
 }
