@@ -46,4 +46,11 @@ public class PPSActivity extends AdBaseActivity {
             return false;
         }
     }
+
+    /**
+     * Told when the landing page's video changes its play mode.
+     */
+    public interface PlayModeChangeListener {
+        void onPlayModeChanged(int playMode);
+    }
 }
