@@ -48,15 +48,17 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
 import unnamed.AdManager;
+import unnamed.AuthChecker;
 import unnamed.InListVideoViewHolder;
 import unnamed.ItemType;
 import unnamed.LabelView;
+import unnamed.PackageAuthCheck;
 import unnamed.PictureAdViewHolder;
 import unnamed.ShortVideoAdapter;
 
 /**
  * The app's side of the ads SDK: which view an ad type gets, an ad kept in the news database, the
- * download button of a download ad, and closing an ad for a reason.
+ * download button of a download ad, closing an ad for a reason, and the SDK's whitelist check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -212,6 +214,20 @@ public class AdsTest {
 
         assertFalse(popup.isShowing());
         assertNull(holder.nativeView.getNativeAd());
+    }
+
+    @Test
+    public void theWhitelistCheckRejectsThisAppUntilTheServersListNamesIt() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertFalse(AuthChecker.checkAuth(app));
+
+        String key = new PackageAuthCheck(app, app.getPackageName()).uniqueKey;
+        app.getSharedPreferences("hiad_sp_config", android.content.Context.MODE_PRIVATE).edit()
+                .putStringSet("api_whitelist", java.util.Set.of("other.app:" + key)).commit();
+        assertFalse(AuthChecker.checkAuth(app));
+        app.getSharedPreferences("hiad_sp_config", android.content.Context.MODE_PRIVATE).edit()
+                .putStringSet("api_whitelist", java.util.Set.of(app.getPackageName() + ":" + key)).commit();
+        assertTrue(AuthChecker.checkAuth(app));
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
