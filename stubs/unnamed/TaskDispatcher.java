@@ -41,4 +41,18 @@ public class TaskDispatcher {
             task.run();
         }
     }
+
+    private static TaskDispatcher instance;
+
+    /** The app's one dispatcher (SdkInitTask flushes it once the SDK is up). */
+    public static synchronized TaskDispatcher getInstance() {
+        if (instance == null) {
+            instance = new TaskDispatcher(com.huawei.discover.library.base.utils.NetworkUtils.getApplication());
+        }
+        return instance;
+    }
+
+    public void flush() {
+        dispatchTasks(this);
+    }
 }
