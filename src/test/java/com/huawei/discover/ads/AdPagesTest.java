@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.huawei.openalliance.ad.R;
 import com.huawei.opendevice.open.OAIDSettingActivity;
 import com.huawei.opendevice.open.PrivacyActivity;
+import com.huawei.opendevice.open.SimplePrivacyActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,14 +72,7 @@ public class AdPagesTest {
     @Test
     public void thePrivacyLinkShowsTheStatementOfThePrivacyServerInTheLocalesLanguage() throws Exception {
         Intent intent = deepLink("hwppsprivacy://", PrivacyActivity.class);
-        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
-        String url = null;
-        for (int i = 0; i < 200 && url == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            url = shadowOf(page.webView).getLastLoadedUrl();
-        }
-        assertNotNull("the page loads nothing", url);
+        String url = loadedUrl(Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get());
         String server = System.getProperty("privacyServer");
         assertTrue(url, url.startsWith(server + "/privacy/ads/third-privacy-statement.htm?country=CN&language=en-us"));
 
@@ -88,5 +82,18 @@ public class AdPagesTest {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("Ads privacy statement") && html.contains("language: en-us"));
         }
+        // the simple privacy page shows the same statement
+        assertEquals(url, loadedUrl(Robolectric.buildActivity(SimplePrivacyActivity.class).setup().get()));
+    }
+
+    private static String loadedUrl(PrivacyActivity page) throws InterruptedException {
+        String url = null;
+        for (int i = 0; i < 200 && url == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            url = shadowOf(page.webView).getLastLoadedUrl();
+        }
+        assertNotNull("the page loads nothing", url);
+        return url;
     }
 }
