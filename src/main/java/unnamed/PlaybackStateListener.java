@@ -40,7 +40,7 @@ public class PlaybackStateListener implements MediaStateListener {
         com.huawei.openalliance.ad.views.LinkedVideoView.setStartPlayTime(this.view, (long) i);
         com.huawei.openalliance.ad.views.LinkedVideoView.setPlayStartTime(this.view, System.currentTimeMillis());
         // A start past position 0 takes the resume path and returns early. Only a start from 0
-        // reaches c() and the a(w, v, ...) call.
+        // reaches onPlayStarted() and the start report.
         if (i > 0) {
             ((VideoEventRecorderImpl) com.huawei.openalliance.ad.views.LinkedVideoView.eventRecorder(this.view)).monitor.onPlayResumed();
             return;
