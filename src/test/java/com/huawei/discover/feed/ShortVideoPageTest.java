@@ -109,7 +109,9 @@ public class ShortVideoPageTest {
         seekBar.setProgress(20000);
         listener.onStopTrackingTouch(seekBar);
         idle();
-        assertEquals(20000, ShortVideoPlayer.getInstance().getVideoCurPosition());
+        // the player goes on playing from there, so a busy machine may read a few ms later
+        int position = ShortVideoPlayer.getInstance().getVideoCurPosition();
+        assertTrue(position + " ms", position >= 20000 && position < 21000);
     }
 
     @Test
