@@ -25,14 +25,12 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.internal.$Gson$Types;
 import com.huawei.hms.framework.common.ExceptionCode;
-import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.framework.common.hianalytics.LinkedHashMapPack;
 import com.huawei.hms.framework.network.grs.GrsApi;
-import com.huawei.openalliance.ad.R$id;
-import com.huawei.openalliance.ad.R$layout;
-import com.huawei.openalliance.ad.R$string;
+import com.huawei.openalliance.ad.R;
 import com.huawei.openalliance.ad.db.bean.ContentRecord;
 import com.huawei.openalliance.ad.download.DownloadTask;
 import com.huawei.openalliance.ad.download.app.AppDownloadTask;
@@ -110,7 +108,7 @@ public abstract class SdkUtils {
             long l = -1L;
             long j = 0L;
             int responseCode = response.getResponseCode();
-            StringUtils2.logValue("responseCode:", responseCode, "DownloadUtil");
+            StringUtils2.log("responseCode:", responseCode, "DownloadUtil");
             // 206 Partial Content: the full entity size is the part after '/' in "Content-Range:
             // bytes start-end/total", e.g. "bytes 100-199/5000" yields 5000, not the 100-byte
             // chunk length.
@@ -169,7 +167,7 @@ public abstract class SdkUtils {
 
     public static Context getAppContext() {
         if (appContext == null) {
-            Logger.println(5, "ContextManager", "Context is null, please call setContext first!");
+            Logger2.warnMessage("ContextManager", "Context is null, please call setContext first!");
         }
         return appContext;
     }
@@ -241,7 +239,7 @@ public abstract class SdkUtils {
     public static DnsResult parseDnsResponse(String str) {
         String type;
         int length;
-        Logger.println(2, "DNKeeperCallable", "parseResponse: " + str);
+        Logger2.verbose("DNKeeperCallable", "parseResponse: " + str);
         DnsResult dnsResult = new DnsResult();
         if (TextUtils.isEmpty(str)) {
             return dnsResult;
@@ -271,7 +269,7 @@ public abstract class SdkUtils {
                                 int i2 = 0;
                                 while (i2 < length2) {
                                     InetAddress inetAddress = allByName[i2];
-                                    DnsResult.Address.Builder builder = new DnsResult.Address.Builder();
+                                    DnsResult.Address.AddressBuilder builder = new DnsResult.Address.AddressBuilder();
                                     builder.value = inetAddress.getHostAddress();
                                     // TTL arrives in seconds and is stored in milliseconds, e.g.
                                     // 300 becomes 300000.
@@ -287,12 +285,12 @@ public abstract class SdkUtils {
                                 }
                             }
                         } catch (UnknownHostException unused) {
-                            Logger.println(5, "DNKeeperCallable", "DNKeeperManager parseResponse failed,UnknownHostException:" + string);
+                            Logger2.warnMessage("DNKeeperCallable", "DNKeeperManager parseResponse failed,UnknownHostException:" + string);
                         } catch (IllegalArgumentException | NullPointerException e2) {
-                            Logger.w("DNKeeperCallable", "DNKeeperManager parseResponse failed, Exception: " + string, e2);
+                            Logger2.warn("DNKeeperCallable", "DNKeeperManager parseResponse failed, Exception: " + string, e2);
                         }
                     } else {
-                        DnsResult.Address.Builder builder2 = new DnsResult.Address.Builder();
+                        DnsResult.Address.AddressBuilder builder2 = new DnsResult.Address.AddressBuilder();
                         builder2.value = string;
                         builder2.type = jSONObject2.getString("type");
                         builder2.ttl = jSONObject2.getLong("ttl") * 1000;
@@ -303,7 +301,7 @@ public abstract class SdkUtils {
             }
             return dnsResult;
         } catch (JSONException e3) {
-            Logger.w("DNKeeperCallable", "parseResponse", e3);
+            Logger2.warn("DNKeeperCallable", "parseResponse", e3);
             return dnsResult;
         }
     }
@@ -381,7 +379,7 @@ public abstract class SdkUtils {
             result = service.getConfig(concat).execute();
         } catch (IOException e) {
             logError("GlobalDownloadUtil", "IOException", true);
-            throw new IOException(StringUtils2.appendThrowable(e, StringUtils2.newBuilder("IOException[don't set proxy]:")));
+            throw new IOException(StringUtils2.concat(StringUtils2.newBuilder("IOException[don't set proxy]:"), e.getMessage()));
         }
         if (result != null && result.body != null && result.rawResponse.isSuccessful()) {
             logInfo("GlobalDownloadUtil", "downloadGlobalCountrySiteSyn Succ", true);
@@ -426,7 +424,7 @@ public abstract class SdkUtils {
 
     public static Context getUtilContext() {
         if (utilContext == null) {
-            Logger.println(6, "ContextUtil", "if used restclient-anno sdk, you must call RestClientGlobalInstance.getInstance().init first;or call HttpClientGlobalInstance.getInstance().init() first");
+            Logger2.error("ContextUtil", "if used restclient-anno sdk, you must call RestClientGlobalInstance.getInstance().init first;or call HttpClientGlobalInstance.getInstance().init() first");
         }
         return utilContext;
     }
@@ -528,7 +526,7 @@ public abstract class SdkUtils {
         try {
             return str.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            StringUtils2.appendAndLog(e, StringUtils2.newBuilder("getBytes error"), "CommonUtils", true);
+            StringUtils2.logException(e, StringUtils2.newBuilder("getBytes error"), "CommonUtils");
             return new byte[0];
         }
     }
@@ -557,7 +555,7 @@ public abstract class SdkUtils {
             // reported.
             linkedHashMapPack.put("domain", new URL(cacheResult.url).getHost());
         } catch (MalformedURLException e) {
-            Logger.w("HaReportHelper", "report host MalformedURLException", e);
+            Logger2.warn("HaReportHelper", "report host MalformedURLException", e);
         }
         linkedHashMapPack.put("req_start_time", cacheResult.startTime);
         linkedHashMapPack.put("req_end_time", cacheResult.endTime);
@@ -643,7 +641,7 @@ public abstract class SdkUtils {
                     httpsURLConnection.setSSLSocketFactory(getSslSocketFactory(context));
                     httpsURLConnection.setHostnameVerifier(PinnedSSLSocketFactory.hostnameVerifier);
                 } catch (IllegalArgumentException unused) {
-                    Logger.println(5, "URLConnectionHelper", "init https ssl socket failed.");
+                    Logger2.warnMessage("URLConnectionHelper", "init https ssl socket failed.");
                 }
                 httpsURLConnection.setConnectTimeout(10000);
                 httpsURLConnection.setReadTimeout(10000);
@@ -660,24 +658,24 @@ public abstract class SdkUtils {
                         // "".
                         str4 = packageManager.getPackageInfo(context.getPackageName(), 16384).versionName;
                     } catch (PackageManager.NameNotFoundException e3) {
-                        Logger.w("AgentUtil", "", e3);
+                        Logger2.warn("AgentUtil", "", e3);
                     }
                     String str5 = Build.VERSION.RELEASE;
                     String str6 = Build.MODEL;
                     // Resulting format: "<package>/<app version> (Linux; Android <release>;
                     // <model>) NetworkKit-grs/<sdk version> <service name>".
                     userAgent = String.format(Locale.ROOT,
-                            StringUtils2.concatAll("%s/%s (Linux; Android %s; %s) ", "NetworkKit-grs", "/%s %s"),
+                            StringUtils2.concat(StringUtils2.newBuilder("%s/%s (Linux; Android %s; %s) "), "NetworkKit-grs", "/%s %s"),
                             packageName, str4, str5, str6, getVersion(),
                             TextUtils.isEmpty(str2) ? "no_service_name" : str2);
                 }
                 StringBuilder sb = new StringBuilder("request to grs server with a User-Agent header is:");
                 sb.append(userAgent);
-                Logger.println(3, "URLConnectionHelper", sb.toString());
+                Logger2.debug("URLConnectionHelper", sb.toString());
                 httpsURLConnection.setRequestProperty("User-Agent", userAgent);
                 return httpsURLConnection;
             }
-            Logger.println(5, "URLConnectionHelper", "urlConnection is not an instance of HttpsURLConnection");
+            Logger2.warnMessage("URLConnectionHelper", "urlConnection is not an instance of HttpsURLConnection");
             return null;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -739,7 +737,7 @@ public abstract class SdkUtils {
     public static <T> void startFatDownload(Context context, AppDownloadTask appDownloadTask, ResponseCallback<T> responseCallback, Class<T> cls) {
         JSONObject jSONObject = new JSONObject();
         try {
-            String json = JsonConverter.toJson(appDownloadTask);
+            String json = AdJsonUtil.toJson(appDownloadTask);
             if (HiAdLog.isDebugEnabled()) {
                 HiAdLog.debug("ApDnApi", "appDownload=" + json);
             }
@@ -757,14 +755,14 @@ public abstract class SdkUtils {
                 sb.append(AdCommonUtils.maskSensitiveText(paramFromServer));
                 HiAdLog.debug("ApDnApi", sb.toString());
             }
-            String json2 = JsonConverter.toJson(contentRecord.getMonitors(context));
+            String json2 = AdJsonUtil.toJson(contentRecord.getMonitors(context));
             jSONObject.put("monitor", json2);
             if (HiAdLog.isDebugEnabled()) {
                 StringBuilder sb2 = new StringBuilder("monitors=");
                 sb2.append(AdCommonUtils.maskSensitiveText(json2));
                 HiAdLog.debug("ApDnApi", sb2.toString());
             }
-            String json3 = JsonConverter.toJson(appDownloadTask.I());
+            String json3 = AdJsonUtil.toJson(appDownloadTask.I());
             jSONObject.put("contentRecord", json3);
             StringBuilder sb3 = new StringBuilder();
             sb3.append("content:");
@@ -873,7 +871,7 @@ public abstract class SdkUtils {
         if (HashUtil.isEmpty(appInfo.getPermissions())) {
             HiAdLog.info("AppPermissionsDialog", "permissions is empty");
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setView(LayoutInflater.from(context).inflate(R$layout.hiad_loading_dialog_content, null));
+            builder.setView(LayoutInflater.from(context).inflate(R.layout.hiad_loading_dialog_content, null));
             AlertDialog create = builder.create();
             if (!(context instanceof Activity)) {
                 // 2003 is TYPE_SYSTEM_ALERT, needed because a dialog from a non-Activity context
@@ -881,7 +879,7 @@ public abstract class SdkUtils {
                 create.getWindow().setType(2003);
             }
             create.show();
-            new PermissionLoader(context, new PermissionDialogCallback(create, context, appInfo, callback)).loadPermissions(appInfo);
+            new PermissionRequester(context, new PermissionDialogCallback(create, context, appInfo, callback)).loadPermissions(appInfo);
             return;
         }
         buildPermissionDialog(context, appInfo, callback);
@@ -1080,7 +1078,7 @@ public abstract class SdkUtils {
             jSONObject.put("ttl", j);
             jSONArray.put(i, jSONObject);
         } catch (JSONException e) {
-            Logger.w("DNKeeperCallable", "JSONException", e);
+            Logger2.warn("DNKeeperCallable", "JSONException", e);
             throw e;
         }
     }
@@ -1133,10 +1131,10 @@ public abstract class SdkUtils {
             return dnsResult;
         }
         List<DnsResult.Address> list = new ArrayList<>();
-        DnsResult.Address.Builder builder = new DnsResult.Address.Builder();
+        DnsResult.Address.AddressBuilder builder = new DnsResult.Address.AddressBuilder();
         builder.value = str;
         list.add(builder.build());
-        dnsResult.setAddressList(list);
+        dnsResult.addressList = list;
         return dnsResult;
     }
 
@@ -1150,7 +1148,7 @@ public abstract class SdkUtils {
         }
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            return new ParameterizedTypeImpl(parameterizedType.getOwnerType(), parameterizedType.getRawType(), parameterizedType.getActualTypeArguments());
+            return $Gson$Types.newParameterizedTypeWithOwner(parameterizedType.getOwnerType(), parameterizedType.getRawType(), parameterizedType.getActualTypeArguments());
         }
         return type;
     }
@@ -1178,7 +1176,7 @@ public abstract class SdkUtils {
         try {
             i = Integer.parseInt(str);
         } catch (Exception e) {
-            StringUtils2.appendAndLog(e, StringUtils2.newBuilder("paseInt error "), "CloudSettings-Util", true);
+            StringUtils2.logException(e, StringUtils2.newBuilder("paseInt error "), "CloudSettings-Util");
             i = -1;
         }
         return i;
@@ -1220,19 +1218,19 @@ public abstract class SdkUtils {
             method.invoke(newInstance, new Object[]{Integer.valueOf(8192)});
             window.clearFlags(0);
         } catch (NoClassDefFoundError e) {
-            StringUtils2.appendAndLogThrowable(e, StringUtils2.newBuilder("NoClassDefFoundError--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e, StringUtils2.newBuilder("NoClassDefFoundError--"), "ScreenShotUtils");
         } catch (ClassNotFoundException e2) {
-            StringUtils2.appendAndLog(e2, StringUtils2.newBuilder("ClassNotFoundException--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e2, StringUtils2.newBuilder("ClassNotFoundException--"), "ScreenShotUtils");
         } catch (NoSuchMethodException e3) {
-            StringUtils2.appendAndLog(e3, StringUtils2.newBuilder("NoSuchMethodException--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e3, StringUtils2.newBuilder("NoSuchMethodException--"), "ScreenShotUtils");
         } catch (IllegalAccessException e4) {
-            StringUtils2.appendAndLog(e4, StringUtils2.newBuilder("IllegalAccessException--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e4, StringUtils2.newBuilder("IllegalAccessException--"), "ScreenShotUtils");
         } catch (InstantiationException e5) {
-            StringUtils2.appendAndLog(e5, StringUtils2.newBuilder("InstantiationException--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e5, StringUtils2.newBuilder("InstantiationException--"), "ScreenShotUtils");
         } catch (InvocationTargetException e6) {
-            StringUtils2.appendAndLog(e6, StringUtils2.newBuilder("InvocationTargetException--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e6, StringUtils2.newBuilder("InvocationTargetException--"), "ScreenShotUtils");
         } catch (Exception e7) {
-            StringUtils2.appendAndLog(e7, StringUtils2.newBuilder("Exception--"), "ScreenShotUtils", true);
+            StringUtils2.logException(e7, StringUtils2.newBuilder("Exception--"), "ScreenShotUtils");
         }
     }
 
@@ -1316,7 +1314,7 @@ public abstract class SdkUtils {
                     actualTypeArguments[i] = resolvedArgument;
                 }
             }
-            return z2 ? new ParameterizedTypeImpl(null, parameterizedType.getRawType(), actualTypeArguments) : parameterizedType;
+            return z2 ? $Gson$Types.newParameterizedTypeWithOwner(null, parameterizedType.getRawType(), actualTypeArguments) : parameterizedType;
         }
         return type2;
     }
@@ -1428,10 +1426,10 @@ public abstract class SdkUtils {
             // NullPointerException and, like any failure, returns 0.
             return ProviderCommand.fromCode(contentValues.getAsInteger("pps_inner_command").intValue()).execute(context, contentValues);
         } catch (RuntimeException e) {
-            StringUtils2.logException(new StringBuilder(), "update ", e, "AppDataCollectionProvider");
+            StringUtils2.appendAndLog(new StringBuilder(), "update ", e, "AppDataCollectionProvider");
             return 0;
         } catch (Throwable th) {
-            StringUtils2.logException(new StringBuilder(), "update ex: ", th, "AppDataCollectionProvider");
+            StringUtils2.logException(th, StringUtils2.newBuilder("update ex: "), "AppDataCollectionProvider");
             return 0;
         }
     }
@@ -1459,7 +1457,7 @@ public abstract class SdkUtils {
                 HiAdLog.warn("RemoteCallUtil", str2);
                 throw new IllegalArgumentException(str2);
             }
-            return JsonConverter.fromJson(str, cls, new Class[0]);
+            return AdJsonUtil.fromJson(str, cls, new Class[0]);
         }
         return (T) str;
     }
@@ -1678,20 +1676,20 @@ public abstract class SdkUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("");
         if (callback != null) {
-            builder.setPositiveButton(R$string.hiad_dialog_accept, new PermissionClickListener(callback));
+            builder.setPositiveButton(R.string.hiad_dialog_accept, new PermissionClickListener(callback));
             // Without a callback there is nothing to accept, so only a close button is shown.
-            builder.setNeutralButton(R$string.hiad_dialog_cancel, null);
+            builder.setNeutralButton(R.string.hiad_dialog_cancel, null);
         } else {
-            builder.setNeutralButton(R$string.hiad_dialog_close, null);
+            builder.setNeutralButton(R.string.hiad_dialog_close, null);
         }
-        View inflate = LayoutInflater.from(context).inflate(R$layout.hiad_permission_dialog_cotent, null);
-        TextView textView = (TextView) inflate.findViewById(R$id.hiad_permissions_dialog_content_title_tv);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.hiad_permission_dialog_cotent, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.hiad_permissions_dialog_content_title_tv);
         Resources resources = context.getResources();
-        int i = R$string.hiad_permission_dialog_title;
+        int i = R.string.hiad_permission_dialog_title;
         Object[] objArr = new Object[1];
         objArr[0] = appInfo.getAppName();
         textView.setText(resources.getString(i, objArr));
-        ListView listView = (ListView) inflate.findViewById(R$id.hiad_permissions_dialog_content_lv);
+        ListView listView = (ListView) inflate.findViewById(R.id.hiad_permissions_dialog_content_lv);
         listView.setAdapter(new PermissionListAdapter(context, appInfo.getPermissions()));
         builder.setView(inflate);
         AlertDialog create = builder.create();
