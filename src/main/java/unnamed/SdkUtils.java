@@ -381,9 +381,9 @@ public abstract class SdkUtils {
             logError("GlobalDownloadUtil", "IOException", true);
             throw new IOException(StringUtils2.concat(StringUtils2.newBuilder("IOException[don't set proxy]:"), e.getMessage()));
         }
-        if (result != null && result.body != null && result.rawResponse.isSuccessful()) {
+        if (result != null && result.value != null && result.header.isSuccessful()) {
             logInfo("GlobalDownloadUtil", "downloadGlobalCountrySiteSyn Succ", true);
-            String content = new String(((ResponseBody2) result.body).bytes(), "UTF-8");
+            String content = new String(((ResponseBody2) result.value).bytes(), "UTF-8");
             FileOutputStream fileOutputStream = null;
             try {
                 // The old file is deleted before the new one is written, so a failed write leaves
