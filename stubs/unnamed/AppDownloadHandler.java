@@ -327,4 +327,16 @@ public class AppDownloadHandler implements AppDownloadOperator {
             }
         });
     }
+
+    /** The task of the ad with this content id (by its controller's content record), or null. */
+    public static AppDownloadTask getTaskByContentId(String contentId) {
+        for (AppDownloadTask task : TASKS.pendingTasks) {
+            NativeAdController controller = task.getController();
+            if (controller instanceof ContentHandler3 && ((ContentHandler3) controller).contentRecord != null
+                    && TextUtils.equals(contentId, ((ContentHandler3) controller).contentRecord.getContentId())) {
+                return task;
+            }
+        }
+        return null;
+    }
 }

@@ -104,4 +104,12 @@ public class ContentRecordDaoImpl implements ContentRecordDao {
             }
         }
     }
+
+    /**
+     * Drops every content record and resource record.
+     */
+    public synchronized void clearAll() {
+        entries.clear();
+        resources.clear();
+    }
 }

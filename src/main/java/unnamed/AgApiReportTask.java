@@ -21,12 +21,12 @@ public class AgApiReportTask implements Runnable {
 
     @Override
     public void run() {
-        AppDownloadTask task = AppDownloadManager.getInstance(context).getTask(contentId);
-        TaskHandler handler;
+        AppDownloadTask task = AppDownloadHandler.getTaskByContentId(contentId);
+        NativeAdController handler;
         ContentRecord contentRecord;
         // The content record is taken only when a download task and its handler both exist;
         // otherwise the event is reported without one.
-        if (task != null && (handler = task.C()) != null) {
+        if (task != null && (handler = task.getController()) != null) {
             // This cast assumes the task's handler is a ContentHandler3 and throws
             // ClassCastException otherwise, which the RuntimeException catch below handles.
             contentRecord = ((ContentHandler3) handler).contentRecord;
@@ -43,7 +43,7 @@ public class AgApiReportTask implements Runnable {
             }
             event.analysisType = "88";
             event.methodName = "reqAgPendingIntent";
-            event.apiCode = apiName;
+            event.apiCode = String.valueOf(apiName);
             reporter.fillContentInfo(event, contentRecord);
             event.networkType = HashUtil.getNetworkType(reporter.context);
             event.carrierType = HashUtil.getCarrierType(reporter.context);

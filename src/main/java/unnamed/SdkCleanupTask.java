@@ -14,12 +14,12 @@ public class SdkCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        ContentRecordDao.getInstance(hiAd.context).clearAll();
+        ContentRecordDaoImpl.getInstance(hiAd.context).clearAll();
         EventRecordDao.getInstance(hiAd.context).clearAll();
         SloganDao.getInstance(hiAd.context).clearAll();
         TemplateRecordDao.getInstance(hiAd.context).clearAll();
         PlacementRecordDao.getInstance(hiAd.context).clearAll();
         // Runs after the clears, so it sees the tables already empty.
-        HiAd.d(hiAd);
+        HiAd.markDataCleared(hiAd);
     }
 }

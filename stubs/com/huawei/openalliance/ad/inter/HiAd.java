@@ -63,4 +63,16 @@ public final class HiAd {
     public void setConsent(String consent) {
         this.consent = consent;
     }
+
+    /**
+     * When the SDK's stored ad data was last cleared (0: never).
+     */
+    public volatile long dataClearedAt;
+
+    /**
+     * Notes that the SDK's stored ad data has just been cleared.
+     */
+    public static void markDataCleared(HiAd hiAd) {
+        hiAd.dataClearedAt = System.currentTimeMillis();
+    }
 }
