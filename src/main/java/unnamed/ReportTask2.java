@@ -21,11 +21,11 @@ public class ReportTask2 implements Runnable {
     public void run() {
         ContentRecord record = reporter.getRecord(task);
         // A null status is treated as NONE so code below never dereferences null.
-        DownloadTask.b status = task.getStatus();
+        DownloadStatus status = task.getStatus();
         if (status == null) {
-            status = DownloadTask.b.NONE;
+            status = DownloadStatus.IDLE;
         }
-        int code = status.j;
+        int code = status.ordinal();
         // Unknown report types are silently ignored.
         switch (reportType) {
             // Type 72 reports no status code and no timing, only size and resume flag.
