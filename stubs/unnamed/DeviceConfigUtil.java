@@ -34,4 +34,9 @@ public final class DeviceConfigUtil {
         String region = SystemPropUtil.get("ro.product.locale.region");
         return "CN".equalsIgnoreCase(region) || Locale.CHINA.getCountry().equalsIgnoreCase(region);
     }
+
+    /** The description of this device: the maker's (HuaweiDeviceInfo) on its phones, else the plain one. */
+    public static ConfigInfo getConfigInfo(Context context) {
+        return new ConfigInfo(context);
+    }
 }

@@ -29,7 +29,7 @@ public class EmuiDevice {
     // An empty or null reflected value falls back to the system property; emptyIfNull keeps
     // emuiVersion non-null.
     emuiVersion = emptyIfNull(TextUtils.isEmpty(version)
-        ? SystemProperties.get("ro.build.version.emui", "") : version);
+        ? SystemProperties.getString("ro.build.version.emui", "") : version);
     // EmuiApiLevel's initializer reads emuiVersion, so this must stay after line 30, or the
     // version parser would see null.
     isEmui = EmuiApiLevel.apiLevel > 0;
@@ -77,7 +77,7 @@ public class EmuiDevice {
     }
     try {
       Class<?> buildExClass = Reflection.forName("com.huawei.android.os.BuildEx");
-      Method method = Reflection.getMethod(buildExClass, "getUDID", new Object[0]);
+      Method method = Reflection.getMethod(buildExClass, "getUDID", new Class[0]);
       return (String) Reflection.invokeMethod(method, null);
     } catch (ClassNotFoundException | NoSuchMethodException ignored) {
       return null;
@@ -109,7 +109,7 @@ public class EmuiDevice {
         apiLevelNumber = SystemProperties.getInt("ro.build.hw_emui_api_level", 0);
       }
       if (apiLevelNumber <= 0) {
-        apiLevelNumber = EmuiVersionParser.parse(emuiVersion);
+        apiLevelNumber = EmuiVersionParser.getApiLevel(emuiVersion);
       }
       apiLevel = apiLevelNumber;
     }

@@ -46,7 +46,7 @@ public final class EmuiVersionParser {
         }
 
         // 获取下划线后的版本号部分
-        String version = StringUtil.safeSubstring(emuiVersion, pos + 1);
+        String version = StringUtils2.safeSubstring(emuiVersion, pos + 1);
 
         for (Pair<String, Integer> pair : VERSIONS) {
             // Prefix match, first hit wins: "EMUI_3.0.5" gives 8, "EMUI_3.0.1" gives 7, and

@@ -177,4 +177,12 @@ public final class StringUtils2 {
     public static void logException(Throwable th, StringBuilder prefix, String tag) {
         Logger2.error(tag, prefix.append(th.getClass().getSimpleName()).toString());
     }
+
+    /** The text from index start on; "" when the text is null or start lies outside it. */
+    public static String safeSubstring(String text, int start) {
+        if (text == null || start < 0 || start > text.length()) {
+            return "";
+        }
+        return text.substring(start);
+    }
 }
