@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Forwards to android.util.Log. The message argument is used as the log tag.
  */
-public final class AndroidLogger implements Logger {
-    public static final Logger instance = new AndroidLogger();
+public final class AndroidLogger implements LogSink {
+    public static final LogSink instance = new AndroidLogger();
 
     /**
      * Log writes immediately, so there is nothing to flush.

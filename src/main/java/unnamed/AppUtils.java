@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.huawei.discover.library.base.utils.NetworkUtils;
+
 import java.util.List;
 
 public class AppUtils {
@@ -15,10 +17,10 @@ public class AppUtils {
      */
     public static boolean isAppInstalled(String str) {
         boolean z = false;
-        if (ArrayUtil.appContext == null) {
+        if (NetworkUtils.getApplication() == null) {
             return z;
         }
-        PackageManager packageManager = ArrayUtil.appContext.getPackageManager();
+        PackageManager packageManager = NetworkUtils.getApplication().getPackageManager();
         if (packageManager == null) {
             return z;
         }
@@ -37,10 +39,10 @@ public class AppUtils {
             }
             return z;
         } catch (Exception e) {
-            ArrayUtil.logErrorTagged(logTag, "exception");
+            Logger2.error(logTag, "exception");
             return z;
         } catch (Throwable th) {
-            ArrayUtil.logErrorTagged(logTag, "throwable");
+            Logger2.error(logTag, "throwable");
             return z;
         }
     }
@@ -51,19 +53,19 @@ public class AppUtils {
      */
     public static String getAppVersion(String str) {
         String str2 = "";
-        if (ArrayUtil.appContext == null) {
+        if (NetworkUtils.getApplication() == null) {
             return str2;
         }
         try {
-            return ArrayUtil.appContext.getPackageManager().getPackageInfo(str, 0).versionName;
+            return NetworkUtils.getApplication().getPackageManager().getPackageInfo(str, 0).versionName;
         } catch (PackageManager.NameNotFoundException e2) {
-            ArrayUtil.logErrorTagged(logTag, "getVersion NameNotFoundException : " + e2.getMessage());
+            Logger2.error(logTag, "getVersion NameNotFoundException : " + e2.getMessage());
             return str2;
         } catch (Exception e) {
-            ArrayUtil.logErrorTagged(logTag, "getVersion: " + e.getMessage());
+            Logger2.error(logTag, "getVersion: " + e.getMessage());
             return str2;
         } catch (Throwable th) {
-            ArrayUtil.logErrorTagged(logTag, "throwable");
+            Logger2.error(logTag, "throwable");
             return str2;
         }
     }

@@ -76,4 +76,9 @@ public final class ArrayUtil {
         }
         return new SqmPlayer(engineType);
     }
+
+    /** The value as text, then the throwable's stack trace on the next lines. */
+    public static String formatWithStackTrace(Object value, Throwable throwable) {
+        return value + "\n" + android.util.Log.getStackTraceString(throwable);
+    }
 }

@@ -248,7 +248,7 @@ public class EventReportTask implements CommonCallback {
             if (!TextUtils.isEmpty("")) {
                 actionInfo = new ActionInfo(IdentifierType.IMEI, "");
             } else {
-                ConfigInfo configInfo = CallbackRegistry.getInstance().config;
+                AnalyticsConfig configInfo = CallbackRegistry.getInstance().config;
                 if (TextUtils.isEmpty(configInfo.emuiVersion)) {
                     configInfo.emuiVersion = SdkUtils.getSystemProperty("ro.build.version.emui", "");
                 }

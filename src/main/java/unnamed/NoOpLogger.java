@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Discards every call and holds no state, so the shared INSTANCE suffices.
  */
-public final class NoOpLogger implements Logger {
+public final class NoOpLogger implements LogSink {
 
-  public static final Logger INSTANCE = new NoOpLogger();
+  public static final LogSink INSTANCE = new NoOpLogger();
 
   @Override
   public void trace(String traceName, Object value) {}

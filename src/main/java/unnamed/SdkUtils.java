@@ -971,7 +971,7 @@ public abstract class SdkUtils {
             invokeCallback(str, str2);
             return "";
         }
-        ConfigInfo configInfo = CallbackRegistry.getInstance().config;
+        AnalyticsConfig configInfo = CallbackRegistry.getInstance().config;
         if (TextUtils.isEmpty(configInfo.channel)) {
             String str3 = "Unknown";
             try {
