@@ -17,4 +17,9 @@ public class HianalyticsBaseData {
     public LinkedHashMap<String, String> get() {
         return data;
     }
+
+    public HianalyticsBaseData put(String key, long value) {
+        data.put(key, String.valueOf(value));
+        return this;
+    }
 }

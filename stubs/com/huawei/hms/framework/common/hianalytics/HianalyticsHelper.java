@@ -1,5 +1,6 @@
 package com.huawei.hms.framework.common.hianalytics;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.util.Map;
@@ -28,5 +29,12 @@ public final class HianalyticsHelper {
 
     public void onEvent(Map<String, String> data, String eventId) {
         Log.i("HianalyticsHelper", eventId + " " + data);
+    }
+
+    /**
+     * Events go to the log, so reporting is on for any context.
+     */
+    public boolean isEnableReport(Context context) {
+        return context != null;
     }
 }
