@@ -8,7 +8,7 @@ import java.util.Map;
  * Every query is fixed: the country is always "UNKNOWN" and queryUrls always returns null, so
  * callers must handle null.
  */
-public class GrsClient implements GrsApi2 {
+public class GrsClient extends BaseGrsClient {
     public GrsClient(Context context) {
         // The result is discarded and the context is not kept.
         context.getApplicationContext();

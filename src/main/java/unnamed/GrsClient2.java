@@ -27,7 +27,7 @@ public class GrsClient2 {
         grsInstance = new DefaultGrsClient(context);
         // Falls back to another client when the default one is not ready.
         if (!grsInstance.ready) {
-            grsInstance = new FallbackGrsClient(context);
+            grsInstance = new GrsClient(context);
         }
         // Key is package name plus the info's unique code; getInstance must build the same string.
         instances.put(context.getPackageName() + baseInfo.uniqueCode(), this);
@@ -41,6 +41,6 @@ public class GrsClient2 {
      * @return grsClient对象
      */
     public static GrsClient2 getInstance(String packageName, GrsBaseInfo baseInfo) {
-        return instances.get(InfoHelper.builderOf(packageName).append(baseInfo.uniqueCode()).toString());
+        return instances.get(StringUtils2.newBuilder(packageName).append(baseInfo.uniqueCode()).toString());
     }
 }

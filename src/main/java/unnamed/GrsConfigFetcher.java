@@ -11,31 +11,30 @@ public class GrsConfigFetcher extends GrsBaseClient {
     public static final GrsConfigFetcher INSTANCE = new GrsConfigFetcher();
   }
 
-  @Override
   public void queryAgreement(GrsCallback callback, boolean testFlag) {
     // When setup fails, no query is made and the callback is never called.
     if (!FileUtils.initGrs(this.context)) {
       return;
     }
-    super.query("com.huawei.cloud.agreementservice", "ROOT", callback);
+    super.requestUrl("com.huawei.cloud.agreementservice", "ROOT", callback);
   }
 
   @Override
-  public void queryAgreement(final GrsCallback mCallback) {
+  public void requestGrsUrl(final GrsCallback mCallback) {
     if (!FileUtils.initGrs(this.context)) {
       return;
     }
     // Same query as the two-argument overload.
-    super.query("com.huawei.cloud.agreementservice", "ROOT", mCallback);
+    super.requestUrl("com.huawei.cloud.agreementservice", "ROOT", mCallback);
   }
 
   @Override
-  public void saveGrsUrlTms(String grsUrlTms) {
+  public void saveGrsUrl(String grsUrlTms) {
     NetworkUtils.saveStringPref(NetworkUtils.getApplication(), "default", "grsUrlTms", grsUrlTms);
   }
 
   @Override
-  public long getCacheDuration() {
+  public long getLastSyncTime() {
     return 0L;
   }
 }

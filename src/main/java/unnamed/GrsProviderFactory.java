@@ -16,7 +16,7 @@ public class GrsProviderFactory {
         if (grsApi2 == null) {
             synchronized (lock) {
                 if (grsApi2 == null) {
-                    Integer configuredType = HiAd.getInstance(context).j();
+                    Integer configuredType = HiAd.getInstance(context).getGrsBrand();
                     ConfigInfo config = DeviceConfigUtil.getConfigInfo(context);
                     String brand = config.getBrand();
                     String manufacturer = config.getManufacturer();
@@ -41,7 +41,7 @@ public class GrsProviderFactory {
                     // This is also reached when the Honor path was chosen but its class is absent,
                     // so a client is always set before returning.
                     if (grsApi2 == null) {
-                        if (AdCommonUtils.shouldUseDefaultGrs()) {
+                        if (AdCommonUtils.isGrsAvailable()) {
                             grsApi2 = new DefaultGrsClient(context);
                         } else {
                             grsApi2 = new GrsClient(context);

@@ -18,7 +18,7 @@ public final class NullAuthenticator implements Authenticator {
      * back to the caller.
      */
     public final Request authenticate(Route route, Response response) throws IOException {
-        Authenticator.a(route, response);
+        Authenticator.NONE.authenticate(route, response);
         return null;
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
 /**
  * Stand-in for the routing SDK (GRS) of the maker's network kit: resolves a service's address for
  * a routing key from the app's configuration (NetworkUtils.getProperty, key
@@ -35,5 +39,30 @@ public final class GrsApi {
         }
         String url = NetworkUtils.getProperty("grs." + serviceName + "." + key);
         return url == null ? "" : url.trim();
+    }
+
+    /**
+     * Every address of a service (key to address) that the settings give, system properties over
+     * config.properties; empty when the SDK is not initialised.
+     */
+    public static synchronized Map<String, String> synGetGrsUrls(String serviceName) {
+        Map<String, String> urls = new HashMap<>();
+        if (appContext == null) {
+            return urls;
+        }
+        String prefix = "grs." + serviceName + ".";
+        NetworkUtils.getProperty(prefix);
+        Properties[] sources = {NetworkUtils.properties, System.getProperties()};
+        for (Properties source : sources) {
+            if (source == null) {
+                continue;
+            }
+            for (String name : source.stringPropertyNames()) {
+                if (name.startsWith(prefix) && name.length() > prefix.length()) {
+                    urls.put(name.substring(prefix.length()), source.getProperty(name).trim());
+                }
+            }
+        }
+        return urls;
     }
 }

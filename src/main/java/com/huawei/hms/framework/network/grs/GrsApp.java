@@ -2,7 +2,7 @@ package com.huawei.hms.framework.network.grs;
 
 import android.content.Context;
 
-import unnamed.CountryCodeManager;
+import com.huawei.openalliance.ad.beans.inner.CountryCodeBean;
 
 public class GrsApp {
     /**
@@ -17,7 +17,7 @@ public class GrsApp {
 
     public String getIssueCountryCode(Context context) {
         // The false flag is passed unchanged to CountryCodeManager.getCountryCodeInfo.
-        return CountryCodeManager.getCountryCodeInfo(context, false).getCountryCode();
+        return new CountryCodeBean(context, false).getCountryCode();
     }
 
     public String getAppConfigName() {
