@@ -13,7 +13,7 @@ public class ArrayParameterBuilder extends ParameterBuilder<Object> {
     }
 
     @Override
-    public void buildArray(ParameterWriter parameterWriter, Object obj) throws  IOException {
+    public void build(ParameterWriter parameterWriter, Object obj) throws  IOException {
         if (obj == null) {
             Logger.println(5, "ParameterBuilder", "ParameterBuilder.array.build failed, values == null");
             return;
@@ -22,7 +22,7 @@ public class ArrayParameterBuilder extends ParameterBuilder<Object> {
         int length = Array.getLength(obj);
 
         for (int index = 0; index < length; index++) {
-            this.elementBuilder.buildArray(parameterWriter, Array.get(obj, index));
+            this.elementBuilder.build(parameterWriter, Array.get(obj, index));
         }
 
     }
