@@ -55,9 +55,9 @@ public class HuaweiDeviceInfo extends ConfigInfo {
                 }
             }
         } catch (Exception e) {
-            LogHelper.logError(new StringBuilder(), "getNotchHeight error:", e, "HwDeviceImpl");
+            HiAdLog.warn("HwDeviceImpl", "getNotchHeight error:" + e.getClass().getSimpleName());
         } catch (Throwable th) {
-            LogHelper.logError(new StringBuilder(), "getNotchHeight error:", th, "HwDeviceImpl");
+            HiAdLog.warn("HwDeviceImpl", "getNotchHeight error:" + th.getClass().getSimpleName());
         }
         return 0;
     }
@@ -73,7 +73,7 @@ public class HuaweiDeviceInfo extends ConfigInfo {
             result = false;
         }
         // The task is submitted whether or not the check passed.
-        Scheduler.submit(new ApiCallbackTask(context, apiCallback));
+        AsyncDispatcher.execute(new ApiCallbackTask(context, apiCallback));
         return result;
     }
 
@@ -140,7 +140,7 @@ public class HuaweiDeviceInfo extends ConfigInfo {
         if (TextUtils.isEmpty(version)) {
             version = queryEmuiVersion();
         } else if (ConfigSwitch.isAllowed("getEmuiVersionName")) {
-            Scheduler.submit(new EmuiVersionRefreshTask(this));
+            AsyncDispatcher.execute(new EmuiVersionRefreshTask(this));
         }
         // The sentinel is cached so the synchronous lookup is skipped next time, but callers see
         // null.
@@ -152,7 +152,7 @@ public class HuaweiDeviceInfo extends ConfigInfo {
 
     @Override
     public Integer getApiLevel() {
-        return ApiLevelInfo.instance.apiLevel;
+        return EmuiDevice.EmuiApiLevel.apiLevel;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HuaweiDeviceInfo extends ConfigInfo {
         if (TextUtils.isEmpty(version)) {
             version = queryMagicUiVersion();
         } else if (ConfigSwitch.isAllowed("getMagicuiVersionName")) {
-            Scheduler.submit(new MagicUiVersionRefreshTask(this));
+            AsyncDispatcher.execute(new MagicUiVersionRefreshTask(this));
         }
         if (TextUtils.equals("NOT_FOUND", version)) {
             return null;
