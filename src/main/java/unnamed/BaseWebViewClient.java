@@ -57,13 +57,13 @@ public class BaseWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        Logger3.info(TAG, "URL onPageFinished()");
+        Logger2.info(TAG, "URL onPageFinished()");
     }
 
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView webView, int i, String str, String str2) {
         super.onReceivedError(webView, i, str, str2);
-        Logger3.info(TAG, "onReceivedError net is not available");
+        Logger2.info(TAG, "onReceivedError net is not available");
     }
 
     @SuppressLint({"Override"})
@@ -107,7 +107,7 @@ public class BaseWebViewClient extends WebViewClient {
                 }
                 return true;
             } catch (URISyntaxException e) {
-                Logger3.warn(TAG, "loading uri URISyntaxException.", e);
+                Logger2.warn(TAG, "loading uri URISyntaxException.", e);
                 // A malformed intent URI is logged and still consumed, so the WebView never tries
                 // to load it.
                 return true;

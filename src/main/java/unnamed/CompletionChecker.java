@@ -24,6 +24,6 @@ public class CompletionChecker implements BaseResult {
     public boolean isReady() {
         // Reads the delegate's flag on every call, so the result follows later changes to the
         // ResultInfo.
-        return delegate.ready;
+        return delegate.success;
     }
 }

@@ -10,11 +10,11 @@ public final class LogoutCallback implements ResultCallback {
 
     @Override
     public void onResult(BaseResult baseResult) {
-        AuthResult authResult = (AuthResult) baseResult;
-        Logger2.info("AuthSDKUtil", "syncSDKLogout ---> " + authResult.getResult());
+        CompletionChecker authResult = (CompletionChecker) baseResult;
+        Logger2.info("AuthSDKUtil", "syncSDKLogout ---> " + authResult.isReady());
         // The result is stored under this request id before waiters are notified, so they find it
         // once woken.
-        AuthSDKUtil.logoutResults.put(this.requestId, authResult.getResult());
-        AuthSDKUtil.notifyLogoutResult();
+        AuthHelper.logoutResults.put(this.requestId, authResult.isReady());
+        AuthHelper.notifyLogoutResult();
     }
 }

@@ -11,9 +11,9 @@ public final class SiteListInfoCreator implements Parcelable.Creator {
         SiteListInfo siteListInfo = new SiteListInfo();
         // Reads must follow the writer's order: one int, then two strings; any reordering
         // misassigns fields.
-        SiteListInfo.a(siteListInfo, parcel.readInt());
-        SiteListInfo.a(siteListInfo, parcel.readString());
-        SiteListInfo.b(siteListInfo, parcel.readString());
+        SiteListInfo.setSiteId(siteListInfo, parcel.readInt());
+        SiteListInfo.setCountryCode(siteListInfo, parcel.readString());
+        SiteListInfo.setDomain(siteListInfo, parcel.readString());
         return siteListInfo;
     }
 

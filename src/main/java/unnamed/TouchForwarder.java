@@ -14,7 +14,7 @@ public final class TouchForwarder implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        NewWebViewActivity.blockTouchIntercept(view, motionEvent);
+        NewWebViewActivity.disallowParentIntercept(view, motionEvent);
         return false;
     }
 }
