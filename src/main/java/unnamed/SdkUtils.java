@@ -741,7 +741,7 @@ public abstract class SdkUtils {
             if (HiAdLog.isDebugEnabled()) {
                 HiAdLog.debug("ApDnApi", "appDownload=" + json);
             }
-            ContentRecord contentRecord = appDownloadTask.I();
+            ContentRecord contentRecord = appDownloadTask.getContentRecord();
             // A missing content record is routed through the same JSONException path so the caller
             // gets the failure callback.
             if (contentRecord == null) {
@@ -762,7 +762,7 @@ public abstract class SdkUtils {
                 sb2.append(AdCommonUtils.maskSensitiveText(json2));
                 HiAdLog.debug("ApDnApi", sb2.toString());
             }
-            String json3 = AdJsonUtil.toJson(appDownloadTask.I());
+            String json3 = AdJsonUtil.toJson(appDownloadTask.getContentRecord());
             jSONObject.put("contentRecord", json3);
             StringBuilder sb3 = new StringBuilder();
             sb3.append("content:");
@@ -1030,11 +1030,11 @@ public abstract class SdkUtils {
         }
     }
 
-    public static void signOutSuccess(ResultCallback<SignOutResult> callback) {
+    public static void signOutSuccess(ResultCallback<CompletionChecker> callback) {
         logInfo("HuaweiIdOAuthService", "setSuccessResultCallBack start.", true);
-        ResultStatus status = new ResultStatus(200, "Sign Out Success");
+        ResultInfo status = new ResultInfo(200, "Sign Out Success");
         status.success = true;
-        callback.onResult(new SignOutResult(status));
+        callback.onResult(new CompletionChecker(status));
     }
 
     /**
@@ -1083,11 +1083,11 @@ public abstract class SdkUtils {
         }
     }
 
-    public static void signOutFail(ResultCallback<SignOutResult> callback) {
+    public static void signOutFail(ResultCallback<CompletionChecker> callback) {
         logInfo("HuaweiIdOAuthService", "setErrorResultCallBack start.", true);
-        ResultStatus status = new ResultStatus(404, "Sign Out Fail");
+        ResultInfo status = new ResultInfo(404, "Sign Out Fail");
         status.success = false;
-        callback.onResult(new SignOutResult(status));
+        callback.onResult(new CompletionChecker(status));
     }
 
     /**
@@ -1493,7 +1493,7 @@ public abstract class SdkUtils {
         try {
             jSONObject.put("ag_protocol_status", i);
             jSONObject.put("download_app_package", str);
-            AgreementService.getInstance(context).sendRequest("syncAgProtocolStatus", jSONObject.toString(), cls);
+            AppDownloadService.getInstance(context).call("syncAgProtocolStatus", jSONObject.toString(), null, cls);
         } catch (JSONException unused) {
             HiAdLog.warn("ApDnApi", "syncAgProcolAgreeStatus JSONException");
         }
@@ -1621,7 +1621,7 @@ public abstract class SdkUtils {
         if (!AdCommonUtils.isNonEmptyFile(file)) {
             HiAdLog.warn("DownloadUtil", "isFileValid - dst file not exist");
             return false;
-        } else if (AdCommonUtils.verifySha256(downloadTask.d(), file)) {
+        } else if (AdCommonUtils.verifySha256(downloadTask.getSha256(), file)) {
             return true;
         } else {
             HiAdLog.warn("DownloadUtil", "isFileValid - dst file not valid");
@@ -1690,7 +1690,7 @@ public abstract class SdkUtils {
         objArr[0] = appInfo.getAppName();
         textView.setText(resources.getString(i, objArr));
         ListView listView = (ListView) inflate.findViewById(R.id.hiad_permissions_dialog_content_lv);
-        listView.setAdapter(new PermissionListAdapter(context, appInfo.getPermissions()));
+        listView.setAdapter(new PermissionAdapter(context, appInfo.getPermissions()));
         builder.setView(inflate);
         AlertDialog create = builder.create();
         if (!(context instanceof Activity)) {
