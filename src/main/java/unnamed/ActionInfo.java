@@ -5,11 +5,11 @@ package unnamed;
  */
 public class ActionInfo {
 
-    public IdentifierType target;
+    public DeviceIdType target;
 
     public String tag;
 
-    public ActionInfo(IdentifierType target, String tag) {
+    public ActionInfo(DeviceIdType target, String tag) {
         this.target = target;
         this.tag = tag;
     }

@@ -5,12 +5,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.huawei.secure.android.common.intent.SafeIntent;
+
 public class ActivityModuleLifecycle {
     /**
      * The registry argument is not kept.
      */
     static class ModuleActivityCallbacks implements Application.ActivityLifecycleCallbacks {
-        public ModuleActivityCallbacks(ModuleRegistry2 moduleRegistry2) {
+        public ModuleActivityCallbacks(ModuleRepository moduleRegistry2) {
         }
 
         public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -18,8 +20,8 @@ public class ActivityModuleLifecycle {
             // module again.
             if (bundle == null) {
                 Intent intent = activity.getIntent();
-                IntentBundleReader reader = new IntentBundleReader(intent);
-                Bundle callingBundle = reader.getBundle("__CallingInfo__");
+                SafeIntent reader = new SafeIntent(intent);
+                Bundle callingBundle = reader.getBundleExtra("__CallingInfo__");
                 ModuleInfo moduleInfo = null;
                 if (callingBundle != null) {
                     BundleParser parser = new BundleParser();
@@ -30,7 +32,7 @@ public class ActivityModuleLifecycle {
                 if (moduleInfo != null) {
                     // The result is discarded.
                     activity.getCallingActivity();
-                    ServiceProvider.getService().getModule(moduleInfo.module).onCalled();
+                    ServiceProvider.getService().getModule(moduleInfo.module).execute();
                 }
             }
         }
@@ -55,7 +57,7 @@ public class ActivityModuleLifecycle {
             // is built but unused.
             if (activity.isFinishing()) {
                 Intent intent = activity.getIntent();
-                IntentBundleReader reader = new IntentBundleReader(intent);
+                SafeIntent reader = new SafeIntent(intent);
             }
         }
     }

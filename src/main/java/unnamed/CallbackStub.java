@@ -12,7 +12,7 @@ public class CallbackStub extends IRemoteServiceBroker.Stub {
      * The binder is created here per instance; the handler is kept for incoming calls.
      */
     public CallbackStub(IntentHandler intentHandler) {
-        this.binder = new IInvokeService();
+        this.binder = new AidlInvokeImpl();
         this.callback = intentHandler;
     }
 

@@ -12,7 +12,7 @@ public class EmptyCallback extends CallbackWrapper3 {
      * Ignores every event.
      */
     @Override
-    public void onEvent(int eventType, Event event) {
+    public void onEvent(int eventType, IntValueTaskFactory event) {
         // 空实现
     }
 }

@@ -31,7 +31,7 @@ public interface IAidlInvoke extends IInterface {
                     if (data.readInt() != 0) {
                         dataBuffer = (DataBuffer) DataBuffer.CREATOR.createFromParcel(data);
                     }
-                    ((AidlInvokeImpl) this).invoke(dataBuffer, new DefaultCallback());
+                    ((AidlInvokeImpl) this).invoke(dataBuffer, new EmptyCallback());
                     reply.writeNoException();
                     return true;
                 case 2:
@@ -41,7 +41,7 @@ public interface IAidlInvoke extends IInterface {
                         dataBuffer = (DataBuffer) DataBuffer.CREATOR.createFromParcel(data);
                     }
                     AidlCallback callback = AidlCallback.CallbackStub.asInterface(data.readStrongBinder());
-                    ((AidlInvokeImpl) this).invoke(dataBuffer, new AidlCallbackWrapper(callback));
+                    ((AidlInvokeImpl) this).invoke(dataBuffer, new CallbackWrapper3(callback));
                     return true;
                 // This code is the binder interface-descriptor query; it replies with the
                 // descriptor string.

@@ -38,8 +38,8 @@ public interface IRemoteServiceBroker extends IInterface {
 
             RemoteServiceCallbacks callbacks = RemoteServiceCallbacks.Stub.asInterface(data.readStrongBinder());
             CallbackStub broker = (CallbackStub) this;
-            if (request != null && request.s() == 0 && request.r() != null) {
-                Intent intent = request.r();
+            if (request != null && request.getVersion() == 0 && request.getIntent() != null) {
+                Intent intent = request.getIntent();
                 Bundle header = null;
                 try {
                     header = intent.getBundleExtra("com.huawei.hmf.orb.aidl.communicate.RequestHeader");
@@ -49,7 +49,7 @@ public interface IRemoteServiceBroker extends IInterface {
 
                 AppIdentity identity = AppIdentity.from(new BundleParser(), header);
                 if (!TextUtils.isEmpty(identity.packageName)) {
-                    int result = broker.callback.resolveService(identity.packageName, intent);
+                    int result = broker.callback.handleIntent(identity.packageName, intent);
                     if (result == 0) {
                         ((RemoteServiceCallbacks.Stub.Proxy) callbacks).send(result, broker.binder);
                     } else {

@@ -10,7 +10,7 @@ import java.util.Map;
  * 信息仓库
  *
  */
-public class ModuleRepository {
+public class ModuleRepository implements Repository {
 
     public Map<String, TreeNode> registry = new HashMap();
 

@@ -3,13 +3,13 @@ package unnamed;
 public class NamedTask {
 
     public String name;
-    public ModuleHandle task;
+    public ProxyRegistry task;
     /**
      *
      * @param name task name
      * @param task task execute
      */
-    public NamedTask(String name, ModuleHandle task) {
+    public NamedTask(String name, ProxyRegistry task) {
 
         this.name = name;
         this.task = task;

@@ -18,7 +18,7 @@ public class RemoteModuleCache {
     /**
      * remote module handle.
      */
-    public final ModuleHandle module;
+    public final NamedTask module;
 
     /**
      * remote module name.

@@ -21,7 +21,7 @@ public class ResourceReleaser extends BaseCallback {
         // The cast checks that the packet is a Request2.
         final Request2 request = (Request2) packet;
         final Result result = new Result();
-        String con = secondListener.key;
+        String con = secondListener.packageName;
         // Removing the entry before releasing means later lookups by this key find nothing even
         // while release is in progress.
         CallbackRegistry2 map = ServiceRegistry.registry.remove(con);
@@ -31,6 +31,6 @@ public class ResourceReleaser extends BaseCallback {
             }
         }
         // Completes with code 0 whether or not an entry existed for the key.
-        firstListener.onComplete(0, result);
+        firstListener.onEvent(0, result);
     }
 }

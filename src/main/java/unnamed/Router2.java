@@ -14,7 +14,7 @@ public final class Router2 {
     /**
      * Registering the same key again replaces the earlier entry; new entries start enabled.
      */
-    public void register(String routerKey, Class<? extends BaseRequest<?>> requestClass) {
+    public void register(String routerKey, Class<? extends BaseCallback<?>> requestClass) {
         if (requestClass == null) {
             throw new IllegalArgumentException("requestClass cannot be null.");
         }
@@ -31,7 +31,7 @@ public final class Router2 {
      * Returns null for an unknown key, a disabled entry when checking is on, or when the request
      * class cannot be instantiated.
      */
-    public BaseRequest<Event> createRequest(String routerKey, boolean isCheckEnabled) {
+    public BaseCallback<IntValueTaskFactory> createRequest(String routerKey, boolean isCheckEnabled) {
         if (TextUtils.isEmpty(routerKey)) {
             throw new IllegalArgumentException("URI cannot be null.");
         }
@@ -45,7 +45,7 @@ public final class Router2 {
             return null;
         }
 
-        BaseRequest request = null;
+        BaseCallback request = null;
         try {
             // Needs an accessible no-argument constructor; any failure is swallowed and yields
             // null.

@@ -80,7 +80,7 @@ public class ServiceBridge {
      */
     public Pair<String, String> invokeCallback(String tag, String text) {
         // Tags without a registered config are ignored silently.
-        InstConfig config = CallbackRegistry.getInstance().lookup(tag);
+        InstConfig config = CallbackRegistry.getInstance().getInstConfig(tag);
         if (config != null) {
             config.getConfig(text);
         }

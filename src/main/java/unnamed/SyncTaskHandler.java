@@ -6,19 +6,19 @@ import java.util.Set;
 public class SyncTaskHandler extends BaseCallback {
 
   @Override
-  public void handleEvent(IntValueTaskFactory task) {
+  public void onResult(IntValueTaskFactory task) {
     // Any other task type throws ClassCastException.
     SyncTaskEvent event = (SyncTaskEvent) task;
     SyncTaskRequest request = new SyncTaskRequest();
     String s = SyncTaskRequest.TASK_TYPE;
     // The registry entry for TASK_TYPE is created only when absent.
-    if (!ServiceRegistry.TASKS.containsKey(s)) {
-      ServiceRegistry.TASKS.put(s, new CallbackRegistry());
+    if (!ServiceRegistry.registry.containsKey(s)) {
+      ServiceRegistry.registry.put(s, new CallbackRegistry2());
     }
     ServiceRegistry.getTask(s);
     Set<String> stringSet = TaskConfig.getInstance().taskTypes;
     // A new empty request is dispatched with code 0 to firstListener.
-    firstListener.dispatch(0, request);
+    firstListener.onEvent(0, request);
   }
 
   public static class SyncTaskEvent implements IntValueTaskFactory {
@@ -26,5 +26,6 @@ public class SyncTaskHandler extends BaseCallback {
 
   /** 同步任务请求 */
   public static class SyncTaskRequest implements IntValueTaskFactory {
+    public static final String TASK_TYPE = "sync_task";
   }
 }

@@ -12,7 +12,7 @@ public abstract class Task2<TResult> {
      * @param listener - the listener to add.
      * @return this Task.
      */
-    public Task2<TResult> addOnCompleteListener(CompleteListener<TResult> listener) {
+    public Task2<TResult> addOnCompleteListener(ResultListener<TResult> listener) {
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
 

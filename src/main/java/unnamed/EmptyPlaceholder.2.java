@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members.
- */
-public class EmptyPlaceholder {}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Class with no members.
- */
-public class EmptyPlaceholder {
-}
