@@ -35,14 +35,14 @@ public class ServiceBridge {
     }
 
     /**
-     * Forwards the tag and text to SdkUtils.forward.
+     * Forwards the tag and text to SdkUtils.dispatchCallback.
      *
      * @param tag The tag passed on.
      * @param text The text passed on.
      * @return Always true.
      */
     public boolean logVerbose(String tag, String text) {
-        SdkUtils.forward(tag, text);
+        SdkUtils.dispatchCallback(tag, text);
         return true;
     }
 
