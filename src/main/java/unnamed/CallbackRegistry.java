@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CallbackRegistry {
     public static final CallbackRegistry INSTANCE = new CallbackRegistry();
 
-    public final ConfigInfo config = new ConfigInfo();
+    public final AnalyticsConfig config = new AnalyticsConfig();
 
     public final Map<String, InstConfig> instConfigs = new ConcurrentHashMap<>();
 
