@@ -4,9 +4,9 @@ package unnamed;
  * Moves success and failure onto the shared executor, so the listener is not called on the
  * caller's thread.
  */
-public class AsyncCallbackAdapter implements Callback {
+public class AsyncCallbackAdapter implements ApkInstallManager.Callback {
 
-    public final ResultListener listener;
+    public final ApkInstallManager.Callback listener;
 
     @Override
     public void onSuccess() {
@@ -21,7 +21,7 @@ public class AsyncCallbackAdapter implements Callback {
         ExecutorHolder.executor.execute(task);
     }
 
-    public AsyncCallbackAdapter(ResultListener listener) {
+    public AsyncCallbackAdapter(ApkInstallManager.Callback listener) {
         this.listener = listener;
     }
 }
