@@ -18,4 +18,14 @@ public final class AdInfoHelper {
         field.setValue(text);
         return field.getEncryptedValue(key);
     }
+
+    /** Writes the device cache to its preferences now. */
+    public static void saveCache(ApiCallback cache) {
+        cache.save();
+    }
+
+    /** Tells an ad listener that no ad came. */
+    public static void notifyListener(AdLoadListener listener) {
+        listener.onError(com.huawei.openalliance.ad.inter.NativeAdLoader.ERROR_CODE_NO_AD);
+    }
 }

@@ -38,7 +38,45 @@ public class ApiCallback {
         AsyncDispatcher.execute(new CacheSaveTask(this, entry));
     }
 
+    /** Keeps one more detail of the device (the SDK's tasks that read them on a worker thread). */
+    public void setDetail(String name, String value) {
+        synchronized (entry) {
+            entry.details.put(name, value);
+        }
+        AsyncDispatcher.execute(new CacheSaveTask(this, entry));
+    }
+
+    /** Writes the cache to its preferences now. */
+    public void save() {
+        synchronized (entry) {
+            prefs.edit().putString("cache_data", AdJsonUtil.toJson(entry)).commit();
+        }
+    }
+
+    /** Reads the cache back from its preferences (what another process of the app wrote). */
+    public void reload() {
+        Entry stored = AdJsonUtil.fromJson(prefs.getString("cache_data", null), Entry.class);
+        if (stored != null) {
+            synchronized (entry) {
+                entry.countryCode = stored.countryCode;
+                entry.details.clear();
+                if (stored.details != null) {
+                    entry.details.putAll(stored.details);
+                }
+            }
+        }
+    }
+
     public static class Entry {
         public String countryCode;
+
+        public java.util.Map<String, String> details = new java.util.HashMap<>();
+    }
+
+    /** Whether the device details are cached (a country code is kept). */
+    public boolean check() {
+        synchronized (entry) {
+            return entry.countryCode != null && !entry.countryCode.isEmpty();
+        }
     }
 }

@@ -140,4 +140,9 @@ public final class HashUtil {
         record.setLandingUrl(data.landingUrl);
         return record;
     }
+
+    /** The device cache's task that keeps the language tag. */
+    public static void performTask(Context context, ApiCallback cache) {
+        cache.setDetail("language", getLanguageTag());
+    }
 }

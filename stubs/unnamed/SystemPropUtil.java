@@ -51,4 +51,14 @@ public final class SystemPropUtil {
     public static String keyComponent() {
         return Locale.getDefault().getScript();
     }
+
+    /** The device's country: the country part of ro.product.locale, else the default locale's; "" when none. */
+    public static String getCountry() {
+        String locale = get("ro.product.locale");
+        int dash = locale.indexOf('-');
+        if (dash >= 0 && dash + 1 < locale.length()) {
+            return locale.substring(dash + 1).toUpperCase(Locale.ENGLISH);
+        }
+        return Locale.getDefault().getCountry();
+    }
 }

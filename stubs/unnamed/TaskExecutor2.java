@@ -22,4 +22,28 @@ public final class TaskExecutor2 {
         info.put("limitTracking", String.valueOf(manager.isLimitTracking()));
         return info;
     }
+
+    // The device cache's tasks (run on a worker thread): each keeps one more device detail.
+
+    /** Keeps the advertising info (OAID, limit tracking). */
+    public static void loadAdInfo(Context context, ApiCallback cache) {
+        for (Map.Entry<String, String> item : collectInfo(context).entrySet()) {
+            cache.setDetail(item.getKey(), item.getValue());
+        }
+    }
+
+    /** Keeps the client id. */
+    public static void handleCallback(Context context, ApiCallback cache) {
+        cache.setDetail("clientId", HashUtil.getClientId(context));
+    }
+
+    /** Keeps the network type. */
+    public static void performJob(Context context, ApiCallback cache) {
+        cache.setDetail("networkType", String.valueOf(HashUtil.getNetworkType(context)));
+    }
+
+    /** Keeps the carrier type. */
+    public static void execute(Context context, ApiCallback cache) {
+        cache.setDetail("carrierType", String.valueOf(HashUtil.getCarrierType(context)));
+    }
 }

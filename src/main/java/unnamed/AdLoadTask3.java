@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.huawei.openalliance.ad.inter.AdContentResponseParser;
+
 import java.util.Map;
 
 public class AdLoadTask3 implements Runnable {
 
-    public final AdLoader loader;
+    public final AdContentResponseParser loader;
 
     public final Map params;
 
     public final Map fallback;
 
-    public AdLoadTask3(AdLoader loader, Map params, Map fallback) {
+    public AdLoadTask3(AdContentResponseParser loader, Map params, Map fallback) {
         this.loader = loader;
         this.params = params;
         this.fallback = fallback;
@@ -25,18 +27,18 @@ public class AdLoadTask3 implements Runnable {
         if (loader.isReady) {
             loader.loadWithParams(params);
             AdCommonUtils.reportApiStatistics(loader.context, "loadAd",
-                    loader.adId, 1, 60, loader.reportStartTime, 200);
+                    loader.slotId, 1, 60, loader.startTime, 200);
             return;
         }
 
         if (null == fallback || fallback.isEmpty()) {
             loader.reportStatus(800);
             AdCommonUtils.reportApiStatistics(loader.context, "loadAd",
-                    loader.adId, 1, 60, loader.reportStartTime, 800);
+                    loader.slotId, 1, 60, loader.startTime, 800);
             return;
         }
         loader.loadWithParams(fallback);
         AdCommonUtils.reportApiStatistics(loader.context, "loadAd",
-                loader.adId, 1, 60, loader.reportStartTime, 200);
+                loader.slotId, 1, 60, loader.startTime, 200);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdViewPresenter extends CallbackOwner {
+public class AdViewPresenter extends TimedShowController {
 
     public AdViewPresenter(AppConfig config, Callback callback) {
         super(config, callback);
@@ -10,9 +10,9 @@ public class AdViewPresenter extends CallbackOwner {
      * The callback is told first, then the presenter detaches.
      */
     @Override
-    public void release() {
-        if (callback != null) {
-            callback.onRelease();
+    public void onDismiss() {
+        if (controller != null) {
+            controller.execute();
         }
         detach();
     }

@@ -31,7 +31,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 // below.
                 int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-                Logger.log(1, "PowerCheck",
+                ErrorLogger.printLog(1, "PowerCheck",
                                           "BatteryReceiver:" + intent.getAction()
                                                   + " level:" + batteryLevel + " scale:" + scale);
                 // 电量或刻度无效

@@ -1,18 +1,18 @@
 package unnamed;
 
 public class CallbackRunnable implements Runnable {
-    public final CallbackOwner owner;
+    public final TimedShowController owner;
 
-    public CallbackRunnable(CallbackOwner callbackOwner) {
+    public CallbackRunnable(TimedShowController callbackOwner) {
         this.owner = callbackOwner;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         // Reads the owner's current callback when run, not when constructed.
-        Callback callback = this.owner.callback;
+        Callback callback = this.owner.controller;
         if (callback != null) {
-            callback.invoke();
+            callback.execute();
         }
     }
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 public class CallbackRunner implements Runnable {
 
-    public final CallbackHolder owner;
+    public final TimedShowController owner;
 
-    public CallbackRunner(CallbackHolder owner) {
+    public CallbackRunner(TimedShowController owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // Does nothing when the holder has no callback set.
-        if (null != CallbackHolder.getCallback(owner)) {
-            CallbackHolder.getCallback(owner).invoke();
+        if (null != owner.controller) {
+            owner.controller.execute();
         }
     }
 }

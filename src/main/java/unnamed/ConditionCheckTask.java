@@ -32,7 +32,7 @@ public class ConditionCheckTask
     return Boolean.valueOf(true);
   }
   
-  public ConditionCheckTask(ConditionHost host, String key, long timestamp, boolean strict, String alternateKey)
+  public ConditionCheckTask(SloganManager host, String key, long timestamp, boolean strict, String alternateKey)
   {
     this.key = key;
     this.timestamp = timestamp;

@@ -13,6 +13,6 @@ public final class LocationRemover implements Runnable {
     @Override
     public void run() {
         // Runnable form so the listener removal can be posted to a handler or executor.
-        LocationManagerHelper.removeListener(this.listener);
+        LocationUtils.removeListener(this.listener);
     }
 }

@@ -86,4 +86,13 @@ public final class LocationUtils {
     public static Location requestLocation(Context context, int mode) {
         return getLocation(context, mode == 1);
     }
+
+    /**
+     * Stops the location updates that a listener asked for.
+     */
+    public static void removeListener(android.location.LocationListener listener) {
+        if (locationManager != null && listener != null) {
+            locationManager.removeUpdates(listener);
+        }
+    }
 }

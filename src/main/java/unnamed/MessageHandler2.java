@@ -19,6 +19,6 @@ public class MessageHandler2 extends Handler
     @Override
     public void handleMessage(Message message)
     {
-        delegate.player.processMessage(message);
+        delegate.player.dispatchMessage(message);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class PlayerStartRunnable implements Runnable {
-    public final com.huawei.openalliance.ad.views.i host;
+    public final com.huawei.openalliance.ad.views.PPSInterstitialVideoView host;
 
-    public PlayerStartRunnable(com.huawei.openalliance.ad.views.i view) {
+    public PlayerStartRunnable(com.huawei.openalliance.ad.views.PPSInterstitialVideoView view) {
         this.host = view;
     }
 
     @Override
     public void run() {
-        // Passes true to play on the object that static a returns.
-        com.huawei.openalliance.ad.views.i.a(this.host).play(true);
+        // Passes true to play on the video view that getVideoView returns.
+        com.huawei.openalliance.ad.views.PPSInterstitialVideoView.getVideoView(this.host).play(true);
     }
 }

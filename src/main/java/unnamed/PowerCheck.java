@@ -17,4 +17,14 @@ public class PowerCheck {
         this.context = context;
         this.handler = handler;
     }
+
+    /**
+     * Sends the player's event handler a message (what, arg1, arg2) about the battery, e.g. the
+     * error 100 / 110 that stops playback.
+     */
+    public void reportBatteryState(int what, int arg1, int arg2) {
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(what, arg1, arg2));
+        }
+    }
 }

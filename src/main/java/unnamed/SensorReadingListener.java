@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
+import com.huawei.openalliance.ad.beans.metadata.Device;
+
 /**
  * 传感器检测监听
  */
@@ -12,9 +14,9 @@ public class SensorReadingListener implements SensorEventListener {
 
     public SensorManager sensorManager;
 
-    public AdLoadListener dataSink;
+    public Device dataSink;
 
-    public SensorReadingListener(SensorManager sensorManager, AdLoadListener dataSink) {
+    public SensorReadingListener(SensorManager sensorManager, Device dataSink) {
         this.sensorManager = sensorManager;
         this.dataSink = dataSink;
     }
@@ -30,9 +32,9 @@ public class SensorReadingListener implements SensorEventListener {
                     + AdCommonUtils.toStringOrNull(sensorEvent.values[2]);
             dataSink.setGyroscope(value);
             sensorManager.unregisterListener(SensorReadingListener.this);
-            // Each sensor type has its own key for TaskRegistry.instance.a; keep each block paired
+            // Each sensor type has its own task id for ExecutorHolder.executor.cancel; keep each block paired
             // with its key.
-            TaskRegistry.instance.a("HIADSDK_GROY_DeviceUtil");
+            ExecutorHolder.executor.cancel("HIADSDK_GROY_DeviceUtil");
         }
 
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
@@ -41,7 +43,7 @@ public class SensorReadingListener implements SensorEventListener {
                     + AdCommonUtils.toStringOrNull(sensorEvent.values[2]);
             dataSink.setAccelerometer(value);
             sensorManager.unregisterListener(SensorReadingListener.this);
-            TaskRegistry.instance.a("HIADSDK_ACCELER_DeviceUtil");
+            ExecutorHolder.executor.cancel("HIADSDK_ACCELER_DeviceUtil");
         }
         if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             String value = AdCommonUtils.toStringOrNull(sensorEvent.values[0]) + ","
@@ -49,7 +51,7 @@ public class SensorReadingListener implements SensorEventListener {
                     + AdCommonUtils.toStringOrNull(sensorEvent.values[2]);
             dataSink.setMagnetometer(value);
             sensorManager.unregisterListener(SensorReadingListener.this);
-            TaskRegistry.instance.a("HIADSDK_MAGNET_DeviceUtil");
+            ExecutorHolder.executor.cancel("HIADSDK_MAGNET_DeviceUtil");
         }
 
         // Events from unhandled sensor types are ignored and leave the listener registered.
@@ -58,7 +60,7 @@ public class SensorReadingListener implements SensorEventListener {
             String value = AdCommonUtils.toStringOrNull(sensorEvent.values[0]);
             dataSink.setBarometer(value);
             sensorManager.unregisterListener(SensorReadingListener.this);
-            TaskRegistry.instance.a("HIADSDK_BARO_DeviceUtil");
+            ExecutorHolder.executor.cancel("HIADSDK_BARO_DeviceUtil");
         }
     }
 

@@ -7,10 +7,10 @@ import android.view.Surface;
  * thread.
  */
 public class SurfaceAttachTask implements Runnable {
-    public final com.huawei.openalliance.ad.views.a adView;
+    public final com.huawei.openalliance.ad.views.BaseVideoView adView;
     public final Surface surface;
 
-    public SurfaceAttachTask(com.huawei.openalliance.ad.views.a adView, Surface surface) {
+    public SurfaceAttachTask(com.huawei.openalliance.ad.views.BaseVideoView adView, Surface surface) {
         this.adView = adView;
         this.surface = surface;
     }
@@ -19,6 +19,6 @@ public class SurfaceAttachTask implements Runnable {
     public void run() {
         // Both values are fixed at construction; a surface that is destroyed later is still
         // passed.
-        com.huawei.openalliance.ad.views.a.a(this.adView, this.surface);
+        com.huawei.openalliance.ad.views.BaseVideoView.attachSurface(this.adView, this.surface);
     }
 }

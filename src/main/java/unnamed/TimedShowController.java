@@ -40,4 +40,12 @@ public abstract class TimedShowController {
             callback.execute();
         }
     }
+
+    /**
+     * Cancels the show time tasks still waiting.
+     */
+    public void detach() {
+        ExecutorHolder.executor.cancel(this.minShowTimeTaskId);
+        ExecutorHolder.executor.cancel(this.maxShowTimeTaskId);
+    }
 }

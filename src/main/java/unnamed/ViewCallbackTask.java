@@ -1,15 +1,15 @@
 package unnamed;
 
 public class ViewCallbackTask implements Runnable {
-    public final com.huawei.openalliance.ad.views.a target;
+    public final com.huawei.openalliance.ad.views.BaseVideoView target;
 
-    public ViewCallbackTask(com.huawei.openalliance.ad.views.a target) {
+    public ViewCallbackTask(com.huawei.openalliance.ad.views.BaseVideoView target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        // Puts off the static b call on target until this task runs.
-        com.huawei.openalliance.ad.views.a.b(this.target);
+        // Puts off the detachSurface call on target until this task runs.
+        com.huawei.openalliance.ad.views.BaseVideoView.detachSurface(this.target);
     }
 }

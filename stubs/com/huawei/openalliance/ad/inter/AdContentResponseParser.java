@@ -25,4 +25,23 @@ public class AdContentResponseParser {
         this.slotId = slotId;
         this.startTime = startTime;
     }
+
+    /**
+     * Whether the answer's own ads can go to the listeners (else a fallback goes, if any).
+     */
+    public boolean isReady;
+
+    /** Hands the ads, by slot, to every waiting listener. */
+    public void loadWithParams(Map ads) {
+        for (AdLoadListener listener : listeners.values()) {
+            listener.onAdsLoaded(ads);
+        }
+    }
+
+    /** Tells every waiting listener the request's error code. */
+    public void reportStatus(int code) {
+        for (AdLoadListener listener : listeners.values()) {
+            listener.onError(code);
+        }
+    }
 }

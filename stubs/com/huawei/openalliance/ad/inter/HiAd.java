@@ -75,4 +75,13 @@ public final class HiAd {
     public static void markDataCleared(HiAd hiAd) {
         hiAd.dataClearedAt = System.currentTimeMillis();
     }
+
+    /**
+     * The routing SDK's brand type the app set (2: the other brand's routing SDK); null while unset.
+     */
+    public volatile Integer grsBrand;
+
+    public Integer getGrsBrand() {
+        return grsBrand;
+    }
 }

@@ -167,8 +167,7 @@ public class BaseVideoView extends RelativeLayout implements TextureView.Surface
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        surface = new Surface(surfaceTexture);
-        mediaPlayerAgent.setSurface(surface);
+        attachSurface(this, new Surface(surfaceTexture));
         textureView.scaleTo(videoWidth, videoHeight);
     }
 
@@ -179,11 +178,7 @@ public class BaseVideoView extends RelativeLayout implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        mediaPlayerAgent.setSurface(null);
-        if (surface != null) {
-            surface.release();
-            surface = null;
-        }
+        detachSurface(this);
         return true;
     }
 
@@ -300,6 +295,21 @@ public class BaseVideoView extends RelativeLayout implements TextureView.Surface
     public static void notifyUnmute(BaseVideoView view) {
         for (MuteListener listener : view.muteListeners) {
             listener.onUnmute();
+        }
+    }
+
+    /** Hands the view's surface to its player. */
+    public static void attachSurface(BaseVideoView view, Surface surface) {
+        view.surface = surface;
+        view.mediaPlayerAgent.setSurface(surface);
+    }
+
+    /** Takes the surface from the player and releases it. */
+    public static void detachSurface(BaseVideoView view) {
+        view.mediaPlayerAgent.setSurface(null);
+        if (view.surface != null) {
+            view.surface.release();
+            view.surface = null;
         }
     }
 }

@@ -95,4 +95,13 @@ public class PPSInterstitialVideoView extends RelativeLayout {
     public void destroyView() {
         videoView.stop();
     }
+
+    /** The sound switch: mutes or unmutes the video. */
+    public static void setMuted(PPSInterstitialVideoView view, boolean muted) {
+        if (muted) {
+            view.muteSound();
+        } else {
+            view.unmuteSound();
+        }
+    }
 }

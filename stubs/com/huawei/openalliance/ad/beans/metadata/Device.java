@@ -35,4 +35,30 @@ public class Device {
         this.height = metrics.heightPixels;
         this.withCarrier = withCarrier;
     }
+
+    // The sensors' readings ("x,y,z"; the barometer's one value), each taken once.
+
+    private String gyro;
+
+    private String acceler;
+
+    private String magnet;
+
+    private String baro;
+
+    public void setGyroscope(String gyro) {
+        this.gyro = gyro;
+    }
+
+    public void setAccelerometer(String acceler) {
+        this.acceler = acceler;
+    }
+
+    public void setMagnetometer(String magnet) {
+        this.magnet = magnet;
+    }
+
+    public void setBarometer(String baro) {
+        this.baro = baro;
+    }
 }
