@@ -14,8 +14,8 @@ import java.lang.reflect.Type;
  */
 public final class BuiltInConverterFactory extends Converter2.Factory {
     @Override
-    public Converter2<ResponseBody2, ?> responseConverter(
-            Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter2<ResponseBody2, ?> requestConverter(
+            Type type, Annotation[] annotations, RestClient retrofit) {
         if (type == ResponseBody2.class) {
             return StreamConverter.INSTANCE;
         }
@@ -26,8 +26,8 @@ public final class BuiltInConverterFactory extends Converter2.Factory {
     }
 
     @Override
-    public Converter2<?, RequestBody2> requestConverter(
-            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter2<?, RequestBody2> responseConverter(
+            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient retrofit) {
         // Any RequestBody2 subtype is passed through as is.
         if (RequestBody2.class.isAssignableFrom(TypeUtils.getRawClass(type))) {
             return ResponseConverter.INSTANCE;

@@ -17,6 +17,6 @@ public interface CallAdapter<R, T> {
         /**
          * Returns an adapter for the given return type and annotations.
          */
-        public abstract CallAdapter<?,?> get(Type type, Annotation[] annotations, Retrofit retrofit);
+        public abstract CallAdapter<?,?> get(Type type, Annotation[] annotations, RestClient retrofit);
     }
 }

@@ -5,6 +5,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
+import okhttp3.Request;
+
 /**
  * Call adapter factory that uses the given executor to deliver callbacks.
  */
@@ -17,7 +19,7 @@ public class ExecutorCallAdapterFactory extends CallAdapter.CallAdapterFactory {
     }
 
     @Override
-    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, HttpClient httpClient) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, RestClient httpClient) {
         Type responseType = TypeUtils.resolve(returnType);
         // The adapter gets the resolved response type, not the declared return type.
         return new TypeCallAdapter(this, responseType);
@@ -28,23 +30,23 @@ public class ExecutorCallAdapterFactory extends CallAdapter.CallAdapterFactory {
      * Wraps a call so async callbacks go through CallbackWrapper2; sync calls pass straight to the
      * delegate.
      */
-    class ExecutorCallbackCall<T> implements HttpCall<T> {
+    class ExecutorCallbackCall<T> implements Call<T> {
 
-        public HttpCall<T> delegate;
+        public Call<T> delegate;
         public Executor callbackExecutor;
 
-        public ExecutorCallbackCall(HttpCall<T> delegate, Executor callbackExecutor) {
+        public ExecutorCallbackCall(Call<T> delegate, Executor callbackExecutor) {
             this.delegate = delegate;
             this.callbackExecutor = callbackExecutor;
         }
 
         @Override
-        public HttpResultHolder request() throws IOException {
+        public Request request() throws IOException {
             return delegate.request();
         }
 
         @Override
-        public HttpResponse3<T> execute() throws IOException {
+        public ResultWrapper<T> execute() throws IOException {
             return delegate.execute();
         }
 

@@ -9,7 +9,7 @@ public interface RequestService {
      */
     @MethodAnnotation
     @Headers
-    Call<Response2> request(
+    Call<ResponseBody2> request(
             @Url2 String url,
             @QueryMap Map<String, String> queryMap,
             @HeaderMap Map<String, String> headers,

@@ -1,9 +1,11 @@
 package unnamed;
 
+import okhttp3.Request;
+
 /**
  * Converts the HTTP response of a service call and hands the result or error to the callback.
  */
-public class ResponseCallbackAdapter implements HttpCallback {
+public class ResponseCallbackAdapter implements HttpResultCallback {
     public final Callback2 callback;
     public final ServiceCall converter;
 
@@ -13,7 +15,7 @@ public class ResponseCallbackAdapter implements HttpCallback {
     }
 
     @Override
-    public void onSuccess(final HttpRequest request, final HttpResponse httpResponse) {
+    public void onSuccess(final Request request, final HttpResponse httpResponse) {
         try {
             // A conversion failure is delivered as an error through the same callback instead of
             // being thrown.
@@ -24,7 +26,7 @@ public class ResponseCallbackAdapter implements HttpCallback {
     }
 
     @Override
-    public void onFailure(final HttpRequest request, final Throwable t) {
+    public void onFailure(final Request request, final Throwable t) {
         callback.deliver(t);
     }
 }

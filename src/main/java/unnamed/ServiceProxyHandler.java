@@ -4,10 +4,10 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 public class ServiceProxyHandler implements InvocationHandler {
-    public final ServiceFactory factory;
+    public final RestClient factory;
     public final Class serviceClass;
 
-    public ServiceProxyHandler(ServiceFactory factory, Class serviceClass) {
+    public ServiceProxyHandler(RestClient factory, Class serviceClass) {
         this.factory = factory;
         this.serviceClass = serviceClass;
     }

@@ -12,7 +12,7 @@ public class TypeCallAdapter implements CallAdapter<Object, Object> {
     }
 
     @Override
-    public Type responseType() {
+    public Type getResponseType() {
         return this.type;
     }
 
@@ -21,6 +21,6 @@ public class TypeCallAdapter implements CallAdapter<Object, Object> {
         ExecutorCallAdapterFactory executorCallAdapterFactory = this.owner;
         // Wraps each call in the factory's inner class, so callbacks go through the factory's
         // callbackExecutor.
-        return executorCallAdapterFactory.new a<>(call, executorCallAdapterFactory.callbackExecutor);
+        return executorCallAdapterFactory.new ExecutorCallbackCall<>(call, executorCallAdapterFactory.callbackExecutor);
     }
 }
