@@ -48,7 +48,7 @@ public class DetectEventListener extends MessageTimer {
         // Error and code set before start are dropped because timing is still null.
         if (timing != null) {
             timing.errorCode = code;
-            timing.setMessage(message);
+            timing.setErrorMessage(message);
         }
     }
 

@@ -10,16 +10,16 @@ import org.json.JSONObject;
  */
 public class DnKeeperReportTask implements Runnable {
 
-    public final DNKeeperReporter task;
+    public final DnKeeperReporter task;
 
-    public DnKeeperReportTask(DNKeeperReporter task) {
+    public DnKeeperReportTask(DnKeeperReporter task) {
         this.task = task;
     }
 
     @Override
     public void run() {
         // The collector is read separately for the log and for the event.
-        Logger.println(2, "DNKeeperBatchCallable", "dnkeepersdk report data to aiops is: %s", new JSONObject(DNKeeperReporter.getCollector(task).get()));
-        HianalyticsHelper.getInstance().onEvent(DNKeeperReporter.getCollector(task).get(), "NetworkKit_DNKeeper");
+        Logger.println(2, "DNKeeperBatchCallable", "dnkeepersdk report data to aiops is: %s", new JSONObject(DnKeeperReporter.getReportData(task).get()));
+        HianalyticsHelper.getInstance().onEvent(DnKeeperReporter.getReportData(task).get(), "NetworkKit_DNKeeper");
     }
 }

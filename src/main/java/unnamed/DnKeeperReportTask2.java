@@ -21,9 +21,9 @@ public class DnKeeperReportTask2 implements Runnable {
     // return the same data.
     Logger.println(Log.VERBOSE, "DNKeeperCallable",
         "dnkeepersdk report data to aiops is: %s",
-        new JSONObject(DnKeeperReporter.getPayload(reporter).get()));
+        new JSONObject(DnKeeperReporter.getReportData(reporter).get()));
     HianalyticsHelper.getInstance()
-        .onEvent(DnKeeperReporter.getPayload(reporter).get(), "NetworkKit_DNKeeper");
+        .onEvent(DnKeeperReporter.getReportData(reporter).get(), "NetworkKit_DNKeeper");
   }
 
 }

@@ -27,7 +27,7 @@ public class DnsMemoryCache<T extends DnsResult> {
         T localRrecord = recordCache.get(host);
         // A new value replaces a stored one only when its elapsedTime is larger, or when nothing
         // usable is stored. value must not be null.
-        if (DnsUtil.isResultEmpty(localRrecord) || (value.elapsedTime > localRrecord.elapsedTime)) {
+        if (DnsUtil.isResultEmpty(localRrecord) || (value.createTime > localRrecord.createTime)) {
             Logger.println(2, "MemoryCache", "[DNS Memory Cache]Update one record，host: %s, value: %s",
                     host, value);
             recordCache.put(host, value);

@@ -53,7 +53,7 @@ public class DnsQueryCallable implements Callable {
         // local
         try {
             Logger.println(Log.INFO, "DnsCallable", "query from local domain: " + domain);
-            DnsCache.getInstance().recordLookup(domain, 4);
+            DnsCache.getInstance().setSource(domain, 4);
             dnsResult = localFuture.get(2000L, TimeUnit.MILLISECONDS);
             // Priority 4 marks a local result and 5 marks a dnkeeper result.
             dnsResult.priority = 4;
@@ -66,7 +66,7 @@ public class DnsQueryCallable implements Callable {
             Logger.println(Log.INFO, "DnsCallable", "query from dnkeeper domain: " + domain);
             dnkeeperFuture = (Future<DnsResult>) executor.submit(new DnkeeperLookupCallable(domain));
             try {
-                DnsCache.getInstance().recordLookup(domain, 5);
+                DnsCache.getInstance().setSource(domain, 5);
                 dnsResult = dnkeeperFuture.get(10000L, TimeUnit.MILLISECONDS);
                 dnsResult.priority = 5;
             } catch (Exception e) {
@@ -76,7 +76,7 @@ public class DnsQueryCallable implements Callable {
 
         // fall back to waiting for the local result
         if (DnsUtil.isResultEmpty(dnsResult)) {
-            DnsCache.getInstance().recordLookup(domain, 4);
+            DnsCache.getInstance().setSource(domain, 4);
             try {
                 dnsResult = localFuture.get(DnsUtil.getDefaultTimeout(), TimeUnit.MILLISECONDS);
                 dnsResult.priority = 4;

@@ -28,6 +28,8 @@ import javax.net.ssl.SSLKeyException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 
+import okhttp3.Dns;
+
 /**
  * Dns Util
  */
@@ -235,7 +237,7 @@ public class DnsUtil {
 
         // Get address info from memory cache
         if (resolveSource != 7) {
-            mAddress = NetworkChangeNotifier.cache.get(host);
+            mAddress = NetworkChangeNotifier.cache.getRecord(host);
         }
 
         // Check whether address info is available or not
@@ -307,7 +309,7 @@ public class DnsUtil {
 
         // Get dns info from system, if there is no address info from HttpDNS and LocalDNS
         DnsCache.getInstance().setSource(host, 0);
-        return SystemDnsResolver.getInstance().resolve(host);
+        return Dns.SYSTEM.lookup(host);
     }
 
     private static List<InetAddress> convertAddress(List<String> address) {

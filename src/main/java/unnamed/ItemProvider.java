@@ -10,5 +10,5 @@ public abstract class ItemProvider {
      * @param index The index of the item to be obtained.
      * @return The item at the given index.
      */
-    public abstract ProvidedItem obtainItem(int index);
+    public abstract DetectRecord obtainItem(int index);
 }

@@ -25,8 +25,8 @@ public class MetricsListener extends MessageTimer {
 	public void setError(int errNo, String detail) {
 		// Error and code are ignored until start has been called.
 		if (timing != null) {
-			timing.errorNo = errNo;
-			timing.setDetail(detail);
+			timing.errorCode = errNo;
+			timing.setErrorMessage(detail);
 		}
 	}
 	

@@ -7,9 +7,9 @@ import com.huawei.hms.framework.common.hianalytics.HianalyticsHelper;
  * Posts one network-diagnosis event with domain, start time, total time and error code.
  */
 public class NetDiagReporter implements Runnable {
-    public final DetectBase detectData;
+    public final DetectRecord detectData;
 
-    public NetDiagReporter(MessageTimer timer, DetectBase data) {
+    public NetDiagReporter(MessageTimer timer, DetectRecord data) {
         detectData = data;
     }
 
@@ -18,8 +18,8 @@ public class NetDiagReporter implements Runnable {
         HianalyticsBaseData netDiagEventData = new NetDiagEventData();
         // The data must be a DetectData, or the cast throws.
         netDiagEventData.put("domain", ((DetectData)detectData).domain)
-                .put("rc_req_start_time", ((DetectData)detectData).startTime)
-                .put("req_total_time", ((DetectData)detectData).totalTime)
+                .put("rc_req_start_time", ((DetectData)detectData).timestamp)
+                .put("req_total_time", ((DetectData)detectData).costTime)
                 .put("error_code", ((DetectData)detectData).errorCode);
         HianalyticsHelper.getInstance().onEvent(netDiagEventData.get(), "NetworkKit-netdiag");
     }

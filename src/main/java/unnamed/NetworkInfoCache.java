@@ -22,7 +22,7 @@ public class NetworkInfoCache extends ValueCallback2 {
     }
 
     @Override
-    public void onReceiveValue(Object data) {
+    public void accept(Object data) {
         NetworkSnapshot nowSnapshot = this.createSnapshot(System.currentTimeMillis());
         if(this.snapshots.size() < 2) {
             this.snapshots.add(nowSnapshot);

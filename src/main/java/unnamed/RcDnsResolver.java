@@ -8,12 +8,14 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public final class RcDnsResolver implements DnsResolver {
+import okhttp3.Dns;
+
+public final class RcDnsResolver implements Dns {
     /**
      * Empty domain fails at once; other resolver errors are logged and fall through to the system
      * lookup.
      */
-    public List<InetAddress> resolve(String domain) throws UnknownHostException {
+    public List<InetAddress> lookup(String domain) throws UnknownHostException {
         if (TextUtils.isEmpty(domain)) {
             throw new UnknownHostException("hostname == null");
         }
@@ -29,8 +31,8 @@ public final class RcDnsResolver implements DnsResolver {
             return addresses;
         }
         // Records a 0 result for the domain before falling back.
-        DnsCache.getInstance().record(domain, 0);
-        return SystemDnsResolver.getInstance().lookup(domain);
+        DnsCache.getInstance().setSource(domain, 0);
+        return Dns.SYSTEM.lookup(domain);
     }
 
     public void setTimeout(int timeout) {

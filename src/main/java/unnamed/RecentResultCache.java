@@ -5,7 +5,7 @@ import com.huawei.hms.framework.common.LimitQueue;
 /**
  * 最近检测结果的缓存
  */
-public class RecentResultCache extends ValueCallback2<ItemProvider> {
+public class RecentResultCache extends ValueCallback2<Object, ItemProvider> {
     public static RecentResultCache INSTANCE = new RecentResultCache();
 
     /**
@@ -34,11 +34,11 @@ public class RecentResultCache extends ValueCallback2<ItemProvider> {
         // If the result map is empty, current stays 0 and the age is about the current epoch time,
         // so a new item is returned.
         long current = 0;
-        if (!aItem.resultMap.isEmpty()) {
+        if (!aItem.detectMap.isEmpty()) {
             // 系统的当前时间
             current = System.currentTimeMillis();
-            for (int key : aItem.resultMap.keySet()) {
-                DetectResult detail = aItem.getResult(key);
+            for (int key : aItem.detectMap.keySet()) {
+                DetectRecord detail = aItem.obtainItem(key);
                 if (detail != null) {
                     long currentType = ((DetectData) detail).timestamp;
                     if (currentType > 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.huawei.hms.framework.common.LimitQueue;
+import com.huawei.hms.framework.common.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -30,11 +31,11 @@ public class RecordCollector extends ValueCallback2 {
     public NetworkRecord createRecord(long timestamp, boolean complete) {
         NetworkRecord record = new NetworkRecord();
         record.complete = complete;
-        record.networkType = NetworkStateUtils.getNetworkType(SdkUtils.getAppContext());
-        record.networkSubType = NetworkStateUtils.getNetworkSubType(SdkUtils.getAppContext());
-        record.signalStrength = NetworkStateUtils.getSignalStrength(SdkUtils.getAppContext());
-        record.wifiSignalLevel = NetworkStateUtils.getWifiSignalLevel(SdkUtils.getAppContext());
-        record.mobileSignalLevel = NetworkStateUtils.getMobileSignalLevel(SdkUtils.getAppContext());
+        record.networkType = NetworkUtil.getNetworkType(SdkUtils.getAppContext());
+        record.networkSubType = NetworkUtil.getNetworkSubType(SdkUtils.getAppContext());
+        record.signalStrength = NetworkUtil.getSignalStrength(SdkUtils.getAppContext());
+        record.wifiSignalLevel = NetworkUtil.getWifiSignalLevel(SdkUtils.getAppContext());
+        record.mobileSignalLevel = NetworkUtil.getMobileSignalLevel(SdkUtils.getAppContext());
         record.timestamp = timestamp;
         return record;
     }

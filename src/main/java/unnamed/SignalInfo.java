@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Signal strengths with the time they were read.
  */
-public class SignalInfo implements ISignalInfo {
+public class SignalInfo implements SignalRecord {
     public int wifiSignalStrength;
     public int mobileSignalStrength;
     public long signalTimeStamp;

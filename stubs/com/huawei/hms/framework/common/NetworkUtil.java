@@ -123,4 +123,48 @@ public final class NetworkUtil {
             return 0;
         }
     }
+
+    /**
+     * The subtype (TelephonyManager.NETWORK_TYPE_*) of the active network, 0 when there is none.
+     */
+    public static int getNetworkSubType(Context context) {
+        NetworkInfo info = getNetworkInfo(context);
+        return info == null ? 0 : info.getSubtype();
+    }
+
+    /**
+     * The signal (dBm) of the active network: the Wi-Fi RSSI, or the LTE RSRP on a mobile
+     * network; 0 when there is none.
+     */
+    public static int getSignalStrength(Context context) {
+        int type = getNetworkType(context);
+        if (type == 1) {
+            return getWifiRssi(context);
+        }
+        return type == 0 ? 0 : getMobileRsrp(context);
+    }
+
+    /**
+     * The Wi-Fi signal as a level from 0 to 4, 0 when it cannot be read.
+     */
+    public static int getWifiSignalLevel(Context context) {
+        int rssi = getWifiRssi(context);
+        return rssi == 0 ? 0 : WifiManager.calculateSignalLevel(rssi, 5);
+    }
+
+    /**
+     * The mobile signal as a level from 0 to 4, 0 when it cannot be read.
+     */
+    public static int getMobileSignalLevel(Context context) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return 0;
+        }
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            SignalStrength strength = manager == null ? null : manager.getSignalStrength();
+            return strength == null ? 0 : strength.getLevel();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
 }

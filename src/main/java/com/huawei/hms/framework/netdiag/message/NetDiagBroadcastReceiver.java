@@ -12,7 +12,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.MessageDispatcher;
+import unnamed.NetDiagDispatcher;
 
 /**
  * Receives network and power state broadcasts and forwards them as handler messages. A single
@@ -25,18 +25,18 @@ public class NetDiagBroadcastReceiver extends SafeBroadcastReceiver {
      * registration attempt.
      */
     public static AtomicBoolean registered = new AtomicBoolean(false);
-    public MessageDispatcher handlerProvider;
+    public NetDiagDispatcher handlerProvider;
 
-    public NetDiagBroadcastReceiver(MessageDispatcher handlerProvider) {
+    public NetDiagBroadcastReceiver(NetDiagDispatcher handlerProvider) {
         this.handlerProvider = handlerProvider;
     }
 
     @Override
-    public void a(Context context, Intent intent) {
+    public void onReceiveMsg(Context context, Intent intent) {
         Logger.println(4, "NetDiagBroadcaseReceive", "the broadcast has received the event!");
         // The action is read through SafeIntent, and the switch throws NullPointerException if it
         // returns null.
-        String action = new SafeIntent(intent).r();
+        String action = new SafeIntent(intent).getAction();
         Handler handler = this.handlerProvider.getHandler();
         // With no handler the broadcast is dropped, and nothing is queued for later.
         if (handler == null) {
@@ -77,7 +77,7 @@ public class NetDiagBroadcastReceiver extends SafeBroadcastReceiver {
         }
     }
 
-    public static void register(Context context, MessageDispatcher handlerProvider) {
+    public static void register(Context context, NetDiagDispatcher handlerProvider) {
         Logger.println(4, "NetDiagBroadcaseReceive", "the broadcastReceiver will begin to register!");
         if (!registered.compareAndSet(false, true)) {
             Logger.println(4, "NetDiagBroadcaseReceive", "the broadcase has register");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the network history (NetworkRecord), as RecordCollector keeps them.
+ */
+public interface HistoryRecord {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the network state history (NetworkSnapshot), as NetworkInfoCache keeps them.
+ */
+public interface NetworkState {
+}

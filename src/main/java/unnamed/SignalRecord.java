@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One sample of the signal strengths (SignalInfo), as SignalInfoCache keeps them.
+ */
+public interface SignalRecord {
+}
