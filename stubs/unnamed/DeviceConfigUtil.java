@@ -37,6 +37,6 @@ public final class DeviceConfigUtil {
 
     /** The description of this device: the maker's (HuaweiDeviceInfo) on its phones, else the plain one. */
     public static ConfigInfo getConfigInfo(Context context) {
-        return new ConfigInfo(context);
+        return isHuaweiDevice(context) ? HuaweiDeviceInfo.getInstance(context) : new ConfigInfo(context);
     }
 }
