@@ -10,7 +10,7 @@ public class CallbackDispatchTask implements Runnable {
      * Forwards the stored result to the owner's callback on whichever thread runs this task.
      */
     public void run() {
-        owner.callback.onResult(event, status, detail);
+        owner.delegate.dispatch(event, status, detail);
     }
 
     public CallbackDispatchTask(final CallbackHost owner, final LogRecord sql1, final int status, final String detail) {

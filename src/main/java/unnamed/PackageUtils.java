@@ -25,7 +25,7 @@ public class PackageUtils {
     public static boolean isPackageInstalled(String packageName) {
         // Returns false, rather than throwing, when there is no context, no package manager or any
         // failure.
-        Context appContext = NetworkUtils.appContext;
+        Context appContext = NetworkUtils.getApplication();
         if (appContext == null) {
             return false;
         }
@@ -62,7 +62,7 @@ public class PackageUtils {
      * @return 版本号
      */
     public static String getPackageVersionName(String packageName) {
-        Context appContext = NetworkUtils.appContext;
+        Context appContext = NetworkUtils.getApplication();
         if (appContext == null) {
             return "";
         }
@@ -77,7 +77,7 @@ public class PackageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "getVersion NameNotFoundException");
         } catch (Exception ex) {
-            LogBuilder.error(ex, LogBuilder.create("getVersion: "), TAG);
+            StringUtils2.logException(ex, StringUtils2.newBuilder("getVersion: "), TAG);
         } catch (Throwable throwable) {
             Log.e(TAG, "throwable");
         }

@@ -17,6 +17,6 @@ public class SendEventTask implements Runnable {
 
     @Override
     public void run() {
-        this.host.eventSender.send(this.key, this.value);
+        this.host.delegate.resolve(this.key, this.value);
     }
 }
