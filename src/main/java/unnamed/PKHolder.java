@@ -10,21 +10,21 @@ import java.security.cert.CertificateException;
 public class PKHolder {
 
     /**
-     * volatile so the double-checked lock below publishes a fully constructed PKManager to other
+     * volatile so the double-checked lock below publishes a fully constructed KeyStoreLoader to other
      * threads.
      */
-    public static volatile PKManager instance = null;
+    public static volatile KeyStoreLoader instance = null;
 
     /**
      * The context passed on the first successful call is the one the shared instance keeps; later
      * contexts are ignored.
      */
-    public static PKManager getInstance(Context context) throws IOException, KeyStoreException,
+    public static KeyStoreLoader getInstance(Context context) throws IOException, KeyStoreException,
         NoSuchAlgorithmException, CertificateException {
         if (instance == null) {
             synchronized (PKHolder.class) {
                 if (instance == null) {
-                    instance = new PKManager(context);
+                    instance = new KeyStoreLoader(context);
                 }
             }
         }
