@@ -2277,7 +2277,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
                     PowerCheck powerCheck = powerReceiverHolder;
                     if (!powerCheck.registered) {
                         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-                        powerCheck.receiver = new PowerBroadcastReceiver(powerCheck);
+                        powerCheck.receiver = new BatteryReceiver(powerCheck);
                         ErrorLogger.printLog(1, "PowerCheck", "openOutPutBlocking registerReceiver hasRegPowerBroadcastReceiver:" + powerCheck.registered + ",receiver:" + powerCheck.receiver);
                         Context powerContext = powerCheck.context;
                         if (powerContext != null) {

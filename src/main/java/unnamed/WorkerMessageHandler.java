@@ -28,6 +28,6 @@ public class WorkerMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Every message is only logged; the processor is read but never called.
         final WorkerThread processorRef = processor;
-        LogHelper.info("WorkerThreadImpl", "not set message processor");
+        LogUtil.info("WorkerThreadImpl", "not set message processor");
     }
 }
