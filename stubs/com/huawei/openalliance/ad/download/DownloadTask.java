@@ -60,4 +60,9 @@ public class DownloadTask {
     public void setPaused(boolean paused) {
         this.paused = paused;
     }
+
+    /** The SHA-256 the downloaded file must have (null: none known). */
+    public String getSha256() {
+        return null;
+    }
 }

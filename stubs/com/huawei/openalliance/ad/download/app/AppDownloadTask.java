@@ -32,4 +32,20 @@ public class AppDownloadTask extends DownloadTask {
     public String getInstallSource() {
         return installSource;
     }
+
+    /** The ad record the task's download came from (null when none). */
+    public com.huawei.openalliance.ad.db.bean.ContentRecord contentRecord;
+
+    public com.huawei.openalliance.ad.db.bean.ContentRecord getContentRecord() {
+        return contentRecord;
+    }
+
+    public void setContentRecord(com.huawei.openalliance.ad.db.bean.ContentRecord contentRecord) {
+        this.contentRecord = contentRecord;
+    }
+
+    @Override
+    public String getSha256() {
+        return appInfo.getSha256();
+    }
 }
