@@ -281,16 +281,4 @@ public final class FileUtils {
             }
         }
     }
-
-    public static String getCanonicalPathSafe(java.io.File file) {
-        if (file == null) {
-            return null;
-        }
-        try {
-            return file.getCanonicalPath();
-        } catch (java.io.IOException e) {
-            Logger2.info("FileUtils", "CanonicalPath is not avaliable.");
-            return file.getAbsolutePath();
-        }
-    }
 }

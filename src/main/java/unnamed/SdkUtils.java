@@ -1479,8 +1479,6 @@ public abstract class SdkUtils {
             throw new AssertionError(e2);
         } catch (NoSuchAlgorithmException e3) {
             throw new AssertionError(e3);
-        } catch (IllegalAccessException e4) {
-            throw new AssertionError(e4);
         } catch (KeyStoreException e5) {
             throw new AssertionError(e5);
         } catch (KeyManagementException e6) {

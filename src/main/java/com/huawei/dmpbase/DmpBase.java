@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.DmpLibLoader;
-import unnamed.DigestChecker;
-import unnamed.FileUtils;
+import unnamed.AdCommonUtils;
+import unnamed.SdkUtils;
 import unnamed.Hashing;
 import unnamed.KeyStoreLoader;
 import unnamed.LogUtil;
@@ -336,7 +336,7 @@ public class DmpBase {
                     File orgCaFile = new File(caCertsPath);
                     // If the file from the previous session already has the same digest, nothing
                     // is written and the native path stays as it was set in open().
-                    if (DigestChecker.matches(orgCaFile, newCertsTotalDigest)) {
+                    if (AdCommonUtils.verifySha256(newCertsTotalDigest, orgCaFile)) {
                         LOGI("ca certs has no change, not need update.");
                         return;
                     }
@@ -357,7 +357,7 @@ public class DmpBase {
                     String tempAbsPath = baseDir + "/certs/" + "cacert-new.pem";
                     //resolve symbolic link
                     File tempFile = new File(tempAbsPath);
-                    newCertsPath = FileUtils.getCanonicalPathSafe(tempFile);
+                    newCertsPath = SdkUtils.getCanonicalPathSafe(tempFile);
                 }
                 // A recorded path that contains neither file name leaves newCertsPath empty, and
                 // the update stops here.
@@ -391,7 +391,7 @@ public class DmpBase {
                 // The written file is read back and checked against the digest before its path is
                 // stored and handed to native code. A partial or failed write therefore never
                 // replaces the recorded path.
-                if (DigestChecker.matches(newCertsFile, newCertsTotalDigest)) {
+                if (AdCommonUtils.verifySha256(newCertsTotalDigest, newCertsFile)) {
                     putSharedPreference(appContext, "current_certs_path", newCertsPath);
                     nativeSetCaCertPath(newCertsPath);
                     LOGI("updateCertificates successfully.");
@@ -567,7 +567,7 @@ public class DmpBase {
                 // The path stored by a previous successful certificate update is given to native
                 // code first. The updater thread then checks it in the background.
                 if ((tempCaPath != null) && !tempCaPath.isEmpty()) {
-                    caCertsPath = FileUtils.getCanonicalPathSafe(new File(tempCaPath));
+                    caCertsPath = SdkUtils.getCanonicalPathSafe(new File(tempCaPath));
                     nativeSetCaCertPath(caCertsPath);
                 }
                 CertificateUpdater certsUpdater = new CertificateUpdater();
