@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the account server: POST token turns an authorisation code of an account in
  * stubs/data/accounts.json into an access token with the account's name and picture; POST
  * refreshtoken checks the access token in header "at" and issues a new one. It also serves the
- * legal pages and the avatars. Tokens live in memory.
+ * legal pages, the avatars and the account SDK's web page (a plain page whose button calls the
+ * page bridge's intoApp). Tokens live in memory.
  */
 public final class AccountStandIn {
     /** Seconds a token lives. */
@@ -32,7 +33,7 @@ public final class AccountStandIn {
     }
 
     /**
-     * Serves the account paths and points BASE_URL, USER_PROTOCOL_URL, PRIVACY_POLICY_RUL and
+     * Serves the account paths and points BASE_URL, USER_PROTOCOL_URL, PRIVACY_POLICY_RUL, HWID_AUTH_URL and
      * (unless set) the sign-in stand-in's AUTH_CODE, the first account's, at this server.
      */
     public static void install(StandInServer server) throws IOException {
@@ -46,6 +47,8 @@ public final class AccountStandIn {
         System.setProperty("BASE_URL", server.baseUrl());
         System.setProperty("USER_PROTOCOL_URL", server.baseUrl() + "legal/user_agreement.html");
         System.setProperty("PRIVACY_POLICY_RUL", server.baseUrl() + "legal/privacy_policy.html");
+        server.route("/hwidauth/", request -> StandInServer.Reply.html(StandInServer.readData("hwid_auth.html")));
+        System.setProperty("HWID_AUTH_URL", server.baseUrl() + "hwidauth/page");
         if (System.getProperty("AUTH_CODE") == null) {
             System.setProperty("AUTH_CODE",
                     standIn.accounts.get(0).getAsJsonObject().get("code").getAsString());

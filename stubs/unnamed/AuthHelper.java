@@ -31,7 +31,7 @@ public final class AuthHelper {
 
     public static boolean signOut(Context context) {
         long requestId = NEXT_REQUEST_ID.incrementAndGet();
-        signOutSdk(new LogoutCallback(requestId));
+        SdkUtils.signOutSuccess(new LogoutCallback(requestId));
         synchronized (logoutResults) {
             while (!logoutResults.containsKey(requestId)) {
                 try {
@@ -49,11 +49,5 @@ public final class AuthHelper {
         synchronized (logoutResults) {
             logoutResults.notifyAll();
         }
-    }
-
-    private static void signOutSdk(ResultCallback<CompletionChecker> callback) {
-        ResultInfo status = new ResultInfo(200, "Sign Out Success");
-        status.success = true;
-        callback.onResult(new CompletionChecker(status));
     }
 }

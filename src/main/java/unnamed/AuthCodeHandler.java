@@ -28,14 +28,14 @@ public class AuthCodeHandler extends Handler {
         if (msg.what == 1001) {
             // ctrID takes the current time, so each request URL is unique.
             String url = ServerConfig.getInstance().authCodeUrl + "?Version=5.0.5.300&ctrID=" + System.currentTimeMillis() + UrlParams.getQuerySuffix();
-            Retrofit.Builder b = new Retrofit.Builder(this.activity);
+            RestClient.Builder b = new RestClient.Builder(this.activity);
             b.baseUrl(url);
-            Retrofit retrofit = b.build();
+            RestClient retrofit = b.build();
             GlobalConfigService globalConfigService = retrofit.create(GlobalConfigService.class);
             String deviceType = "0";
             DevAuthCodeRequest h = new DevAuthCodeRequest(this.activity, WebViewActivity.c(this.activity), "0", "");
 
-            RefreshController refreshController = WebViewActivity.a(this.activity);
+            RefreshController refreshController = WebViewActivity.getController(this.activity);
             String deviceId = refreshController.deviceId;
             String imeiSnUdid = refreshController.udid;
             Context context = h.context;
@@ -56,12 +56,12 @@ public class AuthCodeHandler extends Handler {
                 imeiSnUdidTwo = "";
             }
 
-            deviceInfo.a = deviceType;
-            deviceInfo.b = deviceId;
-            deviceInfo.c = imeiSnUdidTwo;
-            deviceInfo.a(DeviceUtil.getTerminalType());
+            deviceInfo.deviceType = deviceType;
+            deviceInfo.deviceId = deviceId;
+            deviceInfo.deviceId2 = imeiSnUdidTwo;
+            deviceInfo.setTerminalType(DeviceUtil.getTerminalType());
             String terminalName = DeviceUtil.getTerminalName(context);
-            deviceInfo.b(terminalName);
+            deviceInfo.setDeviceAliasName(terminalName);
 
             h.deviceInfo = deviceInfo;
             try {
@@ -69,7 +69,7 @@ public class AuthCodeHandler extends Handler {
                 SdkUtils.logInfo("WebViewActivity", "GetDevAuthCode request == " + xmlData, false);
                 // The body is the UTF-8 bytes of the XML. The result arrives asynchronously in
                 // AuthCodeCallback.
-                ServiceCall call = globalConfigService.request("", HttpBody.create(" text/html; charset=utf-8", xmlData.getBytes("UTF-8")));
+                Call call = globalConfigService.request("", RequestBody2.create(" text/html; charset=utf-8", xmlData.getBytes("UTF-8")));
                 call.enqueue(new AuthCodeCallback(this, h));
             } catch (IOException ex) {
                 SdkUtils.logInfo("WebViewActivity", "IOException", true);

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.huawei.hwidauth.ui.WebViewActivity;
 
 public class PasswordCheckTask implements Runnable {
-    public final WebViewActivity.b webViewHolder;
+    public final WebViewActivity.JsBridge webViewHolder;
 
     public final String resultToken;
 
-    public PasswordCheckTask(WebViewActivity.b webViewHolder, String resultToken) {
+    public PasswordCheckTask(WebViewActivity.JsBridge webViewHolder, String resultToken) {
         this.webViewHolder = webViewHolder;
         this.resultToken = resultToken;
     }
@@ -20,22 +20,22 @@ public class PasswordCheckTask implements Runnable {
 
         // Any flow other than "verify_password", or an empty token, reports code 7 with the token
         // and closes the page.
-        if (!"verify_password".equalsIgnoreCase(WebViewActivity.a(this.webViewHolder.this$0).f) || TextUtils.isEmpty(this.resultToken)) {
-            WebViewActivity.a(this.webViewHolder.this$0).a(7, this.resultToken, "");
-            this.webViewHolder.this$0.finish();
+        if (!"verify_password".equalsIgnoreCase(WebViewActivity.getController(this.webViewHolder.activity).operationType) || TextUtils.isEmpty(this.resultToken)) {
+            WebViewActivity.getController(this.webViewHolder.activity).sendResult(7, this.resultToken, "");
+            this.webViewHolder.activity.finish();
         } else {
             // The callback is read once so that the null check and the call use the same value.
             ResultCallback callback = CallbackRegistry3.callback;
 
             ResultInfo resultInfo = new ResultInfo(200, "check password success.");
             resultInfo.success = true;
-            PasswordCheckResult passwordCheckResult = new PasswordCheckResult(this.resultToken, resultInfo);
+            NamedReference passwordCheckResult = new NamedReference(this.resultToken, resultInfo);
 
             // With no registered callback the page stays open, because finish() is only called
             // after the result is delivered.
             if (callback != null) {
                 callback.onResult(passwordCheckResult);
-                this.webViewHolder.this$0.finish();
+                this.webViewHolder.activity.finish();
             }
         }
     }

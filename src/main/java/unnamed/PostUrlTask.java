@@ -12,7 +12,7 @@ public class PostUrlTask implements Runnable {
     public void run() {
         // Posts the data, wrapped with "-1" and converted to bytes, to the url in the activity's
         // web view.
-        WebViewActivity.d(this.activity).postUrl(this.url, CallbackRegistry3.toBytes(WebViewActivity.a(this.activity).a("-1", this.postData)));
+        WebViewActivity.getWebView(this.activity).postUrl(this.url, CallbackRegistry3.toBytes(WebViewActivity.getController(this.activity).buildPostData("-1", this.postData)));
     }
 
     public PostUrlTask(WebViewActivity webViewActivity, String str, String str2) {

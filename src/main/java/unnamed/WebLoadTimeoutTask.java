@@ -3,7 +3,7 @@ package unnamed;
 import com.huawei.hwidauth.ui.WebViewActivity;
 
 /**
- * Hides the view returned by f if shown, reports error 6, then calls c.
+ * Hides the view returned by getProgressBar if shown, reports error 6, then calls closePage.
  */
 public class WebLoadTimeoutTask implements Runnable {
     public final WebViewActivity activity;
@@ -15,10 +15,10 @@ public class WebLoadTimeoutTask implements Runnable {
     @Override
     public void run() {
         // 0 and 8 are View.VISIBLE and View.GONE.
-        if (WebViewActivity.f(activity) != null && WebViewActivity.f(activity).getVisibility() == 0) {
-            WebViewActivity.f(activity).setVisibility(8);
+        if (WebViewActivity.getProgressBar(activity) != null && WebViewActivity.getProgressBar(activity).getVisibility() == 0) {
+            WebViewActivity.getProgressBar(activity).setVisibility(8);
         }
-        WebViewActivity.a(activity).a(6, "Request Error", "");
-        activity.c();
+        WebViewActivity.getController(activity).sendResult(6, "Request Error", "");
+        activity.closePage();
     }
 }

@@ -20,7 +20,7 @@ public class WebViewCancelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        WebViewActivity.a(activity).a(6,
+        WebViewActivity.getController(activity).sendResult(6,
                 "User cancel", "");
         activity.finish();
     }

@@ -15,8 +15,8 @@ public class WebViewLoadTask implements Runnable {
     @Override
     public void run() {
         // Loads the URL only while the activity still has its web view.
-        if (WebViewActivity.d(activity) != null) {
-            WebViewActivity.d(activity).loadUrl(WebViewActivity.a(activity, url));
+        if (WebViewActivity.getWebView(activity) != null) {
+            WebViewActivity.getWebView(activity).loadUrl(WebViewActivity.buildUrl(activity, url));
         }
     }
 
