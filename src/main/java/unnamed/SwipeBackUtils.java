@@ -32,7 +32,7 @@ public class SwipeBackUtils {
             // A null listener is passed, so no callback arrives when conversion finishes.
             declaredMethod2.invoke(activity, null, invoke);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            Logger3.error(TAG, e.getMessage());
+            Logger2.error(TAG, e.getMessage());
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huawei.discover.feed.R;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 
-import unnamed.Logger3;
+import unnamed.Logger2;
 
 public class NewsGuideActivity extends FragmentActivity implements View.OnClickListener {
     @Override
@@ -23,7 +23,7 @@ public class NewsGuideActivity extends FragmentActivity implements View.OnClickL
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger3.info("NewsGuideActivity", "onConfigurationChanged ,finish GuideActivity ");
+        Logger2.info("NewsGuideActivity", "onConfigurationChanged ,finish GuideActivity ");
         // The guide is dismissed on any configuration change rather than being laid out again.
         finish();
     }
@@ -42,7 +42,7 @@ public class NewsGuideActivity extends FragmentActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger3.info("NewsGuideActivity", "onDestroy ,finish GuideActivity ");
+        Logger2.info("NewsGuideActivity", "onDestroy ,finish GuideActivity ");
         // Calling finish while already being destroyed has no further effect; it only accompanies
         // the log.
         finish();
