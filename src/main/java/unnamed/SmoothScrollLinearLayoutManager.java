@@ -13,9 +13,9 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Replaces the default scroller with PositionSmoothScroller; the target position is stored
-        // in its a field before the scroll starts.
+        // in its target position before the scroll starts.
         RecyclerView.SmoothScroller scroller = new PositionSmoothScroller(this, recyclerView.getContext());
-        scroller.a = position;
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 }

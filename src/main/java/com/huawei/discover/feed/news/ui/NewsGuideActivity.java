@@ -33,7 +33,7 @@ public class NewsGuideActivity extends FragmentActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Marks the guide as shown on creation, so it counts as seen even if it is closed straight
         // away.
-        NetworkUtils.putBooleanPref(NetworkUtils.getApplication(), "com.huawei.discover", "news_detail_guide", true);
+        NetworkUtils.putBoolean(NetworkUtils.getApplication(), "com.huawei.discover", "news_detail_guide", true);
         setContentView(R.layout.activity_news_guide);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.lin_news_guide);
         relativeLayout.setOnClickListener(this);

@@ -332,4 +332,11 @@ public final class NetworkUtils {
                 .getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
+
+    /**
+     * Turns off Java access checks on the field for reflective use.
+     */
+    public static void makeAccessible(java.lang.reflect.Field field) {
+        field.setAccessible(true);
+    }
 }

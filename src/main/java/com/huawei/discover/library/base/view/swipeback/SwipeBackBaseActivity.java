@@ -13,7 +13,7 @@ import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.util.Locale;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 public class SwipeBackBaseActivity extends SwipeBackActivity {
     public SwipeBackLayout swipeBackLayout;
@@ -56,12 +56,12 @@ public class SwipeBackBaseActivity extends SwipeBackActivity {
         // Above API 28 the existing visibility flags are kept. Older versions overwrite them with
         // just the layout flags.
         if (android.os.Build.VERSION.SDK_INT > 28) {
-            Logger.info("StatusBarUtils", "setStateBarTranslucent statusBar use new ");
+            Logger2.info("StatusBarUtils", "setStateBarTranslucent statusBar use new ");
             window.getDecorView().setSystemUiVisibility(vis
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
-            Logger.info("StatusBarUtils", "setStateBarTranslucent statusBar use old ");
+            Logger2.info("StatusBarUtils", "setStateBarTranslucent statusBar use old ");
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PageState;
 
 /**
@@ -66,7 +66,7 @@ public class CommonStateLayout extends FrameLayout {
     public View addStateView(PageState state, View view) {
         View v = stateViews.get(state);
         if (v != null) {
-            Logger.warn(TAG, new StringBuilder().append("you have already set a view and "
+            Logger2.warnMessage(TAG, new StringBuilder().append("you have already set a view and "
                     + "would be instead of this new one. state:").append(state.toString()).toString());
             removeView(v);
         }
