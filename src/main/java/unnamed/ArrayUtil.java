@@ -76,4 +76,8 @@ public final class ArrayUtil {
         }
         return new SqmPlayer(engineType);
     }
+
+    public static boolean approxEqualDouble(double first, double second) {
+        return Math.abs(first - second) < 0.000001d;
+    }
 }

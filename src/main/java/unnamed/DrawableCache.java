@@ -45,7 +45,7 @@ public class DrawableCache {
                 drawable = drawableReference.get();
             }
         } catch (Throwable throwable) {
-            StringUtils2.logThrowable(throwable, StringUtils2.newStringBuilder("get cache encounter: "), TAG);
+            StringUtils2.logException(throwable, StringUtils2.newStringBuilder("get cache encounter: "), TAG);
         }
         return drawable;
     }
@@ -54,7 +54,7 @@ public class DrawableCache {
         try {
             cache.put(url, new WeakReference<Drawable>(drawable));
         } catch (Throwable throwable) {
-            StringUtils2.logThrowable(throwable, StringUtils2.newStringBuilder("put cache encounter: "), TAG);
+            StringUtils2.logException(throwable, StringUtils2.newStringBuilder("put cache encounter: "), TAG);
         }
     }
 }

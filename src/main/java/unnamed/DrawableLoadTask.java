@@ -9,17 +9,17 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableLoadTask implements Runnable {
     public final Context context;
-    public final ImageLoader.LoadCallback callback;
+    public final ImageLoader.Callback callback;
     public final String key;
 
-    public DrawableLoadTask(String key, Context context, ImageLoader.LoadCallback callback) {
+    public DrawableLoadTask(String key, Context context, ImageLoader.Callback callback) {
         this.key = key;
         this.context = context;
         this.callback = callback;
     }
 
     public void run() {
-        Drawable drawable = ImageLoader.getCachedDrawable(key);
+        Drawable drawable = DrawableCache.getInstance().getDrawable(key);
 
         // Loads the drawable only on a cache miss.
         if (drawable == null) {
@@ -29,9 +29,9 @@ public final class DrawableLoadTask implements Runnable {
         // The callback is optional. If no drawable could be obtained, onFailure is called.
         if (callback != null) {
             if (drawable == null) {
-                callback.onFailure();
+                callback.onLoadFailed();
             } else {
-                callback.onSuccess(drawable);
+                callback.onLoadSuccess(drawable);
             }
         }
     }

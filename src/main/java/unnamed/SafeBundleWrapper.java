@@ -23,7 +23,7 @@ public class SafeBundleWrapper {
         try {
             return bundle.getString(key);
         } catch (Exception e) {
-            StringUtils2.logException(e, StringUtils2.newBuilder("getString exception: "), "SafeBundle", true);
+            StringUtils2.logException(e, StringUtils2.newBuilder("getString exception: "), "SafeBundle");
             return "";
         }
     }
