@@ -9,9 +9,9 @@ import com.huawei.hms.framework.common.Logger;
 
 public class DispatcherHandler extends Handler {
 
-  public final MessageDispatcher dispatcher;
+  public final NetDiagDispatcher dispatcher;
 
-  public DispatcherHandler(MessageDispatcher dispatcher, Looper looper) {
+  public DispatcherHandler(NetDiagDispatcher dispatcher, Looper looper) {
     super(looper);
     this.dispatcher = dispatcher;
   }

@@ -47,7 +47,7 @@ public abstract class MessageTimer {
             // TimingListener assumes that type also implements it.
             if (adapter != null && adapter.cache instanceof ItemProvider) {
                 TimingListener tl = ((TimingListener) adapter.cache);
-                tl.onTimingResult(timing);
+                tl.addDetect(timing);
                 Message message = Message.obtain();
                 message.what = 1003;
                 message.obj = tl;
