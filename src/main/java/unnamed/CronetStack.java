@@ -8,17 +8,17 @@ public class CronetStack extends RequestStack {
 	public NetworkProbeResult timer = new NetworkProbeResult();
 	
 	@Override
-	public NetworkMetrics.Meta getMeta() {
+	public SessionInfo.Meta getMeta() {
 		return timer;
 	}
 	
 	@Override
-	public NetworkMetrics.TimeRange getStartRange() {
+	public SessionInfo.TimeRange getStartRange() {
 		return metrics;
 	}
 	
 	@Override
-	public NetworkMetrics.TimeRange getEndRange() {
+	public SessionInfo.TimeRange getEndRange() {
 		return metrics;
 	}
 	
