@@ -35,14 +35,14 @@ public class ServiceBridge {
     }
 
     /**
-     * Forwards the tag and text to SdkUtils.forward.
+     * Forwards the tag and text to SdkUtils.dispatchCallback.
      *
      * @param tag The tag passed on.
      * @param text The text passed on.
      * @return Always true.
      */
     public boolean logVerbose(String tag, String text) {
-        SdkUtils.forward(tag, text);
+        SdkUtils.dispatchCallback(tag, text);
         return true;
     }
 
@@ -80,7 +80,7 @@ public class ServiceBridge {
      */
     public Pair<String, String> invokeCallback(String tag, String text) {
         // Tags without a registered config are ignored silently.
-        InstConfig config = CallbackRegistry.getInstance().lookup(tag);
+        InstConfig config = CallbackRegistry.getInstance().getInstConfig(tag);
         if (config != null) {
             config.getConfig(text);
         }
