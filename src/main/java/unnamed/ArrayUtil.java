@@ -77,6 +77,10 @@ public final class ArrayUtil {
         return new SqmPlayer(engineType);
     }
 
+    public static boolean approxEqualDouble(double first, double second) {
+        return Math.abs(first - second) < 0.000001d;
+    }
+
     /** The value as text, then the throwable's stack trace on the next lines. */
     public static String formatWithStackTrace(Object value, Throwable throwable) {
         return value + "\n" + android.util.Log.getStackTraceString(throwable);
