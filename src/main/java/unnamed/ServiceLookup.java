@@ -6,6 +6,6 @@ package unnamed;
 public final class ServiceLookup implements DnsResolver {
     @Override
     public DnsResult lookup(String hostname) {
-        return ResolverRegistry.resolve(new ServiceRequest(hostname));
+        return ResolverRegistry.resolve(new DnsQuery(hostname, "dns_synchronous_query", new DnsQueryOptions.Builder()));
     }
 }
