@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,14 +19,28 @@ import org.robolectric.RuntimeEnvironment;
 public class GrsRoutingTest {
     private static final String KEY = "grs.hiboardPlatform.ROOT";
 
+    private String saved;
+
+    @Before
+    public void setUp() {
+        // earlier tests may have pointed the route at their stand-in server
+        saved = System.clearProperty(KEY);
+    }
+
     @After
     public void tearDown() {
-        System.clearProperty(KEY);
+        if (saved == null) {
+            System.clearProperty(KEY);
+        } else {
+            System.setProperty(KEY, saved);
+        }
     }
 
     @Test
     public void the_news_address_is_the_routing_setting_and_is_kept_once_found() {
         Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences("com.huawei.discover", Context.MODE_PRIVATE).edit().clear().commit();
         // without an override the app's own settings file answers
         assertEquals("http://news.feed.invalid", NewsGrsClient.InstanceHolder.instance.getNewsUrl());
 
