@@ -16,6 +16,9 @@ public class PlayerLooperThread implements Runnable {
         Looper.prepare();
         // Must follow Looper.prepare to bind the handler to this thread.
         this.player.eventHandler = new MessageHandler2(this);
+        synchronized (this.player.lock) {
+            this.player.lock.notifyAll();
+        }
         Looper.loop();
         // Runs only once the looper quits.
         StringBuilder sb = new StringBuilder();

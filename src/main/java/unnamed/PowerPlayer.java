@@ -182,7 +182,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         
         // Each thread start increments the shared instanceCount, so one player uses two numbers in
         // the thread names.
-        new Thread(new MainLogicRunnable(this), "LogicThread :" + PlayerLogic.instanceCount++).start();
+        new Thread(new PlayerLooperThread(this), "LogicThread :" + PlayerLogic.instanceCount++).start();
         new Thread(new AuxLogicRunnable(this), "LogicThread :" + PlayerLogic.instanceCount++).start();
         // Both loopers run before the constructor goes on, so its own messages (an init failure)
         // reach them.
