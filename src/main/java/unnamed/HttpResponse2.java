@@ -23,12 +23,6 @@ public class HttpResponse2 {
         return code;
     }
 
-    public void setHeader(String name, String value) {
-        if (name != null) {
-            headers.put(name.toLowerCase(Locale.ENGLISH), value);
-        }
-    }
-
     public String getHeader(String name) {
         return name == null ? null : headers.get(name.toLowerCase(Locale.ENGLISH));
     }

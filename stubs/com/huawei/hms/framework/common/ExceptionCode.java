@@ -30,7 +30,6 @@ public final class ExceptionCode {
     public static final int INTERRUPT_EXCEPTION = 110210;
     public static final int PORT_UNREACHABLE = 110211;
     public static final int CHECK_FAILED = 110212;
-    public static final int CONNECTION_SHUTDOWN = 110218;
 
     private ExceptionCode() {
     }
