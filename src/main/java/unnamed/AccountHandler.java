@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.huawei.discover.api.me.account.LogInCallback;
 import com.huawei.discover.api.me.account.UserInfo;
 
 /**
  * Holds the signed-in user and tells the login callbacks about each change: 256 logged in,
- * 257 logged out, 258 an error (10000: cancelled by the user).
+ * 257 logged out, 258 an error (10000: cancelled by the user). The callbacks touch views and
+ * LiveData, so they are told on the main thread.
  */
 public class AccountHandler {
     public static final AccountHandler INSTANCE = new AccountHandler();
@@ -31,6 +35,10 @@ public class AccountHandler {
         if (state == 256) {
             handler.userInfo = userInfo;
         }
+        new Handler(Looper.getMainLooper()).post(() -> notifyCallbacks(userInfo, state, errorCode));
+    }
+
+    private static void notifyCallbacks(UserInfo userInfo, int state, int errorCode) {
         for (LogInCallback callback : LogInManager.getInstance().logInCallbacks) {
             if (state == 256) {
                 callback.onUserLogIn(userInfo);

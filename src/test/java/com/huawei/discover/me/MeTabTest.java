@@ -18,6 +18,9 @@ import com.huawei.discover.MainActivity;
 import com.huawei.discover.api.services.ServiceTypeEnum;
 import com.huawei.discover.me.ui.CardOrderSettingActivity;
 import com.huawei.discover.me.ui.MeFragment;
+import com.huawei.discover.services.ServicesFragment;
+import com.huawei.discover.services.ServicesTab;
+import com.huawei.discover.services.sports.data.dao.FollowTeam;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -38,6 +42,8 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 import standin.StandIns;
 import unnamed.CardOrderManager;
+import unnamed.FollowTeamRepository2;
+import unnamed.SportsCardHolder;
 import unnamed.ThrottleGate;
 
 /**
@@ -69,25 +75,39 @@ public class MeTabTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void signInShowsTheNameAndSignOutTheHint() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
                 .edit().putBoolean("protocol_agreement", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the Services tab shown first: its Sports card hears of the sign-in too
+        main.tabLayout.selectTab(main.tabLayout.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        SportsCardHolder sports = ServicesTab.card((ServicesFragment) main.fragmentCache.get(1), SportsCardHolder.class);
+        waitFor(() -> sports.unfollowTeamsGroup.getVisibility() == View.VISIBLE);
+        FollowTeam team = new FollowTeam();
+        team.setTeamId("t101");
+        new FollowTeamRepository2().save(Collections.singletonList(team), "10001");
         main.tabLayout.selectTab(main.tabLayout.getTabAt(2));
         shadowOf(Looper.getMainLooper()).idle();
         MeFragment me = (MeFragment) main.fragmentCache.get(2);
         assertEquals(View.VISIBLE, me.loginHintView.getVisibility());
 
-        tap(me.loginView);
-        waitFor(() -> me.accountArea.getVisibility() == View.VISIBLE);
-        assertEquals("Alice", me.nameView.getText().toString());
-        assertEquals(View.GONE, me.loginHintView.getVisibility());
+        try {
+            tap(me.loginView);
+            waitFor(() -> me.accountArea.getVisibility() == View.VISIBLE);
+            assertEquals("Alice", me.nameView.getText().toString());
+            assertEquals(View.GONE, me.loginHintView.getVisibility());
+            waitFor(() -> sports.firstMatchView.getVisibility() == View.VISIBLE);
 
-        tap(me.loginView);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(sheet.findViewById(R.id.ll_layout_log_out_dialog));
-        waitFor(() -> me.loginHintView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, me.accountArea.getVisibility());
+            tap(me.loginView);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            tap(sheet.findViewById(R.id.ll_layout_log_out_dialog));
+            waitFor(() -> me.loginHintView.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, me.accountArea.getVisibility());
+        } finally {
+            ServicesTab.close();
+        }
     }
 
     @Test

@@ -18,10 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.huawei.discover.MainActivity;
 import com.huawei.discover.library.base.utils.NetworkUtils;
 import com.huawei.discover.me.personalized.beans.Hobby;
 import com.huawei.discover.me.personalized.ui.PersonInterestFragment;
 import com.huawei.discover.me.personalized.ui.PersonProfileFragment;
+import com.huawei.discover.me.ui.MeFragment;
 import com.huawei.discover.me.ui.PersonalizedActivity;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -97,8 +100,18 @@ public class PersonalizeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void personaliseSavesRoleAndTopics() {
-        ActivityController<PersonalizedActivity> controller = open(false);
+        // opened from the Me tab, which hands on its avatar's place for the exit animation
+        prefs().edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
+                .edit().putBoolean("protocol_agreement", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.selectTab(main.tabLayout.getTabAt(2));
+        idle();
+        ((MeFragment) main.fragmentCache.get(2)).personalizedView.performClick();
+        ActivityController<PersonalizedActivity> controller =
+                Robolectric.buildActivity(PersonalizedActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         PersonalizedActivity activity = controller.get();
         assertTrue(page(activity) instanceof PersonProfileFragment);
 
@@ -118,6 +131,7 @@ public class PersonalizeTest {
                 activity.getResources().getStringArray(R.array.me_profile_name)[3]));
 
         interest.rootView.findViewById(R.id.next_page_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("科技", "汽车"), checkedTopics());
         assertTrue(prefs().getBoolean("key_is_humanset_finish", false));

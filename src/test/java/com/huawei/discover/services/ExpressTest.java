@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +148,7 @@ public class ExpressTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void boundPhoneNumbersParcelsShowOnTheCard() {
         ExpressCardHolder card = showCard();
         waitFor(() -> getText(card.itemView, R.id.tv_jump).equals(host.getString(R.string.services_go_add)));
@@ -167,16 +169,22 @@ public class ExpressTest {
         waitFor(() -> added.phoneListLayout.getChildCount() == 1);
         assertEquals("138****8000", getText(add.phoneListLayout.getChildAt(0), R.id.tv_phone_number));
 
-        // back on the card: the two newest of the number's four parcels
-        card.onShow();
-        waitFor(() -> card.typeOneLayout.getVisibility() == View.VISIBLE);
-        assertEquals(host.getString(R.string.services_more) + " (3)", card.moreText.getText().toString());
-        assertTrue(card.firstInfoView.phoneAndExpressText.getText().toString().endsWith("SF Express SF1402871536900"));
-        assertEquals(host.getString(R.string.services_express_get_code) + " 6-2-3018",
-                card.secondInfoView.statusText.getText().toString());
-        assertEquals(View.GONE, card.secondInfoView.getVisibility());
-        card.foldIcon.performClick();
-        assertEquals(View.VISIBLE, card.secondInfoView.getVisibility());
+        // back on the Services tab: its card shows the two newest of the number's four parcels
+        ExpressCardHolder shown = ServicesTab.card(ServicesTab.open(null), ExpressCardHolder.class);
+        try {
+            waitFor(() -> shown.typeOneLayout.getVisibility() == View.VISIBLE);
+            assertEquals(host.getString(R.string.services_more) + " (3)", shown.moreText.getText().toString());
+            assertTrue(shown.firstInfoView.phoneAndExpressText.getText().toString().endsWith("SF Express SF1402871536900"));
+            // the row takes the height of its texts
+            assertTrue(shown.firstInfoView.getHeight() > 0);
+            assertEquals(host.getString(R.string.services_express_get_code) + " 6-2-3018",
+                    shown.secondInfoView.statusText.getText().toString());
+            assertEquals(View.GONE, shown.secondInfoView.getVisibility());
+            shown.foldIcon.performClick();
+            assertEquals(View.VISIBLE, shown.secondInfoView.getVisibility());
+        } finally {
+            ServicesTab.close();
+        }
     }
 
     /** Binds a number the way the code screen does, with the code the stand-in sent. */

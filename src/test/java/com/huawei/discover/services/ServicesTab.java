@@ -26,7 +26,7 @@ import unnamed.StringUtils2;
  * The Services tab as a person reaches it: the main screen, then tab 1. Tests that open it run
  * on a screen tall enough for every card (qualifiers h2000dp).
  */
-final class ServicesTab {
+public final class ServicesTab {
     private ServicesTab() {
     }
 
@@ -48,7 +48,7 @@ final class ServicesTab {
         return (ServicesFragment) main.fragmentCache.get(1);
     }
 
-    static <T> T card(ServicesFragment tab, Class<T> type) {
+    public static <T> T card(ServicesFragment tab, Class<T> type) {
         RecyclerView list = tab.serviceList;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
@@ -63,7 +63,7 @@ final class ServicesTab {
      * The parcels and sports cards stay registered with the process's account service: they are
      * let go, so that a later test's sign-in does not reach them.
      */
-    static void close() {
+    public static void close() {
         AccountApiService account = (AccountApiService) StringUtils2.getService("/me/api/accountservice");
         for (BaseViewHolder2 holder : ServiceViewFactory.holderCache.values()) {
             if (holder instanceof ExpressCardHolder) {
