@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import com.huawei.wisevideo.R;
 
 /**
- * Runs player logo operations on the given looper by message code; unknown codes are ignored.
+ * Runs player logo operations and the preview pause on the given looper by message code; unknown
+ * codes are ignored.
  */
 public class PlayerHandler extends Handler {
     public final SqmPlayer player;
@@ -25,6 +26,10 @@ public class PlayerHandler extends Handler {
         super.handleMessage(message);
         LogUtil.debug("SQMPlayer", "mHandler handleMessage what:" + message.what);
         switch (message.what) {
+            // Code 1 is the preview monitor's pause at the preview limit.
+            case 1:
+                this.player.pauseInternal();
+                return;
             case 2:
                 this.player.showLogo();
                 return;

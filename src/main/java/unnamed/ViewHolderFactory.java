@@ -9,8 +9,9 @@ import com.huawei.discover.feed.R;
 /**
  * Builds the news list's card holder for a view type. The current cards show a right image with
  * SmallImageViewHolder; the legacy cards (enabled false) use SingleImageViewHolder for it. A big
- * video plays in its card (VideoCardViewHolder). The title row of a list has its own text; types
- * without a card of their own get the plain text card.
+ * video plays in its card (VideoCardViewHolder). An ad gets the news card of its shape (right
+ * image, big image). The title row of a list has its own text; types without a card of their own
+ * get the plain text card.
  */
 public final class ViewHolderFactory {
     public static boolean enabled = true;
@@ -38,13 +39,17 @@ public final class ViewHolderFactory {
         }
         if (viewType == ItemType.ITEM_TYPE_NEWS_BIG_IMG.value
                 || viewType == ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value
-                || viewType == ItemType.ITEM_TYPE_NEWS_STICKY.value) {
+                || viewType == ItemType.ITEM_TYPE_NEWS_STICKY.value
+                || viewType == ItemType.ITEM_TYPE_AD_BIG_IMG.value
+                || viewType == ItemType.ITEM_TYPE_AD_BIG_IMG_DOWNLOAD.value) {
             return new ImageTextViewHolder(inflate(parent, R.layout.feed_item_news_big_img));
         }
         if (viewType == ItemType.ITEM_TYPE_NEWS_THREE_IMG.value) {
             return new NewsThreeImageHolder(inflate(parent, R.layout.feed_item_news_three_img));
         }
-        if (viewType == ItemType.ITEM_TYPE_NEWS_RIGHT_VIDEO.value) {
+        if (viewType == ItemType.ITEM_TYPE_NEWS_RIGHT_VIDEO.value
+                || viewType == ItemType.ITEM_TYPE_AD_RIGHT_IMG.value
+                || viewType == ItemType.ITEM_TYPE_AD_RIGHT_IMG_DOWNLOAD.value) {
             return new SmallImageViewHolder(inflate(parent, R.layout.feed_item_news_right_img));
         }
         if (viewType == ItemType.ITEM_TYPE_NEWS_LEFT_TWO_RIGHT_ONE.value) {

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /**
  * The play server's answers (PlayUrlFetcher) and the paid preview they may impose (SqmPlayer,
@@ -43,12 +48,10 @@ public class PlayPreviewTest {
         assertEquals(208001, fetcher.retCode);
     }
 
-    @Test
-    public void a_preview_answer_limits_duration_and_clamps_seeks_to_the_preview_end() throws Exception {
+    private static SqmPlayer previewPlayer(int[] completions) throws Exception {
         SqmPlayer.appContext = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(300000, 0));
         SqmPlayer player = new SqmPlayer(MediaPlayerFactory.ENGINE_TYPE_ANDROID);
-        int[] completions = new int[1];
         player.setOnSeekCompleteListener(p -> { });
         player.setOnCompletionListener(p -> completions[0]++);
         player.setDataSource(URL);
@@ -56,6 +59,13 @@ public class PlayPreviewTest {
 
         player.urlResolver = new PlayUrlFetcher();
         assertEquals(1, player.urlResolver.parseResponse(PREVIEW_ANSWER).length);
+        return player;
+    }
+
+    @Test
+    public void a_preview_answer_limits_duration_and_clamps_seeks_to_the_preview_end() throws Exception {
+        int[] completions = new int[1];
+        SqmPlayer player = previewPlayer(completions);
         assertTrue(player.isPreviewMode());
         assertEquals(60000, player.getPreviewLimit());
         assertEquals(300000, player.getDuration());
@@ -63,6 +73,26 @@ public class PlayPreviewTest {
         player.start();
         player.seekTo(90000);
         assertEquals(60000, player.getCurrentPosition());
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(1, completions[0]);
+        player.release();
+    }
+
+    @Test
+    public void a_playing_preview_pauses_when_it_reaches_its_limit() throws Exception {
+        int[] completions = new int[1];
+        SqmPlayer player = previewPlayer(completions);
+        player.start();
+        player.seekTo(50000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        // the preview monitor looks every 500 ms and asks the main thread to pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 40 && player.mediaPlayer.isPlaying(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertFalse(player.mediaPlayer.isPlaying());
         assertEquals(1, completions[0]);
         player.release();

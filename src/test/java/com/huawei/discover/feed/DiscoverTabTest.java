@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebResourceRequest;
 
 import com.huawei.discover.MainActivity;
@@ -181,6 +182,12 @@ public class DiscoverTabTest {
 
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 320, list.getMeasuredHeight());
+        // the bottom ad and the related ad show their pictures
+        for (int position : new int[]{0, 4}) {
+            ImageView picture = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.news_img_iv);
+            assertEquals(View.VISIBLE, picture.getVisibility());
+            assertTrue(adapter.getNews(position).getPic1().startsWith("http"));
+        }
         NewsModel related = adapter.getNews(2);
         int feedbacks = NewsStandIn.feedbacks.size();
         tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.news_unlike_layout));
