@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,8 +34,10 @@ import java.util.zip.Deflater;
  * stubs/data/news_styles.json.</li>
  * <li>channel/news/feedback.do: {code, desc}; the bodies are kept in feedbacks.</li>
  * <li>manage.do (service parameters): {code, desc, news2host}.</li>
- * <li>news/page/ID.html and news/img/NAME.png: the detail page and the pictures the cards name;
+ * <li>news/page/ID.html and news/img/NAME.png: the detail page and the pictures the cards name,
+ * and the page of each entry of the topics' timelines (the app's news_mock_data.json);
  * video/NAME.mp4: the bytes of the videos the cards name.</li>
+ * <li>feed/local/: the local page, a link to each card's page.</li>
  * <li>queryVideoCardList.do with relateCards [{drawloc, iflowVedioBrowserMark}] (the short-video
  * list): the short-video cards after the named card, then the next ones, per device and card.</li>
  * </ul>
@@ -74,8 +78,7 @@ public final class NewsStandIn {
         });
         server.route("/news/page/", NewsStandIn::page);
         server.route("/videohtml/", NewsStandIn::page);
-        server.route("/feed/local/", request -> StandInServer.Reply.html(
-                "<html><body><h1>本地</h1><a href=\"" + base + "news/page/news001.html\">news001</a></body></html>"));
+        server.route("/feed/local/", request -> localPage(base));
         server.route("/video/", request -> new StandInServer.Reply(200, "video/mp4", video(request.path)));
         server.route("/news/img/", request -> new StandInServer.Reply(200, "image/png",
                 png(request.path.hashCode())));
@@ -151,13 +154,46 @@ public final class NewsStandIn {
         JsonArray all = JsonParser.parseString(StandInServer.readData("news_cards.json")).getAsJsonArray();
         int index = indexOf(all, name);
         if (index < 0) {
-            return StandInServer.Reply.status(404);
+            return topicPage(name);
         }
         JsonObject card = all.get(index).getAsJsonObject();
         return StandInServer.Reply.html("<html><head><title>" + card.get("title").getAsString()
                 + "</title></head><body><h1>" + card.get("title").getAsString() + "</h1><p>"
                 + card.get("source").getAsString() + "</p><img src=\"/" + card.get("imgUrl").getAsString().split(",")[0]
                 + "\"></body></html>");
+    }
+
+    /**
+     * The page of an entry of a topic's timeline: the topics are the app's own list of them
+     * (src/main/assets/news_mock_data.json, entries by subject).
+     */
+    static StandInServer.Reply topicPage(String name) throws IOException {
+        JsonObject subjects = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("src", "main", "assets", "news_mock_data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> subject : subjects.entrySet()) {
+            for (JsonElement element : subject.getValue().getAsJsonArray()) {
+                JsonObject entry = element.getAsJsonObject();
+                if (name.equals(entry.get("newsId").getAsString())) {
+                    String title = entry.get("newsTitle").getAsString();
+                    return StandInServer.Reply.html("<html><head><title>" + title + "</title></head><body><h1>"
+                            + title + "</h1><p>" + entry.get("newsDate").getAsString() + "</p></body></html>");
+                }
+            }
+        }
+        return StandInServer.Reply.status(404);
+    }
+
+    /**
+     * The local page: a link to the page of each card of the data file.
+     */
+    static StandInServer.Reply localPage(String base) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>本地</h1>");
+        for (JsonElement element : JsonParser.parseString(StandInServer.readData("news_cards.json")).getAsJsonArray()) {
+            JsonObject card = element.getAsJsonObject();
+            html.append("<p><a href=\"").append(base).append(card.get("detailUrl").getAsString()).append("\">")
+                    .append(card.get("title").getAsString()).append("</a></p>");
+        }
+        return StandInServer.Reply.html(html.append("</body></html>").toString());
     }
 
     private static String text(JsonObject object, String name, String fallback) {

@@ -43,7 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -240,7 +243,7 @@ public class DiscoverTabTest {
     }
 
     @Test
-    public void theTopicTimelineShowsItsDatesAndTheChosenNews() {
+    public void theTopicTimelineShowsItsDatesAndTheChosenNews() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailWebActivity.class)
                 .putExtra("id", "subject001").putExtra("newsId", "topic001c");
         NewsDetailWebActivity timeline = Robolectric.buildActivity(NewsDetailWebActivity.class, intent).setup().get();
@@ -252,6 +255,10 @@ public class DiscoverTabTest {
                 .filter(f -> f instanceof NewsDetailFragment && ((NewsDetailFragment) f).index == 2)
                 .findFirst().get();
         assertEquals("http://news.feed.invalid/news/page/topic001c.html", shadowOf(shown.webView).getLastLoadedUrl());
+        // the news server has the page
+        HttpURLConnection page = (HttpURLConnection) new URL(StandIns.startAll().baseUrl() + "news/page/topic001c.html")
+                .openConnection();
+        assertEquals(200, page.getResponseCode());
 
         timeline.onValueChanged(0);
         assertEquals(0, timeline.viewPager.getCurrentItem());
