@@ -113,9 +113,14 @@ public class DiscoverTabTest {
         waitFor(() -> news.adapter.getItemCount() > 0);
         List<String> first = NewsStandIn.lastCards;
         pull(global.refreshLayout);
-        waitFor(() -> NewsStandIn.lastCards != first && !newsIds(news.adapter.newsList).isEmpty()
-                && NewsStandIn.lastCards.contains(newsIds(news.adapter.newsList).get(0)));
-        assertShownAsServed(newsIds(news.adapter.newsList), NewsStandIn.lastCards);
+        // the page served for the pull, kept: a later list request of the app replaces lastCards
+        List<List<String>> served = new ArrayList<>(Collections.singletonList(first));
+        waitFor(() -> {
+            served.set(0, NewsStandIn.lastCards);
+            return served.get(0) != first && !newsIds(news.adapter.newsList).isEmpty()
+                    && served.get(0).contains(newsIds(news.adapter.newsList).get(0));
+        });
+        assertShownAsServed(newsIds(news.adapter.newsList), served.get(0));
     }
 
     @Test
