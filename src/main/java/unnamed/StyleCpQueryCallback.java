@@ -4,7 +4,7 @@ import com.huawei.discover.library.base.utils.NetworkUtils;
 
 import java.util.List;
 
-public class StyleCpQueryCallback implements ListCallback2 {
+public class StyleCpQueryCallback implements StyleCpCallback {
     public final ShortVideoAdBase base;
     public final String timestampKey;
 
@@ -19,23 +19,22 @@ public class StyleCpQueryCallback implements ListCallback2 {
         ShortVideoAdBase.setTemplates(base, ShortVideoAdBase.parseTemplates(base, templates));
         // The fetch time is stored under timestampKey on every success, even when the templates
         // are unchanged.
-        NetworkUtils.putLong(NetworkUtils.getContext(), "short_video_ad",
+        NetworkUtils.putLongPref(NetworkUtils.getApplication(), "short_video_ad",
                 timestampKey, System.currentTimeMillis());
         // An empty template list becomes an empty string, the stored default, so nothing is
         // rewritten.
         String adStr = ShortVideoAdBase.getTemplates(base).size() <= 0 ? "" :
-                FileUtils.toJsonValue(ShortVideoAdBase.getTemplates(base), true, true,
-                        ShortVideoAdBase.getTemplates(base).size());
+                BitmapUtils.toJson(ShortVideoAdBase.getTemplates(base), true);
 
         String key = base.getTemplateKey();
-        String local = NetworkUtils.getString(NetworkUtils.getContext(), "short_video_ad", key, "");
+        String local = NetworkUtils.getStringPref(NetworkUtils.getApplication(), "short_video_ad", key, "");
         // Unchanged serialised templates stop here, and the templates are not reapplied.
         if (adStr.equals(local)) {
             return;
         }
 
         Logger2.info("ShortVideoAdBase", "update local ad template, adType = " + ShortVideoAdBase.getAdType(base));
-        NetworkUtils.putString(NetworkUtils.getContext(), "short_video_ad", key, adStr);
+        NetworkUtils.saveStringPref(NetworkUtils.getApplication(), "short_video_ad", key, adStr);
         List validList = ShortVideoAdBase.filterValidTemplates(base, ShortVideoAdBase.getTemplates(base));
         // The stored string is updated even when no template is valid; apply runs only with at
         // least one.
