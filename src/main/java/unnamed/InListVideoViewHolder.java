@@ -81,6 +81,7 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
         if (isNeedBt) {
             adInfoView.getAdDownloadBt().setVisibility(View.VISIBLE);
             adInfoView.getAdDownloadBt().setNativeAd(model.getNativeAd());
+            adInfoView.getAdDownloadBt().setOnNonWifiDownloadListener(new DownloadTipHandler(adInfoView.getAdDownloadBt()));
         } else {
             adInfoView.getAdDownloadBt().setVisibility(View.GONE);
         }

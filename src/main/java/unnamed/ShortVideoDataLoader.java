@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.discover.feed.news.service.bean.HiAdModel;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 
 import java.util.ArrayList;
@@ -40,6 +41,26 @@ public class ShortVideoDataLoader {
 
     public String cpId = "";
 
+    /**
+     * The list's in-list ads (video and picture ads among the videos).
+     */
+    public ShortVideoAdBase inListAds = new ShortVideoAdBase(String.valueOf(ItemType.SHORT_VIDEO_IN_LIST_AD.value)) {
+        @Override
+        public void placeAd(List<NewsModel> models, int index, HiAdModel ad) {
+            models.add(index, ad);
+        }
+    };
+
+    /**
+     * The ads shown after a video, each on the video at its position.
+     */
+    public ShortVideoAdBase afterAds = new ShortVideoAdBase(String.valueOf(ItemType.SHORT_VIDEO_AFTER_AD.value)) {
+        @Override
+        public void placeAd(List<NewsModel> models, int index, HiAdModel ad) {
+            models.get(index).setAfterAd(ad);
+        }
+    };
+
     public ShortVideoDataLoader(NewsListCallback2 callback) {
         this.callback = callback;
     }
@@ -68,6 +89,22 @@ public class ShortVideoDataLoader {
         ShortVideoReturnHandler handler = new ShortVideoReturnHandler(this);
         pendingRequests.add(handler);
         NewsCloudService.queryShortVideoList(handler, cpId, newsId);
+    }
+
+    /**
+     * 加载列表的广告
+     */
+    public void loadAds() {
+        inListAds.start();
+        afterAds.start();
+    }
+
+    /**
+     * Puts the ads whose positions fall among the videos loaded, which follow offset items.
+     */
+    public void placeAds(List<NewsModel> models, int offset) {
+        inListAds.placeAds(models, offset);
+        afterAds.placeAds(models, offset);
     }
 
     /**

@@ -947,6 +947,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         }
 
         dataLoader = new ShortVideoDataLoader(this);
+        dataLoader.loadAds();
         recyclerView = findViewById(R.id.short_video_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -1775,7 +1776,7 @@ public class ShortVideoPageActivity extends FragmentActivity
                         Logger2.info("ShortVideoAdapter", "removeItem position is invalid");
                     }
                     popupWindow.dismiss();
-                    Logger2.debug(TAG, "unlike title:" + model.getNewsTitle());
+                    Logger2.debug(TAG, "unlike title:" + (model == null ? null : model.getNewsTitle()));
                     FileUtils.showToast(this, Gravity.BOTTOM, 0,
                             getResources().getDimensionPixelSize(R.dimen.dp_64),
                             R.string.feed_toast_dislikenews);
@@ -2252,6 +2253,7 @@ public class ShortVideoPageActivity extends FragmentActivity
         // starting at the old count; if nothing was added the footer shows the failed state and
         // the loading flag stays set.
         int preCount = adapter.getModelCount();
+        dataLoader.placeAds(models, preCount);
         adapter.addModels(models);
         PreloaderManager.PreloaderConfigHolder.INSTANCE.addPreloadCache(adapter);
         int addCount = adapter.getModelCount() - preCount;
