@@ -9,10 +9,10 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the ads SDK's servers: the ads privacy statement
  * (privacy/ads/third-privacy-statement.htm, from stubs/data/ads_privacy_statement.html) for the
- * country, language and version asked, and the files of the ads' apps (ads/apps/NAME?size=N: N
- * bytes, the name repeated) and the app list reports (POST ads/appdata: retcode 200 when each
- * report names its event and apps, else 400); points the settings privacyServer and adServer at
- * it.
+ * country, language and version asked, the files of the ads' apps (ads/apps/NAME?size=N: N
+ * bytes, the name repeated), the ads' pictures (ads/img/NAME.png) and the app list reports (POST
+ * ads/appdata: retcode 200 when each report names its event and apps, else 400); points the
+ * settings privacyServer and adServer at it.
  */
 public final class AdsStandIn {
     private AdsStandIn() {
@@ -44,6 +44,8 @@ public final class AdsStandIn {
             }
             return new StandInServer.Reply(200, "application/vnd.android.package-archive", body);
         });
+        server.route("/ads/img/", request -> new StandInServer.Reply(200, "image/png",
+                NewsStandIn.png(request.path.hashCode())));
         server.route("/ads/appdata", request -> {
             JsonArray reports = new Gson().fromJson(request.body, JsonArray.class);
             int retcode = reports == null || reports.size() == 0 ? 400 : 200;

@@ -1,5 +1,7 @@
 package com.huawei.openalliance.ad.inter.data;
 
+import com.huawei.discover.library.base.utils.NetworkUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +41,8 @@ public interface INativeAd {
     /**
      * An ad as JSON: {title, label, creativeType, imageInfos:[{url, width, height}],
      * adCloseKeyWords:[..], expireTime (ms, 0 none), videoUrl, videoDuration (ms),
-     * app:{packageName, name, size, downloadUrl, versionCode, sha256, permissions}, adChoiceUrl, whyThisAd}.
+     * app:{packageName, name, size, downloadUrl, versionCode, sha256, permissions}, adChoiceUrl, whyThisAd};
+     * the picture and download addresses are absolute or relative to the ad server of the setting adServer.
      */
     final class Converter {
         private Converter() {
@@ -96,7 +99,8 @@ public interface INativeAd {
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject image = array.optJSONObject(i);
                 if (image != null) {
-                    images.add(new ImageInfo(image.optString("url"), image.optInt("width"), image.optInt("height")));
+                    images.add(new ImageInfo(onAdServer(image.optString("url")), image.optInt("width"),
+                            image.optInt("height")));
                 }
             }
             return images;
@@ -140,11 +144,18 @@ public interface INativeAd {
                 return null;
             }
             AppInfo appInfo = new AppInfo(app.optString("packageName"), app.optString("name"), app.optLong("size"),
-                    app.optString("downloadUrl"));
+                    onAdServer(app.optString("downloadUrl")));
             appInfo.versionCode = app.optString("versionCode");
             appInfo.sha256 = app.optString("sha256");
             appInfo.checkPermission = app.has("permissions");
             return appInfo;
+        }
+
+        /**
+         * An address of the data file relative to the ad server of the setting adServer, made whole.
+         */
+        private static String onAdServer(String url) {
+            return url.isEmpty() || url.startsWith("http") ? url : NetworkUtils.getProperty("adServer") + "/" + url;
         }
 
         @Override
