@@ -81,7 +81,7 @@ public class ShortVideoPageTest {
     public void aVideoCardOpensThePageThatPlaysItsListInTurn() {
         ShortVideoPageActivity page = openPage();
         ShortVideoAdapter adapter = ShortVideoPageActivity.getAdapter(page);
-        // the opened card, then the stand-in's short videos after it, then the footer
+        // the opened card, then the stand-in's short videos after it (with the list's ads), then the footer
         waitFor(() -> adapter.getModelCount() > 1);
         assertEquals(NewsStandIn.lastCards, ids(adapter.models.subList(1, adapter.getModelCount())));
         assertEquals(adapter.getModelCount() + 1, adapter.getItemCount());
@@ -256,7 +256,9 @@ public class ShortVideoPageTest {
     private static List<String> ids(List<NewsModel> models) {
         List<String> ids = new ArrayList<>();
         for (NewsModel model : models) {
-            ids.add(model.getNewsId());
+            if (!model.isAd()) {
+                ids.add(model.getNewsId());
+            }
         }
         return ids;
     }
