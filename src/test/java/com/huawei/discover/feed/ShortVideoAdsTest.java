@@ -1,4 +1,10 @@
-package com.huawei.discover.feed.shortvideo;
+package com.huawei.discover.feed;
+
+import static com.huawei.discover.feed.DiscoverTabTest.globalOf;
+import static com.huawei.discover.feed.DiscoverTabTest.idle;
+import static com.huawei.discover.feed.DiscoverTabTest.openMain;
+import static com.huawei.discover.feed.DiscoverTabTest.tap;
+import static com.huawei.discover.feed.DiscoverTabTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,18 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.huawei.discover.MainActivity;
 import com.huawei.discover.RouterContext;
-import com.huawei.discover.feed.R;
-import com.huawei.discover.feed.SourcelessMediaPlayer;
 import com.huawei.discover.feed.news.service.bean.HiAdModel;
 import com.huawei.discover.feed.news.service.bean.NewsModel;
 import com.huawei.discover.feed.news.service.bean.NewsStyle;
@@ -38,15 +39,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
-import unnamed.CommonUtil;
 import unnamed.InListVideoViewHolder;
 import unnamed.ItemType;
 import unnamed.Reporter;
@@ -90,14 +88,17 @@ public class ShortVideoAdsTest {
         assertEquals("下载", button.getText().toString());
         // Robolectric's phone is on mobile data: the page asks first
         tap(button);
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(AppStatus.DOWNLOAD, button.getStatus());
 
         tap(holder.adInfoView.getMoreIv());
+        idle();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(R.id.short_video_unlike));
+        idle();
         assertFalse(adapter.models.contains(ad));
     }
 
@@ -183,57 +184,16 @@ public class ShortVideoAdsTest {
         Reporter.ReportSink.instance.netStateReceiver = null;
         ShortVideoPlayer.getInstance().release();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        RuntimeEnvironment.getApplication().getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
-                .edit().putBoolean("protocol_agreement", true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        NewsRecyclerView news = shownNewsList(main.getWindow().getDecorView());
+        MainActivity main = openMain();
+        NewsRecyclerView news = globalOf(main).newsRecyclerView;
         waitFor(() -> news.adapter.getItemCount() > 0);
         news.adapter.getItem(0).setType(ItemType.ITEM_TYPE_NEWS_SHORT_VIDEO.value);
         tap(news.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         ShortVideoPageActivity page = Robolectric.buildActivity(ShortVideoPageActivity.class, started)
                 .setup().get();
         idle();
         return page;
-    }
-
-    private static NewsRecyclerView shownNewsList(View view) {
-        if (view instanceof NewsRecyclerView && view.isShown()) {
-            return (NewsRecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NewsRecyclerView found = shownNewsList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A tap, apart from the one before (the app ignores taps within half a second).
-     */
-    private static void tap(View view) {
-        CommonUtil.lastClickTime = 0;
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
