@@ -25,4 +25,16 @@ public class PESegDownInfo implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.info);
     }
+
+    public static final Parcelable.Creator<PESegDownInfo> CREATOR = new Parcelable.Creator<PESegDownInfo>() {
+        @Override
+        public PESegDownInfo createFromParcel(Parcel parcel) {
+            return new PESegDownInfo(parcel);
+        }
+
+        @Override
+        public PESegDownInfo[] newArray(int size) {
+            return new PESegDownInfo[size];
+        }
+    };
 }
