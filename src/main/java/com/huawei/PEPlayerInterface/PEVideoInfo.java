@@ -15,6 +15,18 @@ public class PEVideoInfo implements Parcelable {
     public int frameRate;
     public String videoCodec;
 
+    public static final Parcelable.Creator<PEVideoInfo> CREATOR = new Parcelable.Creator<PEVideoInfo>() {
+        @Override
+        public PEVideoInfo createFromParcel(Parcel parcel) {
+            return new PEVideoInfo(parcel);
+        }
+
+        @Override
+        public PEVideoInfo[] newArray(int size) {
+            return new PEVideoInfo[size];
+        }
+    };
+
     public PEVideoInfo() {
     }
 
