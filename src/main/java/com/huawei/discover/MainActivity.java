@@ -131,6 +131,16 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         Logger2.info("MainActivity", "onDestroy");
+        if (AppContextHolder.appContext == this) {
+            AppContextHolder.appContext = getApplicationContext();
+        }
+        if (tabLayout != null) {
+            for (int i = 0; i < tabs.length; i++) {
+                if (tabs[i] != null && tabLayout.getTabAt(i) == tabs[i]) {
+                    tabs[i] = null;
+                }
+            }
+        }
     }
 
     public static void selectTabAt(MainActivity activity, int index) {
