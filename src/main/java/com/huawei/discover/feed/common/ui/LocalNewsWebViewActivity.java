@@ -197,6 +197,7 @@ public class LocalNewsWebViewActivity extends BaseWebViewActivity {
         PackageManager packageManager = getPackageManager();
         // 处理App Links
         Intent appLinksIntent = new Intent(Intent.ACTION_VIEW).setData(request.getUrl());
+        appLinksIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         if (appLinksIntent.resolveActivity(packageManager) != null) {
             startActivity(appLinksIntent);
             return true;
