@@ -212,6 +212,7 @@ public class WebViewBaseActivity extends BaseWebViewActivity {
 
     @Override
     public void onDestroy() {
+        cancelProgressTimer();
         super.onDestroy();
     }
 
