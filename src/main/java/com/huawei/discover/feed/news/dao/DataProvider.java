@@ -468,6 +468,7 @@ public class DataProvider extends ContentProvider {
         sUriMatcher.addURI(AUTHORITY, APPS_TABLE_NAME, KEY_NUMBER_APP);
         sUriMatcher.addURI(AUTHORITY, CHANNELS_TABLE_NAME, KEY_NUMBER_CHANNEL);
         sUriMatcher.addURI(AUTHORITY, "event", KEY_NUMBER_EVENT);
+        sUriMatcher.addURI(AUTHORITY, HAG_TABLE_NAME, KEY_NUMBER_HAG);
     }
 
     @Override
