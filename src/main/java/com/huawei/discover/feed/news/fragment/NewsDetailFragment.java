@@ -30,6 +30,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements View.OnClick
 
     private static final String TAG = "NewsDetailFragment";
 
+    private static final String KEY_INDEX = "index";
+
     // 加载中
     public boolean loadInProgress = false;
 
@@ -61,6 +63,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements View.OnClick
      *
      * @param index 新闻列表页下标
      */
+    public NewsDetailFragment() {
+    }
+
     public NewsDetailFragment(int index, DateItemSelectedListener newsData) {
         this.index = index;
         this.newsData = newsData;
@@ -68,6 +73,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt(KEY_INDEX, index);
+        }
         View root = inflater.inflate(R.layout.feed_fragment_news_detail, container, false);
         webView = root.findViewById(R.id.news_detail_webview);
         loadingView = root.findViewById(R.id.layout_loading);
@@ -81,6 +89,12 @@ public class NewsDetailFragment extends BaseNewsFragment implements View.OnClick
         setWebChromeClient(new NewsWebChromeClient(this));
         loadNews(index);
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_INDEX, index);
     }
 
     @Override
