@@ -104,7 +104,7 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
                         && fragment.getContext() != null) {
                     getWebView(fragment).reload();
                     showWebView(fragment);
-                } else {
+                } else if (getWebView(fragment) != null && fragment.getContext() != null) {
                     fragment.showNetError();
                 }
             }
@@ -251,6 +251,15 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
             webView.loadUrl(rootView.getContext().getString(R.string.feed_local_news_url));
             refreshLayout.finishRefresh(200);
         });
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.stopLoading();
+            webView.setWebChromeClient(null);
+            webView.setWebViewClient(null);
+            webView.destroy();
+        }
         webView = rootView.findViewById(R.id.local_news_webview);
         // 去除右侧滚动条
         webView.setVerticalScrollBarEnabled(false);
