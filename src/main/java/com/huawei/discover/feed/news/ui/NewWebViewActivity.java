@@ -121,7 +121,7 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
      * Holds "true" or "false", compared as strings; "true" means the WebView is stretched to full
      * screen with the recommendation list hidden.
      */
-    public String picsState = "true";
+    public String picsState = "false";
     
     // 设置一个标记，表示接口调用中
     public static volatile AtomicBoolean recommendLoading = new AtomicBoolean(false);
@@ -462,10 +462,10 @@ public class NewWebViewActivity extends WebviewActivity implements NewsRecommend
             
             historyStack.push(entry);
             
-            // Called with the outgoing page's ids, before they are overwritten below; awaitingNews
-            // is set afterwards, so the worker might read it before it is set.
-            loadNewsRecommend(cpId, newId);
+            // Called with the clicked article's ids; awaitingNews is set first so the worker
+            // waits for the new page to finish loading.
             awaitingNews = true;
+            loadNewsRecommend(item.getCpId(), item.getNewsId());
             
             webView2.loadUrl(item.getNewsUrl());
             recommendView.setVisibility(View.GONE);
