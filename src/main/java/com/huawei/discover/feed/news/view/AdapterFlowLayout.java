@@ -310,7 +310,7 @@ public class AdapterFlowLayout extends ViewGroup {
             requiredHeightSize += getPaddingBottom();
 
             if (measureListener != null) {
-                ((LabelView) measureListener).onLinesMeasured(lineCount, requiredHeightSize, currentLineCrossSize);
+                measureListener.onLinesMeasured(lineCount, requiredHeightSize, currentLineCrossSize);
             }
         }
 
@@ -414,7 +414,7 @@ public class AdapterFlowLayout extends ViewGroup {
                 if (view != null) {
                     view.setOnClickListener(v -> {
                         if (itemClickListener != null) {
-                            ((LabelView) itemClickListener).onItemClick(AdapterFlowLayout.this, view, position,
+                            itemClickListener.onItemClick(AdapterFlowLayout.this, view, position,
                                     adapter.getItem(position));
                         }
                     });
