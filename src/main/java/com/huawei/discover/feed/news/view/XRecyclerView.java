@@ -277,6 +277,9 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (originalAdapter != null) {
+            originalAdapter.unregisterAdapterDataObserver(scrollObserver);
+        }
         originalAdapter = adapter;
         // The wrapper shares this view's header and footer lists, so later list changes show up in
         // it. A null adapter still gets a wrapper that contains only headers and footers.
