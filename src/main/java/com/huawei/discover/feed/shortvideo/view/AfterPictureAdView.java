@@ -60,11 +60,15 @@ public class AfterPictureAdView extends PPSNativeView {
     }
 
     /**
-     * Overridden so that setting a listener only stores it in the inherited field.
+     * Overridden so that setting a listener stores it in the inherited field and passes it to the
+     * nested picture ad layout, where the ad is registered.
      */
     @Override
     public void setOnNativeAdClickListener(OnNativeAdClickListener onNativeAdClickListener) {
-        // Only stores the listener in the inherited field
+        // Stores the listener in the inherited field and passes it to the nested layout
         this.j = onNativeAdClickListener;
+        if (pictureAdLayout != null) {
+            pictureAdLayout.setOnNativeAdClickListener(onNativeAdClickListener);
+        }
     }
 }
