@@ -459,11 +459,12 @@ public class ShortVideoView extends RelativeLayout {
         if (params instanceof LayoutParams) {
             ((LayoutParams) params).addRule(RelativeLayout.CENTER_IN_PARENT);
         }
-        // Applied about 10 ms later and not inside the current layout pass. The lambda reads the
-        // field, so a clearTextureView within that time makes it throw.
+        // Applied about 10 ms later and not inside the current layout pass. The lambda uses the
+        // view captured here, so a clearTextureView within that time does not make it throw.
+        final TextureView resizedView = textureView;
         postDelayed(() -> {
-            textureView.setLayoutParams(params);
-            textureView.requestLayout();
+            resizedView.setLayoutParams(params);
+            resizedView.requestLayout();
         }, 10);
     }
 }
