@@ -395,6 +395,7 @@ public class ShowPictureView extends RelativeLayout {
                 // Only the selected card starts its countdown when the image arrives. Other cards
                 // wait for setCurrentSelected(true).
                 if (ShowPictureView.isCurrentSelected(view)) {
+                    FileUtils.showView(view.countdownCloseLayout);
                     view.startPlayback();
                 }
             }
