@@ -81,10 +81,11 @@ public class RoundImageView extends AppCompatImageView {
         } else if (type == TYPE_ROUND) {
             Bitmap bmp = drawableToBitmap(drawable);
             paint.setShader(new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            // Padding is applied here on top of the earlier translate, so the rectangle is inset
-            // twice on the left and top.
-            RectF rectF = new RectF(getPaddingLeft(), getPaddingTop(),
-                    getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+            // The earlier translate already applies the left and top padding, so the rectangle
+            // starts at the origin and spans the content area.
+            RectF rectF = new RectF(0, 0,
+                    getWidth() - getPaddingLeft() - getPaddingRight(),
+                    getHeight() - getPaddingTop() - getPaddingBottom());
             canvas.drawRoundRect(rectF, radius, radius, paint);
         } else {
             if (matrix != null) {
