@@ -43,6 +43,9 @@ public class RoundWebView extends WebView {
 
     public RoundWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
+        radius = ta.getDimensionPixelSize(R.styleable.RoundView_radius, radius);
+        ta.recycle();
     }
 
     public RoundWebView(Context context, AttributeSet attrs, int defStyleAttr) {
