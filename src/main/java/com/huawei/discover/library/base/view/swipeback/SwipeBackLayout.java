@@ -98,7 +98,8 @@ public class SwipeBackLayout extends FrameLayout {
         }
         float offset = event.getX() - downX;
         // a left-edge drag moves the content right, a right-edge drag moves it left
-        float translation = (edgeFlags & EDGE_LEFT) != 0 ? Math.max(0, offset) : Math.min(0, offset);
+        boolean fromLeft = (edgeFlags & EDGE_LEFT) != 0 && downX <= edgeSize;
+        float translation = fromLeft ? Math.max(0, offset) : Math.min(0, offset);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 contentView.setTranslationX(translation);
