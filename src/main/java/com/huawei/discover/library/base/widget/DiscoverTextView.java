@@ -64,6 +64,7 @@ public class DiscoverTextView extends AppCompatTextView {
             font = FakeFont.MEDIUM;
         }
         fakeFont = font;
+        updatePaint();
     }
 
     /**
