@@ -1,5 +1,6 @@
 package com.huawei.discover.me.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,8 +90,8 @@ public class SearchNewsFragment extends SearchBaseFragment implements SearchFrag
         lastKeyword = word;
         if (webView != null && getContext() != null) {
             // The keyword is placed into the base_search_url string resource as a format argument
-            // without URL encoding.
-            String param = getContext().getString(R.string.base_search_url, keyword);
+            // after URL encoding.
+            String param = getContext().getString(R.string.base_search_url, Uri.encode(keyword));
             StringUtils2.logConcat("news search -> ", param, TAG);
             webView.loadUrl(param);
         }
