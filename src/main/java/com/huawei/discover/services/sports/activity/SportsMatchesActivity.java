@@ -121,7 +121,9 @@ public class SportsMatchesActivity extends AppCompatActivity {
         TimingType queryType = sectionWrapper.getMatchQueryType();
         List<SportMatchSection> sections = sectionWrapper.getSportMatchSections();
         if (sections.isEmpty()) {
-            refreshLayout.setNoMoreData(true);
+            if (queryType != TimingType.BEFORE) {
+                refreshLayout.setNoMoreData(true);
+            }
             AppExecutors.mainHandler.postDelayed(
                     () -> ToastUtils.showToast(NetworkUtils.getApplication().getString(R.string.services_sport_match_no_more_data)),
                     150L);
@@ -224,13 +226,12 @@ public class SportsMatchesActivity extends AppCompatActivity {
         SimpleDateFormat sdfStr = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         sdfDate.setTimeZone(TimeZone.getDefault());
-        TimeZone timeZoneUtc = TimeZone.getTimeZone("UTC");
         String minSectionDate = "";
         if (dateInfo != null && !dateInfo.isEmpty()) {
             try {
-                // The header is parsed in UTC but formatted in the default zone, so west of UTC
-                // "20240105" becomes "2024-01-04".
-                sdfStr.setTimeZone(timeZoneUtc);
+                // The header is parsed and formatted in the default zone, so "20240105" stays
+                // "2024-01-05".
+                sdfStr.setTimeZone(TimeZone.getDefault());
                 Date date = sdfStr.parse(dateInfo);
                 if (date != null) {
                     minSectionDate = sdfDate.format(date);
@@ -259,11 +260,10 @@ public class SportsMatchesActivity extends AppCompatActivity {
         SimpleDateFormat sdfStr = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         sdfDate.setTimeZone(TimeZone.getDefault());
-        TimeZone timeZoneUtc = TimeZone.getTimeZone("UTC");
         String maxSectionDate = "";
         if (dateInfo != null && !dateInfo.isEmpty()) {
             try {
-                sdfStr.setTimeZone(timeZoneUtc);
+                sdfStr.setTimeZone(TimeZone.getDefault());
                 Date date = sdfStr.parse(dateInfo);
                 if (date != null) {
                     maxSectionDate = sdfDate.format(date);
