@@ -85,7 +85,6 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
         if (DnsCache.getInstance().enabled) {
             NetworkChangeNotifier.notifyReset();
             DnsCache.getInstance().reset();
-            throw null;
         }
         NetworkChangeNotifier.notifyNetworkChange(networkInfo);
         // Updated only after a reported change, so ignored broadcasts never move the baseline.
