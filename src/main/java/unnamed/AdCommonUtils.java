@@ -241,7 +241,7 @@ public abstract class AdCommonUtils {
                 }
                 file2 = parentFile;
             }
-            return file.mkdirs();
+            return file.mkdirs() || file.isDirectory();
         }
         return true;
     }
