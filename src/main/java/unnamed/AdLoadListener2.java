@@ -64,10 +64,11 @@ public class AdLoadListener2 implements NativeAdListener {
     public void onAdsLoaded(Map<String, List<INativeAd>> adListMap) {
         // Looks up only the ads for this listener's ad ID; other IDs in the map are ignored.
         List<INativeAd> adList = adListMap.get(mAdId);
-        // This branch does not count down the latch, so a waiter can keep blocking when the list
+        // This branch also counts down the latch, so a waiter is not left blocked when the list
         // is empty or absent.
         if (adList == null || adList.isEmpty()) {
             Logger2.warnMessage("NewWebViewActivity", "loadOneAd success. ad list is null or empty.");
+            mLoadCountDownLatch.countDown();
         } else {
             Logger2.error("NewWebViewActivity", "loadOneAd success.");
             // Only the first ad is used; the rest are dropped.
