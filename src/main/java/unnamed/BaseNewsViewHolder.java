@@ -314,7 +314,7 @@ public abstract class BaseNewsViewHolder extends RecyclerView.ViewHolder impleme
                 ContextCompat.getDrawable(NetworkUtils.getApplication(), R.drawable.news_category_hotbg);
 
             if ((showDrawable instanceof GradientDrawable)) {
-                GradientDrawable gradientDrawable = (GradientDrawable) showDrawable;
+                GradientDrawable gradientDrawable = (GradientDrawable) showDrawable.mutate();
                 // The stroke and text share the category color; the 2 is in pixels.
                 gradientDrawable.setStroke(2, bgColor);
 
