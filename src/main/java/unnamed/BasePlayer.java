@@ -93,6 +93,8 @@ public abstract class BasePlayer implements VideoPlayer {
         mediaPlayer.setOnBufferingUpdateListener(onBufferingUpdateListener);
         mediaPlayer.setOnInfoListener(onInfoListener);
         mediaPlayer.setOnErrorListener(onErrorListener);
+        mediaPlayer.setOnSubtitleUpdateListener(onSubtitleUpdateListener);
+        mediaPlayer.setScreenShotListener(screenShotListener);
         mediaPlayer.setOnSeekCompleteListener(onSeekCompleteListener);
     }
 
