@@ -15,7 +15,7 @@ public final class CalendarEventComparator implements Comparator {
         if ((null == first) || (null == second))
         {
             Logger2.debug("CalendarManager", "getCalendarData sort error null");
-            return 1;
+            return (first == second) ? 0 : ((null == first) ? 1 : -1);
         }
         // Every outcome is logged at debug level under the CalendarManager tag, once per
         // comparison.
@@ -51,6 +51,6 @@ public final class CalendarEventComparator implements Comparator {
             return 1;
         }
         Logger2.debug("CalendarManager", "getCalendarData sort error, event id impossible to be the same");
-        return 1;
+        return 0;
     }
 }
