@@ -28,9 +28,7 @@ import java.util.Map;
  */
 public class CardManager {
     /**
-     * Master list of channel ids that refresh, switch-off and off-list scans walk in this order;
-     * its length also sizes the server id array, so a server list longer than seven channels would
-     * overflow that array.
+     * Master list of channel ids that refresh, switch-off and off-list scans walk in this order.
      */
     public static final Integer[] channelIds = {2, 3, 6, 7, 8, 14, 1};
     public final ChannelRegistry registry = new ChannelRegistry();
@@ -231,7 +229,7 @@ public class CardManager {
                         Logger2.info("CardManager", "Update Local Channel Begin");
                         // Unfilled slots stay 0; the off-scan stops at the first 0, so a server id
                         // of 0 would hide every id after it.
-                        int[] array = new int[CardManager.channelIds.length];
+                        int[] array = new int[channels.size()];
                         int index = 0;
                         for (ChannelOrder item3 : channels) {
                             int channelId = item3.getId();
