@@ -795,7 +795,11 @@ public class DmpClient implements Player, CompositeListener, Controls.Listener {
                             // A TextureView only yields a Surface once its SurfaceTexture exists.
                             // Width and height are taken from the AVC view alone and are used for
                             // both codecs.
-                            decoderParam.putExtra("avcSurface", new Surface(textureView.getSurfaceTexture()));
+                            if (textureView.getSurfaceTexture() != null) {
+                                decoderParam.putExtra("avcSurface", new Surface(textureView.getSurfaceTexture()));
+                            } else {
+                                ErrorLogger.log(3, TAG, "avcView surfaceTexture is null");
+                            }
                             decoderParam.putIntExtra("width", textureView.getWidth());
                             decoderParam.putIntExtra("height", textureView.getHeight());
                         } else if (codecViews[0] instanceof SurfaceView) {
@@ -809,7 +813,11 @@ public class DmpClient implements Player, CompositeListener, Controls.Listener {
 
                         if (codecViews[1] instanceof TextureView) {
                             TextureView textureView = (TextureView) codecViews[1];
-                            decoderParam.putExtra("hevcSurface", new Surface(textureView.getSurfaceTexture()));
+                            if (textureView.getSurfaceTexture() != null) {
+                                decoderParam.putExtra("hevcSurface", new Surface(textureView.getSurfaceTexture()));
+                            } else {
+                                ErrorLogger.log(3, TAG, "hevcView surfaceTexture is null");
+                            }
                         } else if (codecViews[1] instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) codecViews[1];
                             decoderParam.putExtra("hevcSurface", surfaceView.getHolder().getSurface());
