@@ -188,7 +188,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     public boolean setVisible(boolean z, boolean z2) {
         // Both sides are always updated when the wrapper's own visibility flag changes. When it
         // does not change, the delegate is still asked, so a delegate that differs can catch up.
-        return super.setVisible(z, z2) || this.delegate.setVisible(z, z2);
+        return super.setVisible(z, z2) | this.delegate.setVisible(z, z2);
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
