@@ -202,8 +202,7 @@ public class EglFrameRenderer implements SurfaceTexture.OnFrameAvailableListener
      */
     public void updateSurface(Surface surface, Rect rect) {
         this.outputSurface = surface;
-        this.surfaceWidth = rect.width();
-        this.surfaceHeight = rect.height();
+        this.updateSize(rect);
         ErrorLogger.log(1, "MediaCodecSurface", "updateSurface " + surface + "surfaceWidth: " + this.surfaceWidth + " surfaceHeight:" + this.surfaceHeight);
         if (this.eglDisplay == EGL14.EGL_NO_DISPLAY) {
             ErrorLogger.log(3, "MediaCodecSurface", "updateSurface mEGLDisplay is null");
