@@ -445,6 +445,7 @@ public class EventReportTask implements CommonCallback {
                 } catch (JSONException e) {
                     error = "event upload data - toJsonObj(): JSON Exception has happen";
                     AppLog.warn("UploadData", error);
+                    payload = null;
                 } catch (UnsupportedEncodingException e) {
                     error = "getBitZip(): Unsupported coding : utf-8";
                     AppLog.warn("UploadData", error);
