@@ -219,6 +219,11 @@ public class ExpressCardHolder extends BaseViewHolder2 {
 
         // Folding only makes sense when a second package exists.
         holder.foldIcon.setVisibility(n > 1 ? View.VISIBLE : View.GONE);
+        if (n <= 1) {
+            holder.foldIcon.setSelected(false);
+            holder.dividerView.setVisibility(View.GONE);
+            holder.secondInfoView.setVisibility(View.GONE);
+        }
         holder.foldIcon.setOnClickListener(v -> {
             // Selected means expanded; each tap flips it and shows or hides the divider and second
             // package.
