@@ -463,9 +463,9 @@ public class FeedsRepository {
                 this.mockIndex = 0;
             }
             // Mock subjects replace slots 2 and 5 of the small list, so each layout block ends
-            // with one; two are taken per pass, and the index check only guards the first read, so
-            // an odd-sized mock list can overrun on the second get.
-            if (mockIndex < FeedsRepository.mockNewsList.size() && mockIndex >= 0) {
+            // with one; two are taken per pass, and the index check guards both reads, so a final
+            // unpaired mock entry is not used.
+            if (mockIndex + 1 < FeedsRepository.mockNewsList.size() && mockIndex >= 0) {
                 smallNewsList.set(2, FeedsRepository.mockNewsList.get(mockIndex++));
                 smallNewsList.set(5, FeedsRepository.mockNewsList.get(mockIndex++));
             }
