@@ -58,7 +58,7 @@ public final class HandlerRegistry extends BaseRegistry implements MessageDispat
     }
 
     public boolean unregisterHandler(int what, Handler handler) {
-        synchronized (removeLock) {
+        synchronized (handlersLock) {
             HandlerList calls = handlerLists.get(what);
             if (calls != null) {
                 // Returns false for unknown codes or handlers that are not registered.
@@ -70,7 +70,7 @@ public final class HandlerRegistry extends BaseRegistry implements MessageDispat
 
 
     public void dispatchMessage(Message msg) {
-        synchronized (messageLock) {
+        synchronized (handlersLock) {
             // Null messages and codes with no handlers are dropped silently.
             if (msg == null) {
                 return;
@@ -91,7 +91,7 @@ public final class HandlerRegistry extends BaseRegistry implements MessageDispat
     }
 
     public void dispatchWhat(int what) {
-        synchronized (whatLock) {
+        synchronized (handlersLock) {
             HandlerList calls = handlerLists.get(what);
             if (calls == null) {
                 return;
