@@ -51,7 +51,11 @@ public class HeaderViewHolder2 {
         // Both extra search views forward to top_menu_search, and headImage2 forwards to the main
         // avatar, so each pair shares one action.
         this.searchIcon.setOnClickListener(v -> titleView.findViewById(R.id.top_menu_search).performClick());
-        this.headImage2.setOnClickListener(v -> headImage.performClick());
+        this.headImage2.setOnClickListener(v -> {
+            if (headImage != null) {
+                headImage.performClick();
+            }
+        });
         (titleView.findViewById(R.id.top_menu_search0)).setOnClickListener(v -> titleView.findViewById(R.id.top_menu_search).performClick());
         // Forwards the click only when the main avatar exists.
         this.headImage0.setOnClickListener(v -> {
