@@ -192,9 +192,8 @@ public abstract class HiAdLoaderBase implements NativeAdListener {
                         }
                     }
                 }
-                // If every entry in a queue was bad, the last one removed is still added. Invalid
-                // or expired models can be returned this way.
-                if (hiAdModel != null) {
+                // If every entry in a queue was bad, nothing is added for that id.
+                if (hiAdModel != null && hiAdModel.isValid() && !hiAdModel.isExpired()) {
                     list.add(hiAdModel);
                 }
             }
