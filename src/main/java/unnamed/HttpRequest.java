@@ -80,10 +80,11 @@ public class HttpRequest implements Runnable {
             connection.connect();
             // 上传body
             writeBody();
-            // A cancel here only marks the request responded; the response code is still read
-            // below, so a canceled request can still deliver a 200 result.
+            // A cancel here marks the request responded and ends the attempt before the response
+            // code is read.
             if (checkCanceled()) {
                 responded = true;
+                return;
             }
             if (connection.getURL() == null) {
                 throw new MalformedURLException("No valid URL was provided");
@@ -91,6 +92,7 @@ public class HttpRequest implements Runnable {
             // 是否取消
             if (checkCanceled()) {
                 responded = true;
+                return;
             }
             // 获取response code
             final int responseCode = connection.getResponseCode();
@@ -218,6 +220,8 @@ public class HttpRequest implements Runnable {
                 }
                 if (reset) {
                     getResponse();
+                } else if (retryCount >= 3) {
+                    sendFailure(-1, "");
                 }
             } else {
                 getResponse();
