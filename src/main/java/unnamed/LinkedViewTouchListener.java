@@ -18,7 +18,10 @@ public class LinkedViewTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             HiAdLog.info("PPSLinkedView", "onTouch: begin to scale");
             // 4 is View.INVISIBLE: hidden but still laid out.
-            PPSLinkedView.skipButton(this.linkedView).setVisibility(4);
+            View skipButton = PPSLinkedView.skipButton(this.linkedView);
+            if (skipButton != null) {
+                skipButton.setVisibility(4);
+            }
             this.linkedView.startScale();
             PPSLinkedView.setInteractionMode(this.linkedView, 1);
             PPSLinkedView.reportScaleStart(this.linkedView);
