@@ -31,9 +31,9 @@ public final class LoadMoreRunnable implements Runnable {
                 // One slot per span, filled with each span's last visible position.
                 int[] lastVisiblePositions = new int[layoutManager.J()];
                 layoutManager.b(lastVisiblePositions);
-                // reachedEnd is set when the last visible position plus one differs from the
+                // reachedEnd is set when the last visible position plus one equals the
                 // adapter's item count.
-                if (((LayoutScrollChecker) this.owner).findLastVisiblePosition(lastVisiblePositions) + 1 != ((LayoutScrollChecker) this.owner).adapter.a()) {
+                if (((LayoutScrollChecker) this.owner).findLastVisiblePosition(lastVisiblePositions) + 1 == ((LayoutScrollChecker) this.owner).adapter.a()) {
                     ((LayoutScrollChecker) this.owner).reachedEnd = true;
                 }
 
