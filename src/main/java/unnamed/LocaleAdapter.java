@@ -29,7 +29,7 @@ public class LocaleAdapter extends TypeAdapter {
         }
         String value = jsonReader.nextString();
         StringTokenizer stringTokenizer = new StringTokenizer(value, "_");
-        String language = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;
+        String language = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : "";
         String country = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;
         String variant = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;
         if (country == null && variant == null) {
