@@ -144,8 +144,10 @@ public final class LogHelper {
             // the pointer line.
             String format = String.format(Locale.ENGLISH, "[%d]", System.currentTimeMillis());
             loggers.get(hlthTag).log("HLTH:" + str, format + obj);
-            // Throws if no logger is registered under tag even when one exists under hlthTag.
-            loggers.get(tag).log("HLTH:" + str, "See" + format, false);
+            // Skipped if no logger is registered under tag even when one exists under hlthTag.
+            if (loggers.get(tag) != null) {
+                loggers.get(tag).log("HLTH:" + str, "See" + format, false);
+            }
         }
     }
 }
