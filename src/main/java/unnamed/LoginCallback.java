@@ -65,9 +65,12 @@ public final class LoginCallback implements Callback<ResponseBody>{
          AccountServerUtil.loginState = 4001;
          Logger2.error("AccountServerUtil","It seems network is not available!");
          Logger2.error("AccountServerUtil","Account log in error: " + e.getMessage());
+      }catch (RuntimeException e){
+         // An empty, malformed or code-less body counts as an unreadable server code.
+         AccountServerUtil.loginState = 4011;
+         Logger2.error("AccountServerUtil","Account log in error: unreadable response");
       }
-     // Reached after every branch and after an IOException. Other exceptions leave the method
-     // before this call.
+     // Reached after every branch, after an IOException and after an unreadable body.
      AccountServerUtil.openLoginGate();
    }
    @Override
