@@ -80,7 +80,6 @@ public class MediaConfigConverter {
     record.setAdCloseKeyWords(config.getAdCloseKeyWords());
     record.setLabelPosition(config.getLabelPosition());
     record.setLandingPageType(config.getLandingPageType());
-    record.setLabelPosition(1);
     // File size is stored as its decimal string, for example 2048 becomes "2048". A null size
     // stays null.
     record.setFileSize(config.getFileSize() != null ? String.valueOf(config.getFileSize()) : null);
