@@ -27,7 +27,19 @@ public class MemoryCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        // Each response replaces all cookies stored for that host; they are not merged.
-        cookieStore.put(url.host(), cookies);
+        // Each response's cookies are merged into those stored for that host, replacing same name, domain and path.
+        List<Cookie> stored = cookieStore.get(url.host());
+        List<Cookie> merged = stored != null ? new ArrayList<>(stored) : new ArrayList<Cookie>();
+        for (Cookie cookie : cookies) {
+            for (int i = merged.size() - 1; i >= 0; i--) {
+                Cookie old = merged.get(i);
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                        && old.path().equals(cookie.path())) {
+                    merged.remove(i);
+                }
+            }
+            merged.add(cookie);
+        }
+        cookieStore.put(url.host(), merged);
     }
 }
