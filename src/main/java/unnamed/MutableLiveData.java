@@ -11,11 +11,8 @@ public class MutableLiveData<T> extends LiveData<T> {
 
     @Override
     public void setValue(T t) {
-        assertMainThread("setValue");
-        // Bumping the version lets observers that already saw an older value receive this one.
-        mVersion++;
-        mData = t;
-        dispatchingValue((ObserverWrapper) null);
+        // The base class bumps the version, which lets observers that already saw an older value receive this one.
+        super.setValue(t);
     }
 
     public MutableLiveData() {
