@@ -49,11 +49,11 @@ public class NearbyServicePresenter extends BasePresenter2<NearbyServiceView> im
                NearbyApiResponse.Result resultResult = result.getResult();
                if (resultResult != null) {
                   List<NearbyApiResponse.ServiceInfoItem> serviceInfoItems = resultResult.getServiceInfoItems();
-                  if (serviceInfoItems == null) {
+                  if (serviceInfoItems == null || serviceInfoItems.isEmpty()) {
                      Logger2.error("NearbyServiceCardViewHolder", "serviceInfoItems is null.");
                      holder.resetUi();
                   } else {
-                     // Only the first service item is shown; an empty list makes get(0) throw.
+                     // Only the first service item is shown; an empty list resets the card above.
                      NearbyApiResponse.ServiceInfoItem infoItem = (NearbyApiResponse.ServiceInfoItem)serviceInfoItems.get(0);
                      if (infoItem == null) {
                         return;
