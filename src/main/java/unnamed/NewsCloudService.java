@@ -446,7 +446,7 @@ public class NewsCloudService {
             for (int i = 0; i < dbNewsList.size(); i++) {
                 String time = dbNewsList.get(i).getPublishTime();
                 if (time != null) {
-                    long currentTime = NewsUtil.dateToLong(time, "YYYY-MM-DD HH:MM:SS");
+                    long currentTime = NewsUtil.dateToLong(time, "yyyy-MM-dd HH:mm:ss");
                     currentTimes[i] = currentTime;
                 }
                 // Strict greater-than, so on equal parsed times the earliest item in list order is
