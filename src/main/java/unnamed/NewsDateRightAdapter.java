@@ -62,11 +62,15 @@ public class NewsDateRightAdapter extends RecyclerView.Adapter {
         } catch (ArrayIndexOutOfBoundsException e) {
             Logger2.debug("NewsDateRightAdapter", e.getMessage());
         }
-        // Only exactly four parts fill the views; any other count leaves them untouched.
+        // Only exactly four parts fill the views; any other count clears them.
         if (arrayList.size() == 4) {
             DateViewHolder.getDayView(dateViewHolder).setText((CharSequence) arrayList.get(2));
             DateViewHolder.getMonthView(dateViewHolder).setText(((String) arrayList.get(1)) + "月");
             DateViewHolder.getTimeView(dateViewHolder).setText((CharSequence) arrayList.get(3));
+        } else {
+            DateViewHolder.getDayView(dateViewHolder).setText("");
+            DateViewHolder.getMonthView(dateViewHolder).setText("");
+            DateViewHolder.getTimeView(dateViewHolder).setText("");
         }
     }
 
