@@ -206,7 +206,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
           }
         } else {
-          removeSize = stickSize;
+          removeSize = Math.min(stickSize, this.newsList.size());
         }
         Logger2.debug(TAG, "dealNoReadTag removeSize: " + removeSize);
         if (removeSize > 0) {
