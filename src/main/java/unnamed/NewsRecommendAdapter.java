@@ -156,6 +156,9 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
             // children line up with list positions from the top.
             for (int position = 1; position < filterCount; position++) {
                 View child = mNewsRecyclerView.getChildAt(position);
+                if (child == null) {
+                    return;
+                }
                 int childTop = child.getTop();
                 if (childTop > screenHeight) {
                     if (mLastExposureIndex != position) {
