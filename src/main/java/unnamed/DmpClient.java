@@ -213,7 +213,9 @@ public class DmpClient implements Player, CompositeListener, Controls.Listener {
                 onKey.manager.listener = null;
                 List<DiagnoseModel> details = onKey.manager.diagnoseModels;
                 if (details != null) {
-                    details.clear();
+                    synchronized (details) {
+                        details.clear();
+                    }
                 }
             }
             oneKeyPop.dismiss();

@@ -37,7 +37,9 @@ public class OneKeyDiagnoseManager {
      */
     public List<DiagnoseModel> getDiagnoseModels() {
         List<DiagnoseModel> result = new ArrayList<>();
-        result.addAll(diagnoseModels);
+        synchronized (diagnoseModels) {
+            result.addAll(diagnoseModels);
+        }
         return result;
     }
 

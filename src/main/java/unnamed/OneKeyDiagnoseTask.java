@@ -22,7 +22,9 @@ public class OneKeyDiagnoseTask implements Runnable {
             return;
         }
         ErrorLogger.printLog(1, "Haplayer_OneKeyUtils", "addLogInfo:" + diagnoseModle.toString());
-        manager.diagnoseModels.add(diagnoseModle);
+        synchronized (manager.diagnoseModels) {
+            manager.diagnoseModels.add(diagnoseModle);
+        }
         OneKeyDiagnoseManager.OneKeyListener callback = manager.callback;
         if (null != callback){
             ((OneKeyUiHolder) callback).handler.sendEmptyMessage(0);
