@@ -188,6 +188,9 @@ public class OrbitBall extends WheelLayer {
         paint.setColor(Color.argb(255, 255, 255, 255));
         paint.setTextSize(textSize);
         paint.setTextAlign(Paint.Align.LEFT);
+        if (label == null) {
+            return;
+        }
 
         // Labels of four or more characters are split into a two-character first line and the rest
         // on a second line below it.
