@@ -133,11 +133,16 @@ public class PhoneNoService {
                 phoneNoExt.setPhoneNo(phoneNo);
                 phoneNoExt.setSectionCode(sectionCode);
                 //解绑
+                PhoneNos cachedPhoneNos = boundPhoneNos;
                 if (optType == 3) {
-                    // Requires boundPhoneNos to be loaded first, normally by queryBoundPhoneNos.
-                    boundPhoneNos.deletePhoneNo(phoneNoExt);
+                    // Updates boundPhoneNos only when it was already loaded, normally by queryBoundPhoneNos.
+                    if (cachedPhoneNos != null) {
+                        cachedPhoneNos.deletePhoneNo(phoneNoExt);
+                    }
                 } else if (optType == 1) {
-                    boundPhoneNos.addPhoneNo(phoneNoExt);
+                    if (cachedPhoneNos != null) {
+                        cachedPhoneNos.addPhoneNo(phoneNoExt);
+                    }
                 } else {
                     Logger2.warnMessage("PhoneNoService", "opreate type error");
                 }
@@ -179,8 +184,8 @@ public class PhoneNoService {
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer, httpResponse -> {
             PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class);
-            // The response is assumed non-null here, unlike in bindOrUnbindPhone.
-            if ("0000000000".equals(phoneResponse.getCode())) {
+            // A missing or unparseable response is handled like an error code.
+            if (phoneResponse != null && "0000000000".equals(phoneResponse.getCode())) {
                 boundPhoneNos = GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class).getData();
                 callback.accept(boundPhoneNos);
             } else {
