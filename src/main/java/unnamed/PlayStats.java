@@ -584,7 +584,7 @@ public final class PlayStats {
             params.put("ERRORCODE", errorCode);
             params.put("PROTOCOL", protocol);
             sdkReporter.reportEvent(1, "WiseVideoOM100", params);
-            httpReported.set(false);
+            httpReported.set(true);
         }
     }
 
