@@ -73,8 +73,8 @@ public class PopupMenuHelper implements MenuPopupInterface {
             menuPopup.setCallback(this.callback);
             menuPopup.setForceShowIcon(this.overlapAnchor);
             int gravity = this.gravity;
-            // Passes the gravity value through setHorizontalOffset.
-            menuPopup.setHorizontalOffset(gravity);
+            // Passes the gravity value through setGravity.
+            menuPopup.setGravity(gravity);
             this.popup = menuPopup;
         }
         return this.popup;
@@ -117,9 +117,9 @@ public class PopupMenuHelper implements MenuPopupInterface {
             if ((DrawableUtil.getAbsoluteGravity(this.gravity, ViewUtils.getLayoutDirection(anchorView)) & 7) == 5) {
                 x -= anchorView.getWidth();
             }
-            // The x value is passed through setVerticalOffset and y through setGravity.
-            menuPopup.setVerticalOffset(x);
-            menuPopup.setGravity(y);
+            // The x value is passed through setHorizontalOffset and y through setVerticalOffset.
+            menuPopup.setHorizontalOffset(x);
+            menuPopup.setVerticalOffset(y);
             // Touch area of 48dp centered on the given point
             int halfSize = (int) ((this.context.getResources().getDisplayMetrics().density * 48.0f) / 2.0f);
             menuPopup.bounds = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
