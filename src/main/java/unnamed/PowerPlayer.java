@@ -114,15 +114,15 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
     public boolean alreadyPlayed;
     public boolean isHdr;
     /** lock for start */
-    public InstanceLock playLock;
+    public InstanceLock playLock = new InstanceLock();
     public int renderState;
     public boolean audioReady;
     public long lastBufferReportTime;
     public boolean bufferingStarted;
     public boolean preparedNotified;
     private static final String TAG = "HAPlayer_PowerPlayer";
-    public String screenshotTaskId;
-    public InstanceLock screenshotLock;
+    public String screenshotTaskId = "";
+    public InstanceLock screenshotLock = new InstanceLock();
     public int durationTicks = 0;
     public int lastReportBandwidth = 0;
     public boolean urlRefreshing = false;
@@ -2548,7 +2548,7 @@ public class PowerPlayer extends PlayerLogic implements Playable, BufferControll
         this.surfaceType = surfaceType;
         // The previous surface is released before the new handle is stored, so only one surface is
         // held at a time.
-        if (this.surface != null) {
+        if (this.surface != null && this.surface != handle) {
             this.surface.release();
         }
         this.surface = handle;
