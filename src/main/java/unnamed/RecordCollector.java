@@ -17,7 +17,7 @@ public class RecordCollector extends ValueCallback2 {
 
     @Override
     public void accept(Object obj) {
-        createRecord(System.currentTimeMillis(), ((Boolean) obj).booleanValue());
+        this.records.add(createRecord(System.currentTimeMillis(), ((Boolean) obj).booleanValue()));
     }
 
     public static RecordCollector getInstance() {
