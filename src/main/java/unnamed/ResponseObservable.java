@@ -24,7 +24,7 @@ public final class ResponseObservable<T> extends BaseObservable<ApiResponse<T>>{
         try {
             ApiResponse<T> response = call.execute();
             if (!disposable.disposed) {
-                observer.onNext(response);
+                observer.onSuccess(response);
             }
             if (!disposable.disposed) {
                 // Set before onComplete so an exception thrown from it goes to the global handler
