@@ -49,7 +49,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update((ID + radius + squareTopLeft + squareTopRight + squareBottomLeft + squareBottomRight).getBytes(Key.CHARSET));
     }
 
     /**
@@ -83,9 +83,8 @@ public class RoundedCornerTransform extends BitmapTransformation {
                 oldHeight = (int) (bitmap.getWidth() * (outHeight * 1f / outWidth));
             }
         } else {
-            // Square outputs use the source height on both sides, even when the source is narrower
-            // than it is tall.
-            oldWidth = oldHeight = bitmap.getHeight();
+            // Square outputs use the shorter source side on both sides.
+            oldWidth = oldHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         //获得一个圆角图片
         //使用裁剪后的宽高创建bitmap
@@ -120,7 +119,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
 
         //按照比例重新计算圆角的大小
-        radius = (float) oldHeight / outHeight * radius;
+        float radius = (float) oldHeight / outHeight * this.radius;
         //按照计算的大小切圆角
         canvas.drawRoundRect(rectF, radius, radius, paint);
         //标志为false的角补绘成直角
