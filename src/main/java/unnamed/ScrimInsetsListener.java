@@ -35,7 +35,7 @@ public class ScrimInsetsListener implements InsetsCallback
         // Drawing stays off, so onDraw is skipped, unless system window insets exist and layout.a
         // is set. The cast needs API 20 or later.
         frameLayout.setWillNotDraw(!((WindowInsets) windowInsets.platformInsets).hasSystemWindowInsets() || layout.a == null);
-        ViewUtils.requestApplyInsets(layout);
+        layout.invalidate();
         return windowInsets.consumeInsets();
     }
 }
