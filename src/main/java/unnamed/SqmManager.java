@@ -161,8 +161,10 @@ public class SqmManager implements SqmListener {
         bufferStartTime = 0L;
         switchChannelTime = 0L;
         playMode = 0;
-        speedInfo.setDownloadSpeed(0L);
-        speedInfo.setUploadSpeed(0L);
+        if (speedInfo != null) {
+            speedInfo.setDownloadSpeed(0L);
+            speedInfo.setUploadSpeed(0L);
+        }
         eventReporter.sqmExecute(202, 0, String.valueOf(sqmId), String.valueOf(0));
         ErrorLogger.log(1, "SQMManager", "notifyReset end");
     }
