@@ -521,7 +521,7 @@ public class SubtitleTextView {
 					}
 				}
 				rectF = destRectF;
-				displayWidth = (int) rectF.width();
+				displayWidth = rectF != null ? (int) rectF.width() : displayWidth;
 				ErrorLogger.log(0, TAG,
 					"showSubtitle mRectF:" + this.rectF + " displayWidth:"
 						+ displayWidth);
