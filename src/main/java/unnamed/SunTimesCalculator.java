@@ -65,10 +65,10 @@ public class SunTimesCalculator {
             float sunHourAngle = (float)(Math.acos(cosHourAngle) / 6.283185307179586D);
             // Day fractions are multiplied by 86400000 ms and added back to the epoch.
             this.sunriseTimestamp =
-                946728000000L + Math.round(8.64E7D * (tempDouble + sunHourAngle));
-            this.sunsetTimestamp =
                 946728000000L + Math.round(8.64E7D * (tempDouble - sunHourAngle));
-            if (this.sunsetTimestamp < timeTicks && this.sunriseTimestamp > timeTicks) {
+            this.sunsetTimestamp =
+                946728000000L + Math.round(8.64E7D * (tempDouble + sunHourAngle));
+            if (this.sunriseTimestamp < timeTicks && this.sunsetTimestamp > timeTicks) {
                 this.extremeCondition = 0;
             } else {
                 this.extremeCondition = 1;
