@@ -45,6 +45,7 @@ public class ThreadManager {
     public synchronized void submitHttp(Runnable runnable) {
         try {
             Future<?> f = httpExecutor.submit(runnable);
+            httpFutures.removeIf(Future::isDone);
             httpFutures.add(f);
         } catch (RejectedExecutionException e) {
             Logger2.error("ThreadPoolManager", "submitHttpRunnable RejectedExecutionException");
@@ -54,6 +55,7 @@ public class ThreadManager {
     public synchronized void submit(Runnable runnable) {
         try {
             Future<?> f = mainExecutor.submit(runnable);
+            runnableFutures.removeIf(Future::isDone);
             runnableFutures.add(f);
         } catch (RejectedExecutionException e) {
             Logger2.error("ThreadPoolManager", "submitRunnable RejectedExecutionException");
