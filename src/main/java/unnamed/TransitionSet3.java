@@ -34,6 +34,9 @@ public class TransitionSet3 extends AnimationHost {
     // 4 propagation, 8 epicenter callback
     public int changeFlags = 0;
 
+    // Path motion last set on this set, passed to children added later
+    private PathMotionPolicy mPathMotion;
+
 
     /**
      * Produces one summary line for this set, then each child on its own line with two more spaces
@@ -158,9 +161,8 @@ public class TransitionSet3 extends AnimationHost {
             transition.setInterpolator(interpolator);
         }
         if ((changeFlags & 2) != 0) {
-            // The set does not store the path motion it was given, so a child added later receives
-            // null here.
-            transition.setPathMotion(null);
+            // The set keeps the path motion it was given, so a child added later receives it here.
+            transition.setPathMotion(mPathMotion);
         }
         if ((changeFlags & 4) != 0) {
             transition.setPropagation(propagation);
@@ -321,6 +323,7 @@ public class TransitionSet3 extends AnimationHost {
     @Override
     public void setPathMotion(PathMotionPolicy pathMotion) {
         // Flag 2 makes later addTransition calls pass path motion to new children.
+        mPathMotion = pathMotion;
         changeFlags |= 2;
         int numTransitions = transitions.size();
         for (int i = 0; i < numTransitions; ++i) {
