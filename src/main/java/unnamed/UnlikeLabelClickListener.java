@@ -56,12 +56,12 @@ public abstract class UnlikeLabelClickListener implements View.OnClickListener {
             return;
         }
         UnlikeLabelController commentController = new UnlikeLabelController(context, new LabelPresenter(this));
-        // newsModel is dereferenced here before the null check below, so a null model throws
-        // instead of reaching notifyLabelsSelected(null).
+        // A null newsModel is passed through here and handled by the null check below, which
+        // reports notifyLabelsSelected(null).
         NewsModel model = newsModel;
         commentController.labelProvider = model;
         // Ads keep the controller's keepShow flag set. Everything else leaves it at its default.
-        if (model.isAd()) {
+        if (model != null && model.isAd()) {
             commentController.keepShow = true;
         }
         // A null model or view still calls notifyLabelsSelected(null), so listeners always get an
