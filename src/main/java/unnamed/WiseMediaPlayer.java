@@ -798,10 +798,10 @@ public class WiseMediaPlayer implements VideoPlayer {
         if (screenOn) {
             this.screenOnWhilePlaying = true;
             try {
-                if (this.powerManager != null)
+                if ((this.powerManager != null) && (this.wakeLock == null))
                     this.wakeLock = this.powerManager.newWakeLock(536870938, "WiseMediaPlayer Lock");
                 // The lock is acquired now only if playback is running; otherwise start() acquires
-                // it later. A new lock object replaces any old one, which is not released here.
+                // it later. An existing lock object is reused rather than replaced.
                 if ((this.wakeLock != null) && (!this.wakeLock.isHeld()) && (this.dmpPlayer.isPlaying())) {
                     ErrorLogger.log(0, "WiseMediaPlayer", "acquireWakeLock");
                     this.wakeLock.setReferenceCounted(false);
