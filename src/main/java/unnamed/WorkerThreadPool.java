@@ -70,9 +70,10 @@ public final class WorkerThreadPool {
             return;
         }
 
-        // A broken-down worker is neither renamed nor cleared, yet it can still be cached below.
+        // A broken-down worker is neither renamed nor cleared, and is not cached.
         if (worker.brokenDown) {
             LogUtil.warn("WorkerThreadImpl", "breakdown, can not clean");
+            return;
         } else {
             worker.thread.setName("anonymous-worker");
             // Drops pending work so the next owner does not run the previous user's messages.
