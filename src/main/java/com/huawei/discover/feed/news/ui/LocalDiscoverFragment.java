@@ -382,6 +382,7 @@ public class LocalDiscoverFragment extends Fragment implements NetStateChangeRec
             }
             Intent snifferIntent = new Intent(Intent.ACTION_VIEW).setData(
                     webResourceRequest.getUrl());
+            snifferIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             // 非http、https且无应用可响应，直接返回不处理。
             if (packageManager != null && snifferIntent.resolveActivity(packageManager)
                     != null) {

@@ -142,6 +142,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         if (!"http".equals(scheme) && !"https".equals(scheme)) {
             PackageManager packageManager = this.getPackageManager();
             Intent intent = new Intent(Intent.ACTION_VIEW).setData(request.getUrl());
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             if (intent.resolveActivity(packageManager) != null) {
                 this.startActivity(intent);
                 finish();
