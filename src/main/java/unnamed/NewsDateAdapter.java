@@ -185,12 +185,15 @@ public class NewsDateAdapter extends RecyclerView.Adapter {
             viewHolder.titleView.setText(items.get(position).newsTitle);
 
             List<String> list = parseDate(items.get(position).newsDate);
-            // The binders use only a four-part result; anything else leaves the date views
-            // untouched.
+            // The binders use only a four-part result; anything else clears the date views.
             if (list.size() == 4) {
                 viewHolder.dayView.setText(list.get(2));
                 viewHolder.monthView.setText(list.get(1) + "月");
                 viewHolder.timeView.setText(list.get(3));
+            } else {
+                viewHolder.dayView.setText("");
+                viewHolder.monthView.setText("");
+                viewHolder.timeView.setText("");
             }
 
             // position is captured at bind time, and the listener receives that bound position.
@@ -227,6 +230,8 @@ public class NewsDateAdapter extends RecyclerView.Adapter {
             if (list.size() == 4) {
                 // Month and day come from parts 1 and 2.
                 viewHolder.monthAndDayView.setText(list.get(1) + "/" + list.get(2));
+            } else {
+                viewHolder.monthAndDayView.setText("");
             }
 
             viewHolder.itemView.setOnClickListener(v -> {
@@ -261,6 +266,10 @@ public class NewsDateAdapter extends RecyclerView.Adapter {
                 viewHolder.monthView.setText(list.get(1) + "月");
                 // Part 0 is the year, shown only by the selected cross-year layout.
                 viewHolder.yearView.setText(list.get(0));
+            } else {
+                viewHolder.dayView.setText("");
+                viewHolder.monthView.setText("");
+                viewHolder.yearView.setText("");
             }
 
             viewHolder.itemView.setOnClickListener(v -> {
