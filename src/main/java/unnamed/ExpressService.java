@@ -40,12 +40,12 @@ public class ExpressService {
     public void queryExpressCompanies(ValueCallback callback,
                                       Wrapper param) {
         AbilitiesResponse abilitiesResponse = GsonHolder.fromJson(param.identify, AbilitiesResponse.class);
-        if ("0000000000".equals(abilitiesResponse.getCode())) {
+        if (abilitiesResponse != null && "0000000000".equals(abilitiesResponse.getCode())) {
             companies = abilitiesResponse.getData().getExpressCompanyList();
             callback.accept(companies);
         } else {
             Logger2.error(LOG_TAG, StringUtils2.newBuilder("query express companies failed! ")
-                .append(abilitiesResponse.getDesc()).toString());
+                .append(abilitiesResponse == null ? "" : abilitiesResponse.getDesc()).toString());
             callback.accept(null);
         }
     }
@@ -82,11 +82,11 @@ public class ExpressService {
         }
         HttpCallback httpCallback = wrapper -> {
             ExpressDetailResponse response = GsonHolder.fromJson(wrapper.identify, ExpressDetailResponse.class);
-            if ("0000000000".equals(response.getCode())) {
+            if (response != null && "0000000000".equals(response.getCode())) {
                 callback.accept(response.getData());
             } else {
                 Logger2.error(LOG_TAG, StringUtils2.newBuilder("queryExpressDataByTrackingNo failed: ")
-                    .append(response.getDesc()).toString());
+                    .append(response == null ? "" : response.getDesc()).toString());
                 callback.accept(null);
             }
         };
@@ -153,12 +153,12 @@ public class ExpressService {
                             NetworkUtils.sendRequest(new ConnectionConfigurer(dataUrl, params), wrapper -> {
                                 ExpressDetailResponse response =
                                     GsonHolder.fromJson(wrapper.identify, ExpressDetailResponse.class);
-                                if ("0000000000".equals(response.getCode())) {
+                                if (response != null && "0000000000".equals(response.getCode())) {
                                     expressData = response.getData();
                                     dataCallback.accept(expressData);
                                 } else {
                                     Logger2.error(LOG_TAG, StringUtils2.newBuilder("queryExpressDataByPhoneNos failed: ")
-                                        .append(response.getDesc()).toString());
+                                        .append(response == null ? "" : response.getDesc()).toString());
                                     dataCallback.accept(null);
                                 }
                             });
