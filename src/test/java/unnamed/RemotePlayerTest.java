@@ -81,6 +81,8 @@ public class RemotePlayerTest {
         // a released player is gone from the service: its handle finds nothing
         RegistMediaPlayerImpl impl = (RegistMediaPlayerImpl) mediaClient.getService();
         assertNotNull(impl.findPlayer(client.playerId));
+        // a start reaches the engine under the player's own lock
+        assertTrue(((PowerPlayer) impl.findPlayer(client.playerId)).startPlayerInternal());
         impl.destroy(client.playerId);
         assertNull(impl.findPlayer(client.playerId));
     }

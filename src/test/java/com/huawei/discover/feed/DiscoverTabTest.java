@@ -38,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -251,7 +252,8 @@ public class DiscoverTabTest {
     public void theTopicTimelineShowsItsDatesAndTheChosenNews() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailWebActivity.class)
                 .putExtra("id", "subject001").putExtra("newsId", "topic001c");
-        NewsDetailWebActivity timeline = Robolectric.buildActivity(NewsDetailWebActivity.class, intent).setup().get();
+        ActivityController<NewsDetailWebActivity> controller = Robolectric.buildActivity(NewsDetailWebActivity.class, intent).setup();
+        NewsDetailWebActivity timeline = controller.get();
         idle();
         assertEquals(4, timeline.dateRecyclerView.dateAdapter.getItemCount());
         assertEquals(2, timeline.viewPager.getCurrentItem());
@@ -267,6 +269,12 @@ public class DiscoverTabTest {
 
         timeline.onValueChanged(0);
         assertEquals(0, timeline.viewPager.getCurrentItem());
+
+        // turning the phone rebuilds the pages with their places
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NewsDetailFragment && ((NewsDetailFragment) f).index == 1));
     }
 
     @Test

@@ -179,6 +179,13 @@ public class FeedRulesTest {
         top.setStick(NewsModel.STATE_IS_STICKY);
         loader.refreshTaskDone(3, list(news("c", "科技", "新华快讯", null, "")), list(top));
         assertEquals(Arrays.asList("top", "c"), ids(NewsDao.getNewsList(context)));
+        // the next request names the newest stored news by its publish time
+        NewsModel earlier = news("earlier", "科技", "新华快讯", null, "");
+        earlier.setPublishTime("2024-05-03 18:00:00");
+        NewsModel later = news("later", "科技", "新华快讯", null, "");
+        later.setPublishTime("2024-05-04 09:30:00");
+        loader.refreshTaskDone(4, new ArrayList<>(Arrays.asList(earlier, later)), null);
+        assertEquals("2024-05-04 09:30:00", NewsCloudService.getLatestPublishTime());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(received(1300, 3) && received(1300, 4));

@@ -146,5 +146,14 @@ public class AccountTest {
         account.startLogInProcess(activity, false);
         assertEquals("error:4001", nextEvent());
         assertNull(account.getUserInfo());
+
+        // a server that answers 200 with an empty body: an unreadable code 4011, no wait forever
+        StandInServer empty = StandInServer.start();
+        empty.route("/token", request -> StandInServer.Reply.json(""));
+        System.setProperty("BASE_URL", empty.baseUrl());
+        AccountServerUtil.accountService = null;
+        account.startLogInProcess(activity, false);
+        assertEquals("error:4011", nextEvent());
+        empty.stop();
     }
 }

@@ -129,6 +129,10 @@ public class SearchTest {
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.tv_item_search_history_word).performClick();
         assertEquals("weather", again.searchInput.getText().toString());
+
+        // a word with & reaches the search page whole
+        search(again, "rock&roll");
+        assertEquals(again.getString(R.string.base_search_url, "rock%26roll"), lastUrl(again.newsFragment.webView));
     }
 
     @Test

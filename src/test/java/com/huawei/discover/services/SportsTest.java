@@ -39,11 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import standin.SportsStandIn;
 import standin.StandInServer;
@@ -70,6 +74,7 @@ public class SportsTest {
     private SportsCardHolder card;
 
     private String authCode;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @BeforeClass
     public static void startServers() throws IOException {
@@ -95,6 +100,7 @@ public class SportsTest {
             account.removeLogInCallback(card.logInCallback);
         }
         AccountHandler.getInstance().userInfo = null;
+        TimeZone.setDefault(zone);
         System.setProperty("AUTH_CODE", authCode);
     }
 
@@ -160,6 +166,8 @@ public class SportsTest {
 
     @Test
     public void matchesPageGoesBackAndForthByDay() {
+        // a phone west of UTC
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
         SportsCardHolder card = showCard();
         waitFor(() -> card.unfollowTeamsGroup.getVisibility() == View.VISIBLE);
         SportEventSettingActivity settings = openSettings(card);
@@ -180,6 +188,11 @@ public class SportsTest {
         assertTrue(page.refreshLayout.autoRefresh());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> headers(sections) == 5);
+        // yesterday's matches come first before today's
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() - Duration.ofDays(1).toMillis()));
+        assertEquals(yesterday, sections.stream().filter(SportMatchSection::isHeader).map(SportMatchSection::getHeader)
+                .filter(header -> header.compareTo(yesterday) >= 0).findFirst().get());
         for (int i = 0; i < 3 && page.adapter.getFooterLayoutCount() == 0; i++) {
             int before = sections.size();
             // the person scrolls from the top to the end
