@@ -29,12 +29,6 @@ public final class HandlerRegistry extends BaseRegistry implements MessageDispat
 
     public final Object handlersLock = new Object();
 
-    public final Object removeLock = new Object();
-
-    public final Object whatLock = new Object();
-
-    public final Object messageLock = new Object();
-
     public final SparseArray<HandlerList> handlerLists = new SparseArray<>();
 
     private HandlerRegistry() {

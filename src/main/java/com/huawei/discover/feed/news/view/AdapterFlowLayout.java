@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.huawei.discover.feed.R;
 
-import unnamed.LabelView;
 
 /**
  * FlowLayout
