@@ -28,18 +28,18 @@ public class PreloadTask implements Runnable {
         Context context = loader.context;
         CacheInfo localCacheInfo = cacheInfo;
         PlayStats playStats = new PlayStats(context);
-        playStats.setPlayParam(localCacheInfo.r());
+        playStats.setPlayParam(localCacheInfo.getAppId());
         playStats.sdkVersionBase = String.valueOf(10212300);
         playStats.markRequestTime();
         String[] urls;
         // The same t() value is treated as a play URL when it carries the play URL parameters,
         // and otherwise as a vid.
-        if (UrlUtils.isPlayUrlParams(localCacheInfo.t())) {
-            playStats.setMediaId(localCacheInfo.t());
-            urls = fetcher.requestPlayUrls(context, localCacheInfo.t());
+        if (UrlUtils.isPlayUrlParams(localCacheInfo.getVid())) {
+            playStats.setMediaId(localCacheInfo.getVid());
+            urls = fetcher.requestPlayUrls(context, localCacheInfo.getVid());
         } else {
-            playStats.setMediaId(localCacheInfo.t());
-            urls = fetcher.requestPlayUrlsByAppId(context, localCacheInfo.t(), localCacheInfo.r(), 0, null);
+            playStats.setMediaId(localCacheInfo.getVid());
+            urls = fetcher.requestPlayUrlsByAppId(context, localCacheInfo.getVid(), localCacheInfo.getAppId(), 0, null);
         }
         // The fetch may return no URLs, so index 0 is read only after checking the length.
         if (urls.length > 0) {
@@ -59,11 +59,11 @@ public class PreloadTask implements Runnable {
         // logged.
         if (urls.length >= 1) {
             LogUtil.info("PreloaderImp", "requestURL playUrl[0]:" + urls[0]);
-            romCacheInfo.setVodInfo(this.cacheInfo.t() + this.cacheInfo.r());
+            romCacheInfo.setVodInfo(this.cacheInfo.getVid() + this.cacheInfo.getAppId());
             romCacheInfo.setPlayUrl(urls[0]);
             romCacheInfo.setWidth(this.cacheInfo.getWidth());
             romCacheInfo.setHeight(this.cacheInfo.getHeight());
-            romCacheInfo.setCacheSize(this.cacheInfo.s());
+            romCacheInfo.setCacheSize(this.cacheInfo.getCacheSize());
             // Index is passed through unchanged from construction, so each task keeps the slot it
             // was created for.
             loader.romPreloader.addCache(romCacheInfo, this.index);

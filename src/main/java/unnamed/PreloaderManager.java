@@ -116,13 +116,13 @@ public class PreloaderManager {
       NewsModel model = newsItem.get();
       // 初始化需要预加载的视频资源
       CacheInfo videoSource = new CacheInfo();
-      videoSource.a(1024 * 1024);
+      videoSource.setCacheSize(1024 * 1024);
       // cpId为"901"时使用"914"并按另一种方式设置视频地址
       if ("901".equals(model.getCpId())) {
-        videoSource.a("914");
-        videoSource.b(model.getVideoUrl());
+        videoSource.setAppId("914");
+        videoSource.setVid(model.getVideoUrl());
       } else {
-        videoSource.c(model.getVideoUrl());
+        videoSource.setPlayUrl(model.getVideoUrl());
       }
       // 开始预加载
       PreloaderImpl preloaderImpl = (PreloaderImpl) preloader;
@@ -134,16 +134,16 @@ public class PreloaderManager {
         // The first branch calls addCache on this thread. The last branch hands the work to the
         // executor. Both call awaitResult before reading addResult, so items are added one after
         // another.
-        if (!TextUtils.isEmpty(videoSource.u())) {
-          romCacheInfo.setVodInfo(videoSource.u());
-          romCacheInfo.setPlayUrl(videoSource.u());
+        if (!TextUtils.isEmpty(videoSource.getPlayUrl())) {
+          romCacheInfo.setVodInfo(videoSource.getPlayUrl());
+          romCacheInfo.setPlayUrl(videoSource.getPlayUrl());
           romCacheInfo.setWidth(videoSource.getWidth());
           romCacheInfo.setHeight(videoSource.getHeight());
-          romCacheInfo.setCacheSize(videoSource.s());
+          romCacheInfo.setCacheSize(videoSource.getCacheSize());
           preloaderImpl.romPreloader.addCache(romCacheInfo, 0);
           preloaderImpl.awaitResult();
           addResult = preloaderImpl.addResult;
-        } else if (TextUtils.isEmpty(videoSource.t())) {
+        } else if (TextUtils.isEmpty(videoSource.getVid())) {
           addResult = -1;
         } else {
           preloaderImpl.executor.execute(new PreloadTask(preloaderImpl, videoSource, romCacheInfo, 0));

@@ -19,44 +19,44 @@ public class CacheInfo {
     /**
      * 设置预加载大小（字节）
      */
-    public void a(int size) {
+    public void setCacheSize(int size) {
         cacheSize = size;
     }
 
     /**
      * 设置取播放地址所用的应用ID
      */
-    public void a(String id) {
+    public void setAppId(String id) {
         appId = id;
     }
 
     /**
      * 设置视频ID（或需换取播放地址的地址）
      */
-    public void b(String id) {
+    public void setVid(String id) {
         vid = id;
     }
 
     /**
      * 设置播放地址
      */
-    public void c(String playUrl) {
+    public void setPlayUrl(String playUrl) {
         url = playUrl;
     }
 
-    public String r() {
+    public String getAppId() {
         return appId;
     }
 
-    public int s() {
+    public int getCacheSize() {
         return cacheSize;
     }
 
-    public String t() {
+    public String getVid() {
         return vid;
     }
 
-    public String u() {
+    public String getPlayUrl() {
         return url;
     }
 
