@@ -19,7 +19,7 @@ public class PPSNativeView extends RelativeLayout {
     /**
      * The click listener; subclasses may set it directly.
      */
-    protected OnNativeAdClickListener j;
+    protected OnNativeAdClickListener onNativeAdClickListener;
 
     private INativeAd nativeAd;
 
@@ -46,8 +46,8 @@ public class PPSNativeView extends RelativeLayout {
     public void register(INativeAd ad, List<View> clickViews, NativePureVideoView videoView) {
         nativeAd = ad;
         OnClickListener clickListener = view -> {
-            if (nativeAd != null && j != null) {
-                j.onClick(view);
+            if (nativeAd != null && onNativeAdClickListener != null) {
+                onNativeAdClickListener.onClick(view);
             }
         };
         setOnClickListener(clickListener);
@@ -89,7 +89,7 @@ public class PPSNativeView extends RelativeLayout {
     }
 
     public void setOnNativeAdClickListener(OnNativeAdClickListener listener) {
-        j = listener;
+        onNativeAdClickListener = listener;
     }
 
     public void setIsCustomDislikeThisAdEnabled(boolean enabled) {

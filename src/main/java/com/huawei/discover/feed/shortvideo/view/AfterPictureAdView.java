@@ -66,7 +66,7 @@ public class AfterPictureAdView extends PPSNativeView {
     @Override
     public void setOnNativeAdClickListener(OnNativeAdClickListener onNativeAdClickListener) {
         // Stores the listener in the inherited field and passes it to the nested layout
-        this.j = onNativeAdClickListener;
+        this.onNativeAdClickListener = onNativeAdClickListener;
         if (pictureAdLayout != null) {
             pictureAdLayout.setOnNativeAdClickListener(onNativeAdClickListener);
         }
