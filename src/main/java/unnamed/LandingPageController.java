@@ -9,7 +9,7 @@ public class LandingPageController {
     public LinkedAppDetailView landingPageView;
 
     /**
-     * Does nothing unless the view, the data, its contentRecord and contentRecord.v() are all
+     * Does nothing unless the view, the data, its contentRecord and its landing url are all
      * present.
      */
     public void showLandingPage() {

@@ -32,8 +32,8 @@ public class SplashPreloadTask implements Runnable {
         AppConfigImpl config = (AppConfigImpl) owner.appConfig;
         long timeInter = config.getSplashPreloadInterval();
         long lastTime = splashImpl.getLastPreloadTime();
-        // Throttle: preload only after at least getSplashPreloadInterval has passed since
-        // splashImpl.a(). For example, an interval of 60000 and a last time 30000 ms ago means the
+        // Throttle: preload only after at least getSplashPreloadInterval has passed since the last
+        // preload time. For example, an interval of 60000 and a last time 30000 ms ago means the
         // call is skipped.
         if ((System.currentTimeMillis() - lastTime) < timeInter) {
             HiAdLog.info(owner.getLogTag(), "request time limit, timeInter="
