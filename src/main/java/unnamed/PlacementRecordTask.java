@@ -28,7 +28,7 @@ public class PlacementRecordTask implements Runnable {
         if (!AdCommonUtils.isBlank(contentId)) {
             base = new PlacementRecord();
             base.setContentId(contentId);
-            // This value is set now and may be replaced below by metaData.l().
+            // This value is set here; nothing below replaces it.
             base.setAdType(60);
             final ParamFromServer paramFromServer = content.getParamFromServer();
             if (paramFromServer != null) {
