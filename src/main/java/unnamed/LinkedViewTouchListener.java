@@ -17,10 +17,10 @@ public class LinkedViewTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             HiAdLog.info("PPSLinkedView", "onTouch: begin to scale");
-            // 4 is View.INVISIBLE: hidden but still laid out.
+            // Hidden but still laid out.
             View skipButton = PPSLinkedView.skipButton(this.linkedView);
             if (skipButton != null) {
-                skipButton.setVisibility(4);
+                skipButton.setVisibility(View.INVISIBLE);
             }
             this.linkedView.startScale();
             PPSLinkedView.setInteractionMode(this.linkedView, 1);

@@ -91,18 +91,18 @@ public class MultiNewsViewHolder extends BaseNewsViewHolder {
         if (!TextUtils.isEmpty(category) && this.hotIcon != null) {
             if (category.contains("热点")) {
                 Logger2.debug("MultiNewsViewHolder", "show hot tag. category:" + category);
-                this.hotIcon.setVisibility(0);
+                this.hotIcon.setVisibility(View.VISIBLE);
             } else {
-                this.hotIcon.setVisibility(4);
+                this.hotIcon.setVisibility(View.INVISIBLE);
             }
         }
         String watchingTag = middleModel.getWatchingTag();
         // Hidden first so a recycled holder does not keep a previous item's tag.
         if (this.topTagLayout != null) {
-            this.topTagLayout.setVisibility(4);
+            this.topTagLayout.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(watchingTag) && this.topTagLayout != null && this.topTag != null) {
-            this.topTagLayout.setVisibility(0);
+            this.topTagLayout.setVisibility(View.VISIBLE);
             this.topTag.setText(watchingTag);
         }
     }

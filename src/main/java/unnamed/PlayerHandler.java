@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class PlayerHandler extends Handler {
                     this.player.logoView = new ImageView(this.player.playView.getContext());
                     this.player.logoView.setBackgroundResource(R.drawable.hw_himovie_logo);
                     // 8 is View.GONE, so the logo starts hidden until it is shown.
-                    this.player.logoView.setVisibility(8);
+                    this.player.logoView.setVisibility(View.GONE);
                     ViewGroup.LayoutParams layoutParams = this.player.playView.getLayoutParams();
                     ViewGroup viewGroup = (ViewGroup) this.player.playView.getParent();
                     if (viewGroup != null) {

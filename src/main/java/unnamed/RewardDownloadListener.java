@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.huawei.openalliance.ad.download.app.AppDownloadTask;
 import com.huawei.openalliance.ad.views.PPSRewardView;
 
@@ -23,12 +25,12 @@ public class RewardDownloadListener implements DownloadStateListener {
 
     @Override
     public void onTaskStateChanged(AppDownloadTask appDownloadTask) {
-        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(0);
+        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPackageStateChanged(String str) {
-        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(0);
+        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -44,6 +46,6 @@ public class RewardDownloadListener implements DownloadStateListener {
             }
         }
         // The view is made visible after every task event, even when the task is null.
-        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(0);
+        PPSRewardView.getAppDownloadView(this.rewardView).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.huawei.hwidauth.ui.WebViewActivity;
 
 /**
@@ -16,7 +18,7 @@ public class WebLoadTimeoutTask implements Runnable {
     public void run() {
         // 0 and 8 are View.VISIBLE and View.GONE.
         if (WebViewActivity.getProgressBar(activity) != null && WebViewActivity.getProgressBar(activity).getVisibility() == 0) {
-            WebViewActivity.getProgressBar(activity).setVisibility(8);
+            WebViewActivity.getProgressBar(activity).setVisibility(View.GONE);
         }
         WebViewActivity.getController(activity).sendResult(6, "Request Error", "");
         activity.closePage();

@@ -101,7 +101,7 @@ public class NewsHeaderBar extends LinearLayout implements View.OnClickListener 
      * @param f 滑动偏移
      */
     public void setSlideOffset(float f) {
-        dateRecyclerView.setVisibility(0);
+        dateRecyclerView.setVisibility(View.VISIBLE);
         dateRecyclerView.setAlpha(1.0f - f);
         arrowView.setRotation((1.0f - f) * -90.0f);
         expanded = f > 0.9f;

@@ -129,7 +129,7 @@ public class NewsRecyclerView extends RelativeLayout implements NewsListAdapter.
             recyclerView.notifyLoadMoreAdapter();
             // The value 8 is View.GONE; the view stays hidden until something makes it visible
             // again.
-            setVisibility(8);
+            setVisibility(View.GONE);
             Glide.get(getContext()).clearMemory();
         }
     }
