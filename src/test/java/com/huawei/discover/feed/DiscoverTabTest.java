@@ -1,6 +1,7 @@
 package com.huawei.discover.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,6 +215,24 @@ public class DiscoverTabTest {
         assertEquals("4", action.get("action").getAsString());
         assertEquals(related.getNewsId(), action.get("cardId").getAsString());
         assertEquals(related.provider().get(0).getLabelName(), action.get("info").getAsString());
+
+        // a related news opens in the same page, with the news related to it below
+        NewsModel next = adapter.getNews(2);
+        next.setMultiUrlDistribution("1");
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+        tap(list.findViewHolderForAdapterPosition(2).itemView);
+        shadowOf(page.webView2).getWebChromeClient().onProgressChanged(page.webView2, 100);
+        waitFor(() -> page.recommendView.getVisibility() == View.VISIBLE);
+        NewsRecommendAdapter nextAdapter = (NewsRecommendAdapter) list.getAdapter();
+        for (int position = 0; position < nextAdapter.getItemCount(); position++) {
+            assertNotEquals(next.getNewsId(), nextAdapter.getNews(position).getNewsId());
+        }
+        // back shows the first news again
+        shadowOf(page.webView2).setCanGoBack(true);
+        page.goBack();
+        shadowOf(page.webView2).getWebChromeClient().onProgressChanged(page.webView2, 100);
+        assertEquals(card.getNewsId(), page.newId);
     }
 
     @Test
