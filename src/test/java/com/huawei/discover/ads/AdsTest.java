@@ -44,9 +44,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
+import unnamed.AdLoadListener2;
 import unnamed.AdManager;
 import unnamed.AuthChecker;
 import unnamed.InListVideoViewHolder;
@@ -214,6 +216,13 @@ public class AdsTest {
 
         assertFalse(popup.isShowing());
         assertNull(holder.nativeView.getNativeAd());
+    }
+
+    @Test
+    public void aNewsPageAdSlotWithNoAdReleasesThePageWaitingForIt() {
+        CountDownLatch pageWaits = new CountDownLatch(1);
+        new AdLoadListener2(null, "slot-without-ads", new ArrayList<>(), pageWaits).onAdsLoaded(new HashMap<>());
+        assertEquals(0, pageWaits.getCount());
     }
 
     @Test
