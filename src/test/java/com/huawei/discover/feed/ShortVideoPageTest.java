@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +98,11 @@ public class ShortVideoPageTest {
                 && ShortVideoPlayer.getInstance().textureView != null);
         surfaceReady();
         waitFor(() -> ShortVideoPlayer.getInstance().isPlaying());
+
+        // the video's size comes just as its view is dropped: the page goes on
+        ShortVideoPlayer.getInstance().sizeChangeListener.onSizeChanged(1920, 1080);
+        adapter.curViewHolder.shortVideoView.clearTextureView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     @Test
