@@ -18,7 +18,7 @@ public class ProgressDrawableHelper {
      * Attribute ids read by index below: 0 is the indeterminate drawable, 1 is the progress
      * drawable.
      */
-    public static final int[] ATTRS = {android.R.attr.indeterminateDrawable, 16843068};
+    public static final int[] ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public Bitmap tileBitmap;
     public final ProgressBar progressBar;
 
