@@ -328,9 +328,10 @@ public class PersonInterestFragment extends BaseFragment implements BackPressHan
     public void updateProfileText() {
         String[] arrays = getResources().getStringArray(R.array.me_profile_name);
         String[] descArrays = getResources().getStringArray(R.array.me_profile_desc);
-        // The role string must parse as an int; out-of-range values leave the description
-        // unchanged instead of throwing on the arrays.
-        int i = Integer.parseInt(viewModel.getRole().getValue());
+        // An empty or null role is role 0, as in initData; out-of-range values leave the
+        // description unchanged instead of throwing on the arrays.
+        String roleValue = viewModel.getRole().getValue();
+        int i = TextUtils.isEmpty(roleValue) ? 0 : Integer.parseInt(roleValue);
         if (i < 0 || i >= arrays.length) {
             return;
         }
