@@ -77,7 +77,7 @@ public class SearchWebFragment extends SearchBaseFragment implements SearchFragm
             return;
         }
         // Repeat searches are skipped. lastKeyword changes only once a load is attempted, so a
-        // word blocked while offline can run again.
+        // word blocked while offline, or asked before the view exists, can run again.
         if (word.equals(lastKeyword)) {
             Logger2.error(TAG, "key word same");
             return;
@@ -94,8 +94,8 @@ public class SearchWebFragment extends SearchBaseFragment implements SearchFragm
         if (networkUnavailableView != null) {
             networkUnavailableView.setVisibility(View.GONE);
         }
-        lastKeyword = word;
         if (!TextUtils.isEmpty(word) && webView != null) {
+            lastKeyword = word;
             // Example: "a b" encodes to "a+b", giving baseUrl + "?word=a+b&tn=123". Locale.ENGLISH
             // keeps the formatting locale-independent.
             String searchUrl = String.format(Locale.ENGLISH, searchUrlFormat, encodeUtf8(word));
