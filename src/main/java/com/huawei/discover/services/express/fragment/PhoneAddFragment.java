@@ -94,8 +94,9 @@ public class PhoneAddFragment extends Fragment implements View.OnClickListener {
     public final void loadPhoneNos() {
         PhoneNoService phoneNoService = PhoneNoService.InstanceHolder.INSTANCE;
         phoneNoService.queryBoundPhoneNos(context, result -> AppExecutors.mainHandler.post(() -> {
-            // A null result leaves the previous list, count and limit flag untouched.
-            if (result != null) {
+            // A null result, or one that comes after the screen was left, leaves the list,
+            // count and limit flag untouched.
+            if (result != null && isAdded()) {
                 List<PhoneNos.PhoneNo> data = result.getPhoneNos();
                 viewModel.getPhoneNumbers().setValue(data);
                 // Reset before rebuilding so an empty or shorter list re-enables adding.

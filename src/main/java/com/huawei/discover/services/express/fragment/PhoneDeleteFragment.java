@@ -49,6 +49,10 @@ public class PhoneDeleteFragment extends Fragment implements View.OnClickListene
                     context, 3, phone, "", "",
                     response -> AppExecutors.mainHandler.post(
                             () -> {
+                                // A reply that comes after the screen was left changes nothing.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // On success the add screen is recreated so the list reloads
                                 // without the removed number.
                                 if ("0000000000".equals(response.getCode())) {
