@@ -724,7 +724,7 @@ public interface Constants {
     int FLAG_AD_UNIT_IN_WHITE_LIST = 0x0c;
 
     //是否需要查询AG的渠道信息
-    int FLAG_QUERY_APP_CHANNEL_INFO = 0x0c;
+    int FLAG_QUERY_APP_CHANNEL_INFO = 0x0d;
 
     /**
      * GIF文件头
