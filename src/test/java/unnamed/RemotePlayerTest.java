@@ -85,6 +85,16 @@ public class RemotePlayerTest {
         assertTrue(((PowerPlayer) impl.findPlayer(client.playerId)).startPlayerInternal());
         impl.destroy(client.playerId);
         assertNull(impl.findPlayer(client.playerId));
+
+        // the clients go and one binds again (onRebind, same binder): the next unbinding still
+        // releases the players made since
+        Intent intent = new Intent(app, RemoteService.class);
+        service.onUnbind(intent);
+        service.onRebind(intent);
+        DmpClient again = new DmpClient(app, 0, "");
+        assertNotNull(impl.findPlayer(again.playerId));
+        service.onUnbind(intent);
+        assertNull(impl.findPlayer(again.playerId));
     }
 
     @Test

@@ -37,8 +37,7 @@ public class RemoteService extends Service {
      */
     public IBinder onBind(Intent intent) {
         ErrorLogger.printLog(1, "RemoteService", "onBind");
-        // Reuses the existing manager across binds, so every client gets the same binder until
-        // onUnbind clears it.
+        // Reuses the existing manager across binds, so every client gets the same binder.
         if (this.serviceBinder == null) {
             this.serviceBinder= new PlayerManager(this);
         }
@@ -219,12 +218,11 @@ public class RemoteService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         ErrorLogger.printLog(1, "RemoteService", "onUnbind");
-        // Releases the manager and drops it, so the next onBind creates a new one. Returning true
-        // asks for onRebind when clients bind again.
+        // Releases the manager's players and keeps the manager: a client that binds again is
+        // handed the same binder (onRebind, which returning true asks for).
         super.onUnbind(intent);
         if (this.serviceBinder != null) {
             this.serviceBinder.releaseBinder();
-            this.serviceBinder = null;
         }
         return true;
     }
