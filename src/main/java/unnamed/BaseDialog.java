@@ -48,7 +48,7 @@ public class BaseDialog extends Dialog implements ReferenceTracker {
 
     @Override // android.app.Dialog
     public void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().setContentViewWithLayout(view, layoutParams);
+        getDelegate().addContentView(view, layoutParams);
     }
 
     @Override // android.app.Dialog
@@ -93,7 +93,7 @@ public class BaseDialog extends Dialog implements ReferenceTracker {
 
     @Override // android.app.Dialog
     public void setContentView(int i) {
-        getDelegate().setDefaultNightMode(i);
+        getDelegate().setContentView(i);
     }
 
     @Override // android.app.Dialog
@@ -129,7 +129,7 @@ public class BaseDialog extends Dialog implements ReferenceTracker {
 
     @Override // android.app.Dialog
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().addContentView(view, layoutParams);
+        getDelegate().setContentViewWithLayout(view, layoutParams);
     }
 
     @Override // android.app.Dialog

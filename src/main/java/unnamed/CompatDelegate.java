@@ -39,7 +39,7 @@ public abstract class CompatDelegate {
 
     public abstract void setContentViewWithLayout(View view, ViewGroup.LayoutParams layoutParams);
 
-    public abstract void setDefaultNightMode(int i);
+    public abstract void setContentView(int i);
 
     public abstract void setTitle(CharSequence charSequence);
 
