@@ -36,6 +36,22 @@ public class CalendarTodoAdapter extends BaseQuickAdapter<Object, BaseViewHolder
         TextView dayTv = holder.getView(R.id.id_calendar_todo_item_all_day_text);
         TextView beginText = holder.getView(R.id.id_calendar_todo_item_begin_text);
         TextView endText = holder.getView(R.id.id_calendar_todo_item_end_text);
+        // A recycled row starts again from the layout: no time, all-day text, title or location
+        // shown, one title line, and the look of an event that has not finished.
+        TextView titleView = holder.getView(R.id.id_calendar_todo_item_title);
+        TextView locationView = holder.getView(R.id.id_calendar_todo_item_location);
+        for (TextView textView : new TextView[] {beginTimeTv, endTimeTv, dayTv, titleView}) {
+            textView.setTextAppearance(R.style.services_calendar_todo_text);
+            textView.setVisibility(View.GONE);
+        }
+        for (TextView textView : new TextView[] {beginText, endText}) {
+            textView.setTextAppearance(R.style.services_calendar_todo_hint);
+            textView.setVisibility(View.GONE);
+        }
+        locationView.setTextAppearance(R.style.services_text_secondary);
+        locationView.setVisibility(View.GONE);
+        titleView.setMaxLines(1);
+        holder.getView(R.id.id_calendar_todo_item_color_view).setBackgroundResource(R.color.services_calendar_event_color);
         long currentTime = System.currentTimeMillis();
         CalendarTodoStatus.Status status;
         if (currentTime < beginTime) {

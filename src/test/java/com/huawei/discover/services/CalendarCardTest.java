@@ -1,6 +1,7 @@
 package com.huawei.discover.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -117,11 +118,14 @@ public class CalendarCardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String boardTitle(int position) {
+    private TextView boardTitleView(int position) {
         card.calendarCard.boardView.measure(0, 0);
         card.calendarCard.boardView.layout(0, 0, 1000, 2000);
-        return ((TextView) card.calendarCard.boardView.getChildAt(position)
-                .findViewById(R.id.id_calendar_todo_item_title)).getText().toString();
+        return card.calendarCard.boardView.getChildAt(position).findViewById(R.id.id_calendar_todo_item_title);
+    }
+
+    private String boardTitle(int position) {
+        return boardTitleView(position).getText().toString();
     }
 
     @Test
@@ -129,18 +133,26 @@ public class CalendarCardTest {
         long today = FileUtils.getTodayZeroTime();
         event("Standup", today + 9 * HOUR, today + 10 * HOUR);
         event("Dentist", today + 2 * DAY + 15 * HOUR, today + 2 * DAY + 16 * HOUR);
+        event("Gym", today - DAY + 7 * HOUR, today - DAY + 8 * HOUR);
         showCard();
 
         assertEquals(7, card.calendarCard.tabAdapter.getItemCount());
         assertEquals(today, card.calendarCard.tabAdapter.getSelectedTab().getTabTime());
         assertEquals("Standup", boardTitle(0));
 
-        // the day after tomorrow: the fourth tab, from yesterday
+        // yesterday's event is over and greyed
         card.calendarCard.tabView.measure(0, 0);
         card.calendarCard.tabView.layout(0, 0, 1000, 200);
+        card.calendarCard.tabView.getChildAt(0).performClick();
+        assertEquals("Gym", boardTitle(0));
+        int finished = card.itemView.getContext().getColor(R.color.services_calendar_finished_color);
+        assertEquals(finished, boardTitleView(0).getCurrentTextColor());
+
+        // the day after tomorrow: the fourth tab, from yesterday; its row is not greyed
         card.calendarCard.tabView.getChildAt(3).performClick();
         assertEquals(today + 2 * DAY, card.calendarCard.tabAdapter.getSelectedTab().getTabTime());
         assertEquals("Dentist", boardTitle(0));
+        assertNotEquals(finished, boardTitleView(0).getCurrentTextColor());
 
         card.calendarCard.boardView.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
