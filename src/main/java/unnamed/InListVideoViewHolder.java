@@ -99,10 +99,10 @@ public class InListVideoViewHolder extends BaseAdViewHolder {
         // and unlit.
         if (position != selectedPosition) {
             videoAdView.refreshUi(0, false);
-            adInfoView.setCurrentSelected(true);
+            adInfoView.setCurrentSelected(false);
         } else {
             videoAdView.refreshUi(1, true);
-            adInfoView.setCurrentSelected(false);
+            adInfoView.setCurrentSelected(true);
         }
     }
 

@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.discover.MainActivity;
 import com.huawei.discover.RouterContext;
 import com.huawei.discover.feed.news.service.bean.HiAdModel;
@@ -76,11 +78,18 @@ public class ShortVideoAdsTest {
         assertEquals(3, adapter.getItemViewType(6));
         assertNotNull(adapter.models.get(1).getAfterAd());
 
-        // the user scrolls down the list to the ad
+        // the user scrolls down the list to the ad; its bar is not the selected one before it is
+        boolean seenComing = false;
         for (int i = 0; i < 50 && adapter.selectedPosition != 6; i++) {
             page.recyclerView.scrollBy(0, 100);
             idle();
+            RecyclerView.ViewHolder coming = page.recyclerView.findViewHolderForAdapterPosition(6);
+            if (coming != null && adapter.selectedPosition != 6) {
+                assertFalse(((InListVideoViewHolder) coming).adInfoView.currentSelected);
+                seenComing = true;
+            }
         }
+        assertTrue(seenComing);
         assertEquals(6, adapter.selectedPosition);
         InListVideoViewHolder holder = (InListVideoViewHolder) page.recyclerView.findViewHolderForAdapterPosition(6);
         AppDownloadButton button = holder.adInfoView.getAdDownloadBt();
