@@ -56,9 +56,9 @@ public class LoginManager {
     }
 
     public void login(Context context, boolean isAuto) {
-        // Auto login from the main thread is posted to the background handler. Every other call
-        // refreshes on the calling thread.
-        if (Looper.myLooper() == Looper.getMainLooper() && isAuto) {
+        // A login from the main thread is posted to the background handler, as the refresh is a
+        // network call. A call from another thread refreshes on that thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             handler.obtainMessage(515, context).sendToTarget();
         } else {
             refreshToken();
