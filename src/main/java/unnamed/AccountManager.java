@@ -49,7 +49,7 @@ public class AccountManager
 	 */
 	public Activity getTopActivity()
 	{
-		if (activityStack == null)
+		if (activityStack == null || activityStack.isEmpty())
 		{
 			Logger2.warnMessage("AppManager", "activityStack in null");
 			return null;

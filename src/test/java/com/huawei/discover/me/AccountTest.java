@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -31,6 +32,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import standin.StandInServer;
 import standin.StandIns;
 import unnamed.AccountHandler;
+import unnamed.AccountManager;
 import unnamed.AccountServerUtil;
 import unnamed.LogInManager;
 import unnamed.LoginManager;
@@ -71,6 +73,7 @@ public class AccountTest {
     };
     private AccountApiService account;
     private Activity activity;
+    private ActivityController<Activity> screen;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -82,7 +85,8 @@ public class AccountTest {
     public void setUp() {
         account = (AccountApiService) ARouter.getInstance().build("/me/api/accountservice").navigation();
         account.registerLogInCallback(recorder);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        activity = screen.get();
     }
 
     @After
@@ -114,7 +118,10 @@ public class AccountTest {
         assertEquals("10001", user.getUid());
         assertTrue(LoginManager.getInstance().handler.hasMessages(514));
 
-        // the refresh (message 514) runs 10 s before the token's hour is over
+        // the refresh (message 514) runs 10 s before the token's hour is over, here with every
+        // screen closed (the screens of earlier tests are never closed: they are forgotten)
+        screen.pause().stop().destroy();
+        AccountManager.activityStack.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3589));
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
