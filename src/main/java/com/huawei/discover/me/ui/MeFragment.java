@@ -66,6 +66,11 @@ public class MeFragment extends Fragment {
     public View aboutView;
 
     /**
+     * The login listener of the current view, removed with it
+     */
+    public LogInCallback loginStateListener;
+
+    /**
      * 当前的登录状态监听器
      */
     public MutableLiveData<UserInfo> loginListeners = new MutableLiveData<>();
@@ -243,8 +248,15 @@ public class MeFragment extends Fragment {
         updateUserInfo();
 
         // 监听登录状态
-        LogInManager.getInstance().registerLogInCallback(new MeFragment.LoginStateListener());
+        loginStateListener = new MeFragment.LoginStateListener();
+        LogInManager.getInstance().registerLogInCallback(loginStateListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LogInManager.getInstance().logInCallbacks.remove(loginStateListener);
     }
 
     @Override
