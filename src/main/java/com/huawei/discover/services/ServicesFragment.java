@@ -16,13 +16,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import unnamed.BaseViewHolder2;
 import unnamed.CardOrderManager;
+import unnamed.ExpressCardHolder;
 import unnamed.HeaderViewHolder;
 import unnamed.ServiceHeaderHolder;
 import unnamed.ServiceListAdapter;
 import unnamed.ServiceViewFactory;
 import unnamed.ServicesItemDecoration;
 import unnamed.SportMatchViewModel;
+import unnamed.SportsCardHolder;
 
 /**
  * Routed as "/services/main"; the fragment inflates its own layout and wires the header, refresh
@@ -86,6 +89,14 @@ public class ServicesFragment extends StatedFragment {
         }
         if (appBar != null) {
             appBar.accountService.removeLogInCallback(appBar.loginCallback);
+        }
+        // The parcels and sports cards' holders go with the view, and their login callbacks too.
+        for (BaseViewHolder2 holder : ServiceViewFactory.holderCache.values()) {
+            if (holder instanceof ExpressCardHolder) {
+                ((ExpressCardHolder) holder).accountService.removeLogInCallback(((ExpressCardHolder) holder).loginCallback);
+            } else if (holder instanceof SportsCardHolder) {
+                ((SportsCardHolder) holder).accountService.removeLogInCallback(((SportsCardHolder) holder).logInCallback);
+            }
         }
     }
 }

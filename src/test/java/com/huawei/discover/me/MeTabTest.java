@@ -43,6 +43,7 @@ import standin.StandInServer;
 import standin.StandIns;
 import unnamed.CardOrderManager;
 import unnamed.FollowTeamRepository2;
+import unnamed.LogInManager;
 import unnamed.SportsCardHolder;
 import unnamed.ThrottleGate;
 
@@ -80,7 +81,7 @@ public class MeTabTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_discover_base", Context.MODE_PRIVATE)
                 .edit().putBoolean("protocol_agreement", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the Services tab shown first: its Sports card hears of the sign-in too
+        // the Services tab shown first: its Sports card asks to follow teams
         main.tabLayout.selectTab(main.tabLayout.getTabAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         SportsCardHolder sports = ServicesTab.card((ServicesFragment) main.fragmentCache.get(1), SportsCardHolder.class);
@@ -92,13 +93,23 @@ public class MeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         MeFragment me = (MeFragment) main.fragmentCache.get(2);
         assertEquals(View.VISIBLE, me.loginHintView.getVisibility());
+        int listeners = LogInManager.getInstance().logInCallbacks.size();
 
         try {
             tap(me.loginView);
             waitFor(() -> me.accountArea.getVisibility() == View.VISIBLE);
             assertEquals("Alice", me.nameView.getText().toString());
             assertEquals(View.GONE, me.loginHintView.getVisibility());
-            waitFor(() -> sports.firstMatchView.getVisibility() == View.VISIBLE);
+
+            // the tabs' views are made again on each visit (the Services tab's Sports card shows
+            // the team's match); their login listeners go with them
+            main.tabLayout.selectTab(main.tabLayout.getTabAt(1));
+            shadowOf(Looper.getMainLooper()).idle();
+            SportsCardHolder signedIn = ServicesTab.card((ServicesFragment) main.fragmentCache.get(1), SportsCardHolder.class);
+            waitFor(() -> signedIn.firstMatchView.getVisibility() == View.VISIBLE);
+            main.tabLayout.selectTab(main.tabLayout.getTabAt(2));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(listeners, LogInManager.getInstance().logInCallbacks.size());
 
             tap(me.loginView);
             Dialog sheet = ShadowDialog.getLatestDialog();
