@@ -120,6 +120,8 @@ public class NewsUtil {
 
     private static final String KEY_NEWS_SOURCE = "news_source";
 
+    private static final String KEY_NEWS_PUBLISH_TIME = "news_publish_time";
+
     private static final String KEY_CP_ID = "cp_id";
 
     private static final String KEY_CHANNEL_ID = "channelId";
@@ -408,9 +410,7 @@ public class NewsUtil {
                     newsModel.getVideoUrl() + " ,detailUrl:" + newsModel.getNewsUrl());
             bundle.putString(KEY_NEWS_SOURCE, source);
             bundle.putString("news_video_url", videoUrl);
-            // This writes the publish time under the same key as the source put just above, so the
-            // source value is replaced.
-            bundle.putString(KEY_NEWS_SOURCE, newsModel.getPublishTime());
+            bundle.putString(KEY_NEWS_PUBLISH_TIME, newsModel.getPublishTime());
             intent.setClassName(context, "com.huawei.discover.feed.shortvideo.ui.ShortVideoPageActivity");
         } else if ("1".equals(newsModel.getMultiUrlDistribution())) {
             Logger2.info(TAG, "open NewWebViewActivity.");

@@ -66,6 +66,9 @@ public class ShortVideoPageTest {
 
     private static String base;
 
+    /** The card that openPage opened. */
+    private static NewsModel openedCard;
+
     @BeforeClass
     public static void startServers() throws Exception {
         base = StandIns.startAll().baseUrl();
@@ -85,6 +88,8 @@ public class ShortVideoPageTest {
         ShortVideoAdapter adapter = ShortVideoPageActivity.getAdapter(page);
         // the opened card, then the stand-in's short videos after it (with the list's ads), then the footer
         waitFor(() -> adapter.getModelCount() > 1);
+        assertEquals(openedCard.getSource(), adapter.models.get(0).getSource());
+        assertEquals(openedCard.getPublishTime(), adapter.models.get(0).getPublishTime());
         assertEquals(NewsStandIn.lastCards, ids(adapter.models.subList(1, adapter.getModelCount())));
         assertEquals(adapter.getModelCount() + 1, adapter.getItemCount());
 
@@ -229,6 +234,7 @@ public class ShortVideoPageTest {
         card.setVideoUrl(base + "video/" + card.getNewsId() + ".mp4");
         knownVideo(card.getVideoUrl());
         tap(news.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        openedCard = card;
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ShortVideoPageActivity.class.getName(), started.getComponent().getClassName());

@@ -942,7 +942,7 @@ public class ShortVideoPageActivity extends FragmentActivity
             newsModel.setNewsType(safeIntent.getIntExtra("news_type", 0));
             newsModel.setSource(safeIntent.getStringExtra("news_source"));
             newsModel.setVideoUrl(safeIntent.getStringExtra("news_video_url"));
-            newsModel.setPublishTime(safeIntent.getStringExtra("news_source"));
+            newsModel.setPublishTime(safeIntent.getStringExtra("news_publish_time"));
             newsModel.setCurrentDuration(0);
         }
 
