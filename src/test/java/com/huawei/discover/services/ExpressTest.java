@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -196,6 +197,36 @@ public class ExpressTest {
                     service.bindOrUnbindPhone(host, 1, phone, ExpressStandIn.issuedCode(phone), "+86", bound -> done[0] = true));
         });
         waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void repliesThatComeAfterTheNumbersScreenWasLeftChangeNothing() throws InterruptedException {
+        bind(PHONE);
+        PhoneNoService phones = PhoneNoService.InstanceHolder.INSTANCE;
+        // the bound numbers are asked again; the reply comes once the page is closed
+        phones.boundPhoneNos = null;
+        ActivityController<ExpressSettingActivity> page;
+        synchronized (ExpressStandIn.class) {
+            page = Robolectric.buildActivity(ExpressSettingActivity.class).setup();
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> phones.boundPhoneNos != null);
+        Thread.sleep(100); // the reply is handed to the main thread just after it is kept
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the same for the unbinding of a number
+        page = Robolectric.buildActivity(ExpressSettingActivity.class).setup();
+        PhoneAddFragment add = waitForScreen(page.get(), PhoneAddFragment.class);
+        waitFor(() -> add.phoneListLayout.getChildCount() == 1);
+        add.phoneListLayout.getChildAt(0).performClick();
+        PhoneDeleteFragment delete = waitForScreen(page.get(), PhoneDeleteFragment.class);
+        synchronized (ExpressStandIn.class) {
+            delete.getView().findViewById(R.id.tv_delete).performClick();
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> phones.boundPhoneNos.getPhoneNos().isEmpty());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
