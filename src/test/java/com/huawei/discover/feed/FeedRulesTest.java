@@ -66,6 +66,8 @@ public class FeedRulesTest {
     public void listen() {
         RouterContext.useCurrentApplication();
         for (int what : new int[]{1300, 1301, 1302}) {
+            // the news lists of earlier tests' screens, never closed, would hear them too
+            HandlerRegistry.MessageDispatcherHolder.INSTANCE.handlerLists.remove(what);
             HandlerRegistry.MessageDispatcherHolder.INSTANCE.registerHandler(what, bus);
         }
     }
