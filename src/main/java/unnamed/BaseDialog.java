@@ -70,7 +70,7 @@ public class BaseDialog extends Dialog implements ReferenceTracker {
 
     @Override // android.app.Dialog
     public void invalidateOptionsMenu() {
-        getDelegate().onStop();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BaseDialog extends Dialog implements ReferenceTracker {
 
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
-        getDelegate().onStart();
+        getDelegate().installViewFactory();
         super.onCreate(bundle);
         getDelegate().onCreate(bundle);
     }
@@ -88,7 +88,7 @@ public class BaseDialog extends Dialog implements ReferenceTracker {
     @Override // android.app.Dialog
     public void onStop() {
         super.onStop();
-        getDelegate().invalidateOptionsMenu();
+        getDelegate().onStop();
     }
 
     @Override // android.app.Dialog

@@ -25,6 +25,8 @@ public abstract class CompatDelegate {
 
     public abstract <T extends View> T findViewById(int i);
 
+    public abstract void installViewFactory();
+
     public abstract void invalidateOptionsMenu();
 
     public abstract void onCreate(Bundle bundle);
