@@ -126,8 +126,8 @@ public class PhoneNoService {
         ConnectionConfigurer configurer = new ConnectionConfigurer(url, parameters);
         NetworkUtils.sendRequest(configurer, httpResponse -> {
             PhoneResponse phoneResponse = GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class);
-            // Only a success code updates the cache and reaches the callback; other responses are
-            // dropped silently.
+            // Only a success code updates the cache; other responses reach the callback as they
+            // are, null for a body that can't be read.
             if (phoneResponse != null && "0000000000".equals(phoneResponse.getCode())) {
                 PhoneNos.PhoneNo phoneNoExt = new PhoneNos.PhoneNo();
                 phoneNoExt.setPhoneNo(phoneNo);
@@ -150,6 +150,8 @@ public class PhoneNoService {
                 ExpressService.InstanceHolder.INSTANCE.clearCache();
                 // The body is parsed a second time so the callback gets its own response object.
                 callback.accept(GsonHolder.fromJson(httpResponse.identify, PhoneResponse.class));
+            } else {
+                callback.accept(phoneResponse);
             }
         });
     }

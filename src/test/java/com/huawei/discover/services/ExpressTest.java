@@ -163,7 +163,13 @@ public class ExpressTest {
         input.phoneInput.setText(PHONE);
         input.nextView.performClick();
         PhoneCodeFragment code = waitForScreen(settings, PhoneCodeFragment.class);
-        code.codeInput.setText(ExpressStandIn.issuedCode(PHONE));
+        // a wrong code is refused with the server's reason, and the screen stays
+        String issued = ExpressStandIn.issuedCode(PHONE);
+        code.codeInput.setText((issued.charAt(0) == '9' ? "0" : "9") + issued.substring(1));
+        code.nextView.performClick();
+        waitFor(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(settings) == code);
+        code.codeInput.setText(issued);
         code.nextView.performClick();
         add = waitForScreen(settings, PhoneAddFragment.class);
         PhoneAddFragment added = add;
@@ -225,6 +231,32 @@ public class ExpressTest {
             page.pause().stop().destroy();
         }
         waitFor(() -> phones.boundPhoneNos.getPhoneNos().isEmpty());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the same for the code asked for a number, and for the binding with it
+        page = Robolectric.buildActivity(ExpressSettingActivity.class).setup();
+        waitForScreen(page.get(), PhoneAddFragment.class).addPhoneButton.performClick();
+        PhoneInputFragment input = waitForScreen(page.get(), PhoneInputFragment.class);
+        input.phoneInput.setText(PHONE);
+        synchronized (ExpressStandIn.class) {
+            input.nextView.performClick();
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> ExpressStandIn.issuedCode(PHONE) != null);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        page = Robolectric.buildActivity(ExpressSettingActivity.class).setup();
+        FileUtils.replaceFragment(page.get().getSupportFragmentManager(), (Fragment) ARouter.getInstance()
+                .build("/services/main/express/setting/code").withString("phone", PHONE).navigation(),
+                R.id.fragment_container);
+        PhoneCodeFragment code = waitForScreen(page.get(), PhoneCodeFragment.class);
+        code.codeInput.setText(ExpressStandIn.issuedCode(PHONE));
+        synchronized (ExpressStandIn.class) {
+            code.nextView.performClick();
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> phones.boundPhoneNos.getPhoneNos().size() == 1);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -106,9 +106,15 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
             phoneNoService.bindOrUnbindPhone(
                     context, 1, phone, code, "+86", phoneResponse -> AppExecutors.mainHandler.post(
                             () -> {
+                                // A reply that comes after the screen was left changes nothing.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // Only the exact success code counts; on success the add screen is
                                 // recreated, which reloads the list in its onResume.
-                                if ("0000000000".equals(phoneResponse.getCode())) {
+                                if (phoneResponse == null) {
+                                    ToastUtils.showToast(getResources().getString(R.string.services_express_server_error));
+                                } else if ("0000000000".equals(phoneResponse.getCode())) {
                                     ToastUtils.showToast(getResources().getString(R.string.services_express_add_success));
                                     ARouter router = ARouter.getInstance();
                                     Fragment fragment = (Fragment) router.build("/services/main/express/setting/add").navigation();
@@ -126,6 +132,9 @@ public class PhoneCodeFragment extends Fragment implements View.OnClickListener 
                     context, phone,
                     phoneResponse -> AppExecutors.mainHandler.post(
                             () -> {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // A null response means the request failed, shown as a generic
                                 // server error.
                                 if (phoneResponse != null) {

@@ -55,7 +55,9 @@ public class PhoneDeleteFragment extends Fragment implements View.OnClickListene
                                 }
                                 // On success the add screen is recreated so the list reloads
                                 // without the removed number.
-                                if ("0000000000".equals(response.getCode())) {
+                                if (response == null) {
+                                    ToastUtils.showToast(getResources().getString(R.string.services_express_server_error));
+                                } else if ("0000000000".equals(response.getCode())) {
                                     ToastUtils.showToast(getResources().getString(R.string.services_express_unbind_success));
                                     ARouter routerInstance = ARouter.getInstance();
                                     Fragment fragment = (Fragment) routerInstance.build("/services/main/express/setting/add").navigation();

@@ -44,6 +44,10 @@ public class PhoneInputFragment extends Fragment implements View.OnClickListener
             PhoneNoService phoneNoService = PhoneNoService.InstanceHolder.INSTANCE;
             // The code screen opens only once the server has sent the code to this number.
             phoneNoService.requestVerifyCode(context, phone, phoneResponse -> AppExecutors.mainHandler.post(() -> {
+                // A reply that comes after the screen was left changes nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 if (phoneResponse == null) {
                     ToastUtils.showToast(getResources().getString(R.string.services_express_server_error));
                 } else if ("0000000000".equals(phoneResponse.getCode())) {
