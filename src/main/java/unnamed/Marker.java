@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * marker interface
+ * marker annotation
  */
-public interface Marker {
+public @interface Marker {
 }
