@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public class ExecutorCallbackWrapper implements ResponseCallback {
-    public final ResponseCallback delegate;
-    public final CallbackExecutorFactory.ExecutorCallbackCall platform;
+public class ExecutorCallbackWrapper implements Callback4 {
+    public final Callback4 delegate;
+    public final ExecutorCallAdapterFactory2.ExecutorCallbackCall platform;
 
-    public ExecutorCallbackWrapper(CallbackExecutorFactory.ExecutorCallbackCall executorCallbackCall, ResponseCallback callback) {
+    public ExecutorCallbackWrapper(ExecutorCallAdapterFactory2.ExecutorCallbackCall executorCallbackCall, Callback4 callback) {
         platform = executorCallbackCall;
         delegate = callback;
     }
@@ -15,7 +15,7 @@ public class ExecutorCallbackWrapper implements ResponseCallback {
     @Override
     public void onResponse(HttpCall call, final ApiResponse http) {
         Executor executor = platform.callbackExecutor;
-        final ResponseCallback callback = delegate;
+        final Callback4 callback = delegate;
         // Cancellation is checked on the executor thread. A call canceled after the response
         // arrived but before delivery reaches the callback as an IOException failure.
         executor.execute(() -> {
@@ -30,7 +30,7 @@ public class ExecutorCallbackWrapper implements ResponseCallback {
     @Override
     public void onFailure(HttpCall call, final Throwable th) {
         Executor executor = platform.callbackExecutor;
-        final ResponseCallback callback = delegate;
+        final Callback4 callback = delegate;
         // Failures are forwarded unchanged. Both paths pass platform, not the call argument, to
         // the callback.
         executor.execute(() -> callback.onFailure(platform, th));

@@ -13,7 +13,7 @@ public interface HttpCall<T> extends Cloneable {
   ApiResponse<T> execute() throws IOException;
 
   /** 将此调用分配给指定的回调。 */
-  void enqueue(CallCallback<T> callback);
+  void enqueue(Callback4<T> callback);
 
   void cancel();
 
