@@ -153,6 +153,8 @@ public class ShortVideoPageTest {
     public void dislikingAVideoRemovesItAndPlaysTheOneAfter() {
         ShortVideoPageActivity page = openPlaying();
         ShortVideoAdapter adapter = ShortVideoPageActivity.getAdapter(page);
+        // the video after the opened one comes with the list, which may come after playing starts
+        waitFor(() -> adapter.getModelCount() > 1);
         int count = adapter.getModelCount();
         String next = adapter.models.get(1).getNewsId();
 
